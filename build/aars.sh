@@ -19,4 +19,6 @@ for a in "$t"/aar-files/*.aar; do
   done
   touch "$d/.done"
 done
+# SmartRefreshLayout's kernel is built against the support library: point it at androidx
+java "$(dirname "$0")/Jetify.java" "$t/classes"
 rm -rf "$t/classes/META-INF"

@@ -69,7 +69,6 @@ import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_Factor
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_MembersInjector;
 import com.evratix.thinksnsplus.modules.kownledge.container.KownledgeContainerViewPagerFragment;
 import com.evratix.thinksnsplus.modules.kownledge.container.KownledgeContainerViewPagerFragment_MembersInjector;
-import com.evratix.thinksnsplus.modules.online_course.container.OnlineCourseViewPagerFragment;
 import com.evratix.thinksnsplus.modules.shop.goods.container.GoodsContainerViewPagerFragment;
 import com.evratix.thinksnsplus.modules.shop.goods.container.GoodsContainerViewPagerFragment_MembersInjector;
 import com.evratix.thinksnsplus.modules.shop.goods.detail.GoodsDetailFragment;
@@ -351,6 +350,11 @@ public final class DaggerAppComponent implements AppComponent {
     return serviceManager.get();
   }
 
+  @Override
+  public AuthRepository authRepository() {
+    return createAuthRepository();
+  }
+
   /**
    * The inject methods set fields on objects created elsewhere. They never construct the target.
    */
@@ -374,9 +378,6 @@ public final class DaggerAppComponent implements AppComponent {
     injectGoodsContainerFragment(goodsContainerFragment);
   }
 
-  @Override
-  public void inject(OnlineCourseViewPagerFragment djOnlineCourseFragment) {
-  }
 
   @Override
   public void inject(BackgroundTaskHandler backgroundTaskHandler) {

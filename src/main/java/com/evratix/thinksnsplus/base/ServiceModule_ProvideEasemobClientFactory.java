@@ -39,7 +39,7 @@ public final class ServiceModule_ProvideEasemobClientFactory implements Factory<
 
     public static EasemobClient proxyProvideEasemobClient(ServiceModule instance,
                                                           Retrofit retrofit) {
-        // The module result is passed through Preconditions.f before it is returned.
-        return Preconditions.f(instance.provideEasemobClient(retrofit));
+        // The module result is passed through Preconditions.checkNotNullFromProvides before it is returned.
+        return Preconditions.checkNotNullFromProvides(instance.provideEasemobClient(retrofit));
     }
 }

@@ -39,8 +39,8 @@ public final class ServiceModule_ProvideFollowFansClientFactory implements Facto
 
     public static FollowFansClient proxyProvideFollowFansClient(ServiceModule instance,
                                                                 Retrofit retrofit) {
-        // The value from provideFollowFansClient goes through Preconditions.f before it reaches
+        // The value from provideFollowFansClient goes through Preconditions.checkNotNullFromProvides before it reaches
         // the caller.
-        return Preconditions.f(instance.provideFollowFansClient(retrofit));
+        return Preconditions.checkNotNullFromProvides(instance.provideFollowFansClient(retrofit));
     }
 }

@@ -38,7 +38,7 @@ public final class ServiceModule_ProvideInfoClientFactory implements Factory<Inf
     }
 
     public static InfoClient proxyProvideInfoClient(ServiceModule instance, Retrofit retrofit) {
-        // The module result is returned through Preconditions.f.
-        return Preconditions.f(instance.provideInfoClient(retrofit));
+        // The module result is returned through Preconditions.checkNotNullFromProvides.
+        return Preconditions.checkNotNullFromProvides(instance.provideInfoClient(retrofit));
     }
 }

@@ -43,6 +43,6 @@ public final class ServiceModule_ProvideKownledgeClientFactory implements Factor
   /** Proxies {@link ServiceModule#provideKownledgeClient(Retrofit)}. */
   public static KownledgeClient proxyProvideKownledgeClient(ServiceModule instance,
       Retrofit retrofit) {
-    return Preconditions.f(instance.provideKownledgeClient(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideKownledgeClient(retrofit));
   }
 }

@@ -40,7 +40,7 @@ public final class ServiceModule_ProvidePasswordClientFactory implements Factory
 
     public static PasswordClient proxyProvidePasswordClient(ServiceModule instance,
                                                             Retrofit retrofit) {
-        // The value from the module passes through Preconditions.f on its way out.
-        return Preconditions.f(instance.providePasswordClient(retrofit));
+        // The value from the module passes through Preconditions.checkNotNullFromProvides on its way out.
+        return Preconditions.checkNotNullFromProvides(instance.providePasswordClient(retrofit));
     }
 }

@@ -41,7 +41,7 @@ public final class ServiceModule_ProvideQAClientFactory implements Factory<QACli
 
   /** Proxies {@link ServiceModule#provideQAClient(Retrofit)}. */
   public static QAClient proxyProvideQAClient(ServiceModule instance, Retrofit retrofit) {
-    // The result from provideQAClient is handed through Preconditions.f.
-    return Preconditions.f(instance.provideQAClient(retrofit));
+    // The result from provideQAClient is handed through Preconditions.checkNotNullFromProvides.
+    return Preconditions.checkNotNullFromProvides(instance.provideQAClient(retrofit));
   }
 }

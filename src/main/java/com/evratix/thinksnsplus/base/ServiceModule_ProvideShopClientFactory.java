@@ -41,7 +41,7 @@ public final class ServiceModule_ProvideShopClientFactory implements Factory<Sho
 
   /** Proxies {@link ServiceModule#provideShopClient(Retrofit)}. */
   public static ShopClient proxyProvideShopClient(ServiceModule instance, Retrofit retrofit) {
-    // The module result is returned through Preconditions.f.
-    return Preconditions.f(instance.provideShopClient(retrofit));
+    // The module result is returned through Preconditions.checkNotNullFromProvides.
+    return Preconditions.checkNotNullFromProvides(instance.provideShopClient(retrofit));
   }
 }

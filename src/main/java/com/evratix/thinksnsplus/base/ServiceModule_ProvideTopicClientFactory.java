@@ -41,7 +41,7 @@ public final class ServiceModule_ProvideTopicClientFactory implements Factory<Ci
 
   /** Proxies {@link ServiceModule#provideTopicClient(Retrofit)}. */
   public static CircleClient proxyProvideTopicClient(ServiceModule instance, Retrofit retrofit) {
-    // The CircleClient from provideTopicClient passes through Preconditions.f.
-    return Preconditions.f(instance.provideTopicClient(retrofit));
+    // The CircleClient from provideTopicClient passes through Preconditions.checkNotNullFromProvides.
+    return Preconditions.checkNotNullFromProvides(instance.provideTopicClient(retrofit));
   }
 }

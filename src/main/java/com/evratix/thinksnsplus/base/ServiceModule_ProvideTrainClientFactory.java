@@ -38,7 +38,7 @@ public final class ServiceModule_ProvideTrainClientFactory implements Factory<Tr
     }
 
     public static TrainClient proxyProvideTrainClient(ServiceModule instance, Retrofit retrofit) {
-        // The module result is returned through Preconditions.f.
-        return Preconditions.f(instance.provideTrainClient(retrofit));
+        // The module result is returned through Preconditions.checkNotNullFromProvides.
+        return Preconditions.checkNotNullFromProvides(instance.provideTrainClient(retrofit));
     }
 }

@@ -39,7 +39,7 @@ public final class ServiceModule_ProvideUserInfoClientFactory implements Factory
 
     public static UserInfoClient proxyProvideUserInfoClient(ServiceModule instance,
                                                             Retrofit retrofit) {
-        // The value from provideUserInfoClient goes through Preconditions.f before it is returned.
-        return Preconditions.f(instance.provideUserInfoClient(retrofit));
+        // The value from provideUserInfoClient goes through Preconditions.checkNotNullFromProvides before it is returned.
+        return Preconditions.checkNotNullFromProvides(instance.provideUserInfoClient(retrofit));
     }
 }

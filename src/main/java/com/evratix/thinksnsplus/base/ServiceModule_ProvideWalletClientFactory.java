@@ -38,7 +38,7 @@ public final class ServiceModule_ProvideWalletClientFactory implements Factory<W
     }
 
     public static WalletClient proxyProvideWalletClient(ServiceModule instance, Retrofit retrofit) {
-        // The module result is returned through Preconditions.f.
-        return Preconditions.f(instance.provideWalletClient(retrofit));
+        // The module result is returned through Preconditions.checkNotNullFromProvides.
+        return Preconditions.checkNotNullFromProvides(instance.provideWalletClient(retrofit));
     }
 }

@@ -57,7 +57,7 @@ class FileUploadUtils private constructor() : UploadAppendixTask.UploadStatusCha
             recordDir.mkdirs()
         }
         val resumableUpload = ResumableUploadRequest("hr-app-example", ossObjectName, item.uri, recordDirectory)
-        resumableUpload.A(false)
+        resumableUpload.setDeleteUploadOnCancelling(false)
         val callbackParam: MutableMap<String, String> = HashMap()
         // The hash field is appended only when the item has one.
         val baseCallBackParam =
@@ -70,10 +70,10 @@ class FileUploadUtils private constructor() : UploadAppendixTask.UploadStatusCha
         callbackParam["callbackUrl"] = "https://app.example/api/v2/sts/callback"
         callbackParam["callbackBody"] = baseCallBackParam
         LogUtils.d(callbackParam)
-        resumableUpload.p(callbackParam)
+        resumableUpload.setCallbackParam(callbackParam)
         // Progress goes straight to the listeners from here, which is why onProgresseUpdated is
         // empty; items without an id report no progress.
-        resumableUpload.u { _, currentSize, totalSize ->
+        resumableUpload.setProgressCallback { _, currentSize, totalSize ->
             mFileDownloadListeners.forEach {
                 item.id?.let { it1 -> it.onProgresseUpdated(it1.toLong(), currentSize, totalSize) }
             }
@@ -112,10 +112,10 @@ class FileUploadUtils private constructor() : UploadAppendixTask.UploadStatusCha
         val credentialProvider = OSSAuthCredentialsProvider(TSOSSConfig.getStsServerUrl())
         val conf = ClientConfiguration()
         // Timeouts are in milliseconds: 15 * 1000 = 15 s.
-        conf.q(15 * 1000) // 连接超时
-        conf.B(15 * 1000) // socket超时
-        conf.v(5) // 最大并发请求数
-        conf.w(5) // 失败后最大重试次数
+        conf.setConnectionTimeout(15 * 1000) // 连接超时
+        conf.setSocketTimeout(15 * 1000) // socket超时
+        conf.setMaxConcurrentRequest(5) // 最大并发请求数
+        conf.setMaxErrorRetry(5) // 失败后最大重试次数
 
         ossClient = OSSClient(context.applicationContext, "https://oss-cn-chengdu.aliyuncs.com", credentialProvider, conf)
         mUploadAppendixTask = UploadAppendixTask(ossClient!!, this)

@@ -10,42 +10,42 @@ open class TSFileDownloadListener : FileDownloadListener() {
     /**
      * Subclasses override only the callbacks they need.
      */
-    override fun pending(task: BaseDownloadTask?, soFarBytes: Int, totalBytes: Int) {
+    public override fun pending(task: BaseDownloadTask?, soFarBytes: Int, totalBytes: Int) {
 
     }
 
-    override fun warn(task: BaseDownloadTask?) {
+    public override fun warn(task: BaseDownloadTask?) {
 
     }
 
-    override fun error(task: BaseDownloadTask?, e: Throwable?) {
+    public override fun error(task: BaseDownloadTask?, e: Throwable?) {
 
     }
 
-    override fun connected(task: BaseDownloadTask?, etag: String?, isContinue: Boolean, soFarBytes: Int, totalBytes: Int) {
+    public override fun connected(task: BaseDownloadTask?, etag: String?, isContinue: Boolean, soFarBytes: Int, totalBytes: Int) {
 
     }
 
-    override fun paused(task: BaseDownloadTask?, soFarBytes: Int, totalBytes: Int) {
+    public override fun paused(task: BaseDownloadTask?, soFarBytes: Int, totalBytes: Int) {
 
 
     }
 
-    override fun blockComplete(task: BaseDownloadTask?) {
+    public override fun blockComplete(task: BaseDownloadTask?) {
 
     }
 
-    override fun retry(task: BaseDownloadTask?, ex: Throwable?, retryingTimes: Int, soFarBytes: Int) {
+    public override fun retry(task: BaseDownloadTask?, ex: Throwable?, retryingTimes: Int, soFarBytes: Int) {
 
     }
 
-    override fun progress(task: BaseDownloadTask?, soFarBytes: Int, totalBytes: Int) {
+    public override fun progress(task: BaseDownloadTask?, soFarBytes: Int, totalBytes: Int) {
     }
 
     /**
      * The body is empty, so a subclass that skips this override gets no completion signal.
      */
-    override fun completed(task: BaseDownloadTask?) {
+    public override fun completed(task: BaseDownloadTask?) {
     }
 
 }

@@ -171,10 +171,10 @@ public class MineCircleView extends LinearLayout implements View.OnClickListener
             // blurred (radius 16, sampling 40) for the card background.
             ImageUtils.loadImageDefault(ivTagHead, circleListBean.getLogoFormatUrl());
             Glide.with(getContext()).load(circleListBean.getLogoFormatUrl())
-                    .diskCacheStrategy(DiskCacheStrategy.a)
-                    .apply(new RequestOptions().P0(new CenterCrop(), new BlurTransformation(16, 40)))
-                    .w0(R.drawable.shape_default_image)
-                    .x(R.drawable.shape_default_image)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .apply(new RequestOptions().transform(new CenterCrop(), new BlurTransformation(16, 40)))
+                    .placeholder(R.drawable.shape_default_image)
+                    .error(R.drawable.shape_default_image)
                     .into((ImageView) view.findViewById(R.id.iv_word_bg));
             tvName.setText(circleListBean.getName());
             TextView tvCircleIntro = view.findViewById(com.wanhua.lulu.R.id.tv_circle_intro);
@@ -236,7 +236,7 @@ public class MineCircleView extends LinearLayout implements View.OnClickListener
             }
             // throttleFirst lets repeated taps within one second open the review screen only once.
             // The subscription is attached even when the container is hidden.
-            RxView.e(llCircleDetailNewJoinContainer)
+            RxView.clicks(llCircleDetailNewJoinContainer)
                     .throttleFirst(1, TimeUnit.SECONDS)
                     .subscribe(aVoid -> {
                         CircleReviewUserActivity.start(getContext(), circleListBean.getId());

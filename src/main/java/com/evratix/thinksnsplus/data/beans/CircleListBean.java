@@ -497,12 +497,12 @@ public class CircleListBean extends BaseListBean implements Serializable, Parcel
     }
 
     public UserInfoBean getCreator_user() {
-        // When creator_user is null, the value from DefaultUserInfoConfig.a with -1L is returned
+        // When creator_user is null, the value from DefaultUserInfoConfig.getDefaultDeletUserInfo with -1L is returned
         // but not stored in the field. Each call builds it again, and setCreator_user is the only
         // way to keep a value here.
         if (creator_user == null) {
-            return DefaultUserInfoConfig.a(
-                    AppApplication.r(), -1L
+            return DefaultUserInfoConfig.getDefaultDeletUserInfo(
+                    AppApplication.getInstance(), -1L
             );
         }
         return creator_user;

@@ -108,7 +108,7 @@ open class TSEditorFragemnt : TSFragment<TSEditorContract.Presenter>(), TSEditor
                 return intent?.extras?.getBoolean("bundle_user_info_eidt")
             }
         }) {
-            val userinfo = AppApplication.getmCurrentLoginAuth().user
+            val userinfo = AppApplication.getAuthBean().user
             if (userinfo != null) {
                 val info = EditorUserinfoBean(userinfo.name, userinfo.avatar?.url, userinfo.intro)
                 richTextEditor?.updateUserInfo(Gson().toJson(info))
@@ -208,9 +208,8 @@ open class TSEditorFragemnt : TSFragment<TSEditorContract.Presenter>(), TSEditor
     }
 
     override fun onAfterInitialLoad(isReady: Boolean) {
-        // The placeholder is only set when no draft was read at all. A null richTextData passes
-        // this check, but a non-null empty string does not.
-        if (shouldShowPlaceholder() && richTextData == null) {
+        // The placeholder is only set when there is no draft.
+        if (shouldShowPlaceholder() && !hasRichTextData()) {
             val placeholderContent = getString(com.evratix.thinksnsplus.R.string.add) + webTitle
             richTextEditor!!.loadUrl("javascript:window.changePlaceholder('$placeholderContent')")
         }
@@ -236,6 +235,7 @@ open class TSEditorFragemnt : TSFragment<TSEditorContract.Presenter>(), TSEditor
         // destroyed.
         delaySubscription?.unsubscribe()
         richTextEditor?.destryWeb()
+        richTextEditor = null
         // Clearing the selector makes the photo event handler ignore late completion events.
         photoSelector = null
         super.onDestroyView()
@@ -339,8 +339,7 @@ open class TSEditorFragemnt : TSFragment<TSEditorContract.Presenter>(), TSEditor
         super.onViewCreated(view, savedInstanceState)
         // Arguments are read first because webUrl is passed to the editor below.
         loadArguments()
-        // The editor is built only once per fragment instance. A second onViewCreated reuses the
-        // existing view.
+        // The editor is built for each view; onDestroyView destroys it.
         if (richTextEditor == null) {
             richTextEditor = TSRichTextEditor(mActivity, getEditorName()).apply {
                 setOnChooseImageItemClickListener(this@TSEditorFragemnt)
@@ -354,7 +353,7 @@ open class TSEditorFragemnt : TSFragment<TSEditorContract.Presenter>(), TSEditor
             view.findViewById<FrameLayout>(R.id.fl_editor_container).addView(richTextEditor)
 
             richTextEditor!!.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
-            richTextEditor!!.layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
+            richTextEditor!!.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
 
 
             // With no title in the arguments, the title falls back to the one stored in

@@ -11,6 +11,7 @@ import android.util.AttributeSet
 import android.view.ViewGroup
 import android.webkit.JavascriptInterface
 import androidx.annotation.RequiresApi
+import com.evratix.baseproject.base.ImageBean
 import com.google.gson.Gson
 import com.tencent.smtt.export.external.interfaces.JsResult
 import com.tencent.smtt.export.external.interfaces.WebResourceError
@@ -25,7 +26,6 @@ import com.evratix.common.utils.log.LogUtils
 import com.evratix.thinksnsplus.R
 import com.evratix.thinksnsplus.base.AppApplication
 import com.evratix.thinksnsplus.data.beans.eidtor.EditorSizeBean
-import com.evratix.thinksnsplus.data.beans.knowledge.ChapterImages
 import com.evratix.thinksnsplus.modules.gallery.GalleryActivity
 import com.evratix.thinksnsplus.modules.settings.aboutus.CustomWEBActivity
 import java.io.BufferedReader
@@ -82,8 +82,8 @@ class TSRichTextEditor @JvmOverloads constructor(
             allowFileAccess=true
             allowContentAccess=true
             domStorageEnabled=true
-            allowFileAccessFromFileURLs=true
-            allowUniversalAccessFromFileURLs=true
+            setAllowFileAccessFromFileURLs(true)
+            setAllowUniversalAccessFromFileURLs(true)
 
         }
 
@@ -276,11 +276,6 @@ class TSRichTextEditor @JvmOverloads constructor(
                         val reaponse = WebResourceResponse(MimeTypeMap.getSingleton().getMimeTypeFromExtension(
                                 MimeTypeMap.getFileExtensionFromUrl(url)), "UTF-8",
                                 inputstream)
-                        try {
-                            inputstream.close()
-                        } catch (e2: Exception) {
-                            e2.printStackTrace()
-                        }
                         return reaponse
                     } catch (e1: IOException) {
                         e1.printStackTrace()
@@ -455,10 +450,10 @@ class TSRichTextEditor @JvmOverloads constructor(
         }
 
         @JavascriptInterface
-        fun clickImage(jsonImages: String) {
-            val images = Gson().fromJson(jsonImages, ChapterImages::class.java)
+        fun clickImage(src: String?, jsonImages: String, index: Int) {
+            val images = Gson().fromJson(jsonImages, Array<ImageBean>::class.java).toList()
 
-            GalleryActivity.startToGallery(context, images.index, images.imageList, null)
+            GalleryActivity.startToGallery(context, index, images, null)
         }
 
         @JavascriptInterface

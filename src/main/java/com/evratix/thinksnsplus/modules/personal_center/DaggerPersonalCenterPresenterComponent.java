@@ -93,7 +93,7 @@ public final class DaggerPersonalCenterPresenterComponent implements PersonalCen
     // unwrapped. circleRepositoryProvider fills both BaseCircleRepository slots, the fifth and the
     // eighth argument.
     this.presenterProvider =
-        DoubleCheck.b(
+        DoubleCheck.provider(
             PersonalCenterPresenter_Factory.create(
                 viewProvider,
                 applicationProvider,
@@ -150,17 +150,17 @@ public final class DaggerPersonalCenterPresenterComponent implements PersonalCen
      */
     public Builder personalCenterPresenterModule(
         PersonalCenterPresenterModule personalCenterPresenterModule) {
-      this.personalCenterPresenterModule = Preconditions.b(personalCenterPresenterModule);
+      this.personalCenterPresenterModule = Preconditions.checkNotNull(personalCenterPresenterModule);
       return this;
     }
 
     public Builder shareModule(ShareModule shareModule) {
-      this.shareModule = Preconditions.b(shareModule);
+      this.shareModule = Preconditions.checkNotNull(shareModule);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
@@ -178,7 +178,7 @@ public final class DaggerPersonalCenterPresenterComponent implements PersonalCen
 
     @Override
     public ServiceManager get() {
-      return Preconditions.e(appComponent.serviceManager());
+      return Preconditions.checkNotNullFromComponent(appComponent.serviceManager());
     }
   }
 
@@ -191,7 +191,7 @@ public final class DaggerPersonalCenterPresenterComponent implements PersonalCen
 
     @Override
     public Application get() {
-      return Preconditions.e(appComponent.Application());
+      return Preconditions.checkNotNullFromComponent(appComponent.Application());
     }
   }
 }

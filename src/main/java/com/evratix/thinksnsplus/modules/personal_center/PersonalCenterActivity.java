@@ -41,7 +41,7 @@ public class PersonalCenterActivity extends TSActivity<PersonalCenterPresenter, 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            LiuhaiScreenTools.g().j(getWindow(), this);
+            LiuhaiScreenTools.getInstance().adaptNotchScreen(getWindow(), this);
         }
     }
 

@@ -37,10 +37,10 @@ open class CircleZoneTagsAdapter(datas: List<UserTagBean>?, context: Context) : 
         val tagId = qaTopicBean.id
         // A tag without an id is always drawn as unselected.
         if (tagId == null || selectedId != tagId) {
-            tagView.setTextColor(ContextCompat.e(mContext, R.color.item_circle_zone_tags))
+            tagView.setTextColor(ContextCompat.getColor(mContext, R.color.item_circle_zone_tags))
             tagView.setBackgroundResource(R.drawable.item_circle_zone_tags_bg)
         } else {
-            tagView.setTextColor(ContextCompat.e(mContext, R.color.item_circle_zone_tags_selected))
+            tagView.setTextColor(ContextCompat.getColor(mContext, R.color.item_circle_zone_tags_selected))
             tagView.setBackgroundResource(R.drawable.item_circle_zone_tags_bg_selected)
         }
 

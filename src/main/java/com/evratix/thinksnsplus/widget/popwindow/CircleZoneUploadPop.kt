@@ -53,7 +53,7 @@ class CircleZoneUploadPop(context: Context, val cates: List<UserTagBean>, privat
         // Clears any tip before handing the current attachment list to mAppendixLauncher.
         findViewById<TextView>(R.id.bt_choose_file).setOnClickListener {
             findViewById<TextView>(R.id.tv_tip).text = ""
-            mAppendixLauncher?.b(mChooseAppendixBean)
+            mAppendixLauncher?.launch(mChooseAppendixBean)
         }
         findViewById<ImageView>(R.id.iv_circler_close).setOnClickListener { dismiss() }
     }

@@ -35,9 +35,9 @@ class KownlegePayPopView(context: Context, val mKownledgeBean: KownledgeBean, va
         ImageUtils.loadImageDefault(findViewById<FilterImageView>(R.id.iv_cover), mKownledgeBean.cover?.url)
         findViewById<TextView>(R.id.tv_title).text = mKownledgeBean.title
         findViewById<TextView>(R.id.tv_des).text = mKownledgeBean.subtitle
-        val currencyName = SystemRepository.p(context)
+        val currencyName = SystemRepository.getGoldName(context)
         // Compared directly with score below, so both are in the same currency unit.
-        val selfBalance: Long = AppApplication.y().user.currency.sum
+        val selfBalance: Long = AppApplication.getAuthBean().user.currency.sum
         findViewById<TextView>(R.id.tv_kown_price).text = ShopUtils.convertDisplayPriceWithColorForKownledge(context.applicationContext, mKownledgeBean.score, currencyName, R.color.colorShopMoney, R.color.colorW1)
         // Items with a score of 0 or less hide the balance tip entirely.
         if (mKownledgeBean.score > 0L) {
@@ -54,7 +54,7 @@ class KownlegePayPopView(context: Context, val mKownledgeBean: KownledgeBean, va
         }
         // Only the first event in each 300 ms window reaches onPayClicked, so a quick double tap
         // calls it once.
-        RxView.e(findViewById<TextView>(R.id.tv_kown_buy))
+        RxView.clicks(findViewById<TextView>(R.id.tv_kown_buy))
                 .throttleFirst(300, TimeUnit.MILLISECONDS)
                 .subscribe { l?.onPayClicked() }
     }

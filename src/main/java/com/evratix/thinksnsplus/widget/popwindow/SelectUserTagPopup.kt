@@ -35,7 +35,7 @@ class SelectUserTagPopup : BasePopupView {
 
     override fun initPopupContent() {
         super.initPopupContent()
-        val oldTags = AppApplication.y().user.labelables
+        val oldTags = AppApplication.getAuthBean().user.labelables
 
         // 新旧  tag 关联
         oldTags?.let { mTags.addAll(it) }

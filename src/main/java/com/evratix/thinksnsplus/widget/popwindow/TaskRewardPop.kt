@@ -40,8 +40,8 @@ class TaskRewardPop(context: Context, val study: HonorBean?, val title: String?)
             // takes the outer color.
             var visit = ColorPhrase.from(string)
                     .withSeparator("[]")
-                    .innerColor(ContextCompat.e(context, R.color.feed_liked))
-                    .outerColor(ContextCompat.e(context, R.color.important_for_content))
+                    .innerColor(ContextCompat.getColor(context, R.color.feed_liked))
+                    .outerColor(ContextCompat.getColor(context, R.color.important_for_content))
                     .format()
             pop_user_name.text = visit
         }

@@ -29,14 +29,14 @@ data class QABean(
         var hot_index: Int = 0,
         var category_id: Int = 0,
 
-        var updated_at: String? = "",
+        val updated_at: String? = "",
         var created_at: String = "",
-        var deleted_at: String? = null,
+        val deleted_at: String? = null,
         var favorited: Boolean = false,
         var adoption: Boolean = false, // 是否采纳，true为有最佳答案
         var author: UserInfoBean? = null,
-        var first_answer: DynamicDetailBean? = null,
-        var tags: List<UserTagBean>? = null,
+        val first_answer: DynamicDetailBean? = null,
+        val tags: List<UserTagBean>? = null,
         var topic: CircleListBean? = null,
         var city: String? = null
 ) : BaseListBean(), Serializable {

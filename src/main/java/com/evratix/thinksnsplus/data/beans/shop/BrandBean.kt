@@ -1,17 +1,15 @@
 package com.evratix.thinksnsplus.data.beans.shop
 
-import com.evratix.baseproject.base.BaseListBean
+import android.os.Parcelable
 import com.evratix.baseproject.base.ImageBean
-
-import java.io.Serializable
-
 import kotlinx.android.parcel.Parcelize
 
+/**
+ * A brand of commodities; id 0 is the "more brands" entry of the goods home.
+ */
 @Parcelize
-data class BrandBean(var id: Int = 0,
-                     var name: String = "",
-                     var desc: String = "",
-                     var avatar: ImageBean? = null,
-                     var sub_avatar: ImageBean? = null) : BaseListBean(), Serializable {
-    private val serialVersionUID = 12000031L
-}
+data class BrandBean(
+        val id: Int = 0,
+        val name: String? = null,
+        val avatar: ImageBean? = null
+) : Parcelable

@@ -13,6 +13,7 @@ import com.evratix.thinksnsplus.data.beans.knowledge.KownledgeBean;
 import com.evratix.thinksnsplus.data.beans.knowledge.KownledgeOrderBean;
 import com.evratix.thinksnsplus.data.beans.knowledge.SendChapterBean;
 import com.evratix.thinksnsplus.data.beans.knowledge.SendKownledgeBean;
+import com.evratix.thinksnsplus.data.beans.kownledge_zone.KownledgeZoneClassifyBean;
 import com.evratix.thinksnsplus.data.beans.online_course.CourseLinkBean;
 import com.evratix.thinksnsplus.data.beans.online_course.OnlineCourseBean;
 import com.evratix.thinksnsplus.data.beans.online_course.StudyCommitRecordRequestBean;
@@ -415,6 +416,22 @@ public interface KownledgeClient {
     @POST("api/v2/courses/{id}/completed")
     Observable<Object> completedCourse(@Path("id") Long course_id,
                                        @Body CourseLinkBean bean);
+
+    /**
+     * 记录图文课程已读完
+     *
+     * @return
+     */
+    @POST("api/v2/courses/{id}/read")
+    Observable<Object> recordCourseRead(@Path("id") Long course_id);
+
+    /**
+     * 在线课程的分类（及其标签）
+     *
+     * @return
+     */
+    @GET("api/v2/courses/categories")
+    Observable<List<KownledgeZoneClassifyBean>> getCourseCategories();
 
     /**
      * 课程点赞

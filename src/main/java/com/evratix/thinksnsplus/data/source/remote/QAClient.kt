@@ -1,6 +1,8 @@
 package com.evratix.thinksnsplus.data.source.remote
 
+import com.evratix.thinksnsplus.data.beans.DynamicDetailBean
 import com.evratix.thinksnsplus.data.beans.ReportResultBean
+import com.evratix.thinksnsplus.data.beans.kownledge_zone.KownledgeZoneClassifyBean
 import com.evratix.thinksnsplus.data.beans.qa.QABean
 import com.evratix.thinksnsplus.data.beans.qa.QACreatReqeustBean
 import retrofit2.http.Body
@@ -10,6 +12,7 @@ import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.PATCH
 import retrofit2.http.POST
+import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
 import rx.Observable
@@ -81,6 +84,27 @@ interface QAClient {
     fun report(@Path("id") id: String, @Field("reason") reason: String): Observable<ReportResultBean>
 
     /**
+     * 某用户的问题收到的回答（回答是动态）
+     */
+    @GET(APP_PATH_RECEIVED_ANSWERS)
+    fun getReceivedAnswers(@Query("question_author") questionAuthorId: Int,
+                           @Query("type") type: String?,
+                           @Query("keyword") keyword: String?,
+                           @Query("after") after: Long?,
+                           @Query("offset") offset: Int,
+                           @Query("limit") limit: Int): Observable<List<DynamicDetailBean>>
+
+    @FormUrlEncoded
+    @PUT(APP_PATH_ADOPT_ANSWER)
+    fun adoptAnswer(@Path("id") id: Int, @Path("answer") answerId: Int, @Field("offer") offer: Int?): Observable<Any>
+
+    /**
+     * 某类（如 wenda）的标签分类，各带其标签
+     */
+    @GET(APP_PATH_TAGS)
+    fun getAllTags(@Query("type") type: String): Observable<List<KownledgeZoneClassifyBean>>
+
+    /**
      * Create and list share one path and differ only by POST versus GET.
      */
     companion object {
@@ -90,6 +114,9 @@ interface QAClient {
         const val APP_PATH_EDIT_QA = "api/v2/wendas/{id}"
         const val APP_PATH_GOLLECT_QA = "api/v2/wendas/{id}/favorite"
         const val APP_PATH_REPORT_QA = "api/v2/wendas/{id}/reports"
+        const val APP_PATH_RECEIVED_ANSWERS = "api/v2/wendas/answers"
+        const val APP_PATH_TAGS = "api/v2/tags"
+        const val APP_PATH_ADOPT_ANSWER = "api/v2/wendas/{id}/adoptions/{answer}"
     }
 
 

@@ -84,6 +84,11 @@ interface TrainClient {
                          @Query("limit")limit:Int?,
                          @Query("image_rule") image_rule: String?):Observable<List<TrainBean>>
 
+    @GET("api/v2/user/trains/collected")
+    fun getTrainsCollected(@Query("offset")offset:Int?,
+                           @Query("limit")limit:Int?,
+                           @Query("image_rule") image_rule: String?):Observable<List<TrainBean>>
+
     /**
      * Favourite calls take an Int id while the other train calls take a Long, so callers holding a
      * Long must convert.
@@ -109,11 +114,10 @@ interface TrainClient {
     fun report(@Path("id") id: String, @Field("reason") reason: String): Observable<ReportResultBean>
 
     /**
-     * Without offset or limit this sends no paging parameters, and the same response is parsed as
-     * UserInfoBean.
+     * Without offset or limit this sends no paging parameters, so every applicant comes back.
      */
     @GET("api/v2/trains/{id}/checkin-users")
-    fun getDepartmnetJoinedUserList(@Path("id") id: Long, @Query("checked") checked: Int?): Observable<List<UserInfoBean>>
+    fun getDepartmnetJoinedUserList(@Path("id") id: Long, @Query("checked") checked: Int?): Observable<List<AppliedBean>>
 
     @GET("api/v2/departments")
     fun getDepartmnetList(@Query("parent_department_id") parent_department_id: String?, @Query("offset") offset: Int?, @Query("limit") limit: Int?): Observable<List<DepartMentBean>>

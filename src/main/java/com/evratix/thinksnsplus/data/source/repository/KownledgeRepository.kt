@@ -13,12 +13,14 @@ import com.evratix.thinksnsplus.data.beans.knowledge.KownledgeBean
 import com.evratix.thinksnsplus.data.beans.knowledge.KownledgeOrderBean
 import com.evratix.thinksnsplus.data.beans.knowledge.SendChapterBean
 import com.evratix.thinksnsplus.data.beans.knowledge.SendKownledgeBean
+import com.evratix.thinksnsplus.data.beans.kownledge_zone.KownledgeZoneClassifyBean
 import com.evratix.thinksnsplus.data.beans.online_course.CourseLinkBean
 import com.evratix.thinksnsplus.data.beans.online_course.CourseLinkDataBean
 import com.evratix.thinksnsplus.data.beans.online_course.OnlineCourseBean
 import com.evratix.thinksnsplus.data.beans.online_course.StudyCommitRecordRequestBean
 import com.evratix.thinksnsplus.data.beans.online_course.StudyMapBean
 import com.evratix.thinksnsplus.data.source.ossscale.OSSScaleParamsUtils
+import com.evratix.thinksnsplus.data.source.remote.CircleClient
 import com.evratix.thinksnsplus.data.source.remote.KownledgeClient
 import com.evratix.thinksnsplus.data.source.remote.ServiceManager
 import com.evratix.thinksnsplus.data.source.repository.i.IKownledgeRepository
@@ -40,6 +42,7 @@ class KownledgeRepository @Inject constructor(serviceManager: ServiceManager) : 
      * serviceManager.kownledgeClient are not seen by this instance.
      */
     private val kownledgeClient: KownledgeClient = serviceManager.kownledgeClient
+    private val circleClient: CircleClient = serviceManager.circleClient
 
     /**
      * 获取知识店铺模块配置
@@ -398,7 +401,7 @@ class KownledgeRepository @Inject constructor(serviceManager: ServiceManager) : 
     fun submitStudyTaskRecord(study_id: Long?, task_id: Long?, content: String?, images: List<String>? = null): Observable<Any> {
         // content and images are wrapped into one StudyCommitRecordRequestBean request body.
         // images defaults to null, so a text-only record sends null rather than an empty list.
-        return kownledgeClient.submitStudyTaskRecord(study_id, task_id, StudyCommitRecordRequestBean(content, images))
+        return kownledgeClient.submitStudyTaskRecord(study_id, task_id, StudyCommitRecordRequestBean(content, images?.toMutableList()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
@@ -491,6 +494,40 @@ class KownledgeRepository @Inject constructor(serviceManager: ServiceManager) : 
                         offset: Int?,
                         limit: Int? = TSListFragment.DEFAULT_PAGE_SIZE): Observable<List<ExamRankBean>> {
         return kownledgeClient.getExamRankList(exam_id,offset, limit)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+    }
+
+    /**
+     * 记下课程（订单）读到的章节
+     */
+    fun updateOrderChapterRead(id: Long, chapterId: Int): Observable<KownledgeOrderBean> {
+        return kownledgeClient.updateKownOrderById(id, null, null, null, null, chapterId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+    }
+
+    fun recordCourseRead(id: Long): Observable<Any> {
+        return kownledgeClient.recordCourseRead(id)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+    }
+
+    /**
+     * 在线课程的分类
+     */
+    fun getKownledgeZoneClassifies(): Observable<List<KownledgeZoneClassifyBean>> {
+        return kownledgeClient.getCourseCategories()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+    }
+
+    /**
+     * 圈子知识专区的分类
+     */
+    fun getCircleKownledgeZoneClassifies(circleId: Long): Observable<List<KownledgeZoneClassifyBean>> {
+        return circleClient.getKownledgeCategories(circleId)
+                .map<List<KownledgeZoneClassifyBean>> { it }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }

@@ -72,7 +72,7 @@ constructor(
     fun getDepartmentJoinedUsers(id: Long, checked: Int?=null): Observable<List<UserInfoBean>> {
         // No observeOn here, so results arrive on an io thread; callers must switch to the main
         // thread before touching views.
-        return trainClient.getDepartmnetJoinedUserList(id, checked).subscribeOn(Schedulers.io())
+        return trainClient.getDepartmnetJoinedUserList(id, checked).map { applies -> applies.mapNotNull { it.user } }.subscribeOn(Schedulers.io())
     }
 
     fun getDepartmentList(parent_department_id: String?, offset: Int?, limit: Int?): Observable<List<DepartMentBean>> {
@@ -114,6 +114,10 @@ constructor(
 
     }
 
+    fun getTrainsCollected(offset: Int?, limit: Int? = TSListFragment.DEFAULT_PAGE_SIZE): Observable<List<TrainBean>> {
+        return trainClient.getTrainsCollected(offset, limit, OSSScaleParamsUtils.getQAListParams()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+    }
+
     fun getUserTrains(offset: Int?, limit: Int? = TSListFragment.DEFAULT_PAGE_SIZE): Observable<List<TrainBean>> {
         return trainClient.getTrainsUser(offset, limit, OSSScaleParamsUtils.getQAListParams()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
@@ -123,8 +127,7 @@ constructor(
     }
 
    fun handlePush(id: Long): Observable<Any> {
-        // Delivered on an io thread, not the main thread, because this only subscribes on io.
-        return trainClient.handlePush(id).subscribeOn(Schedulers.io())
+        return trainClient.handlePush(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 
 }

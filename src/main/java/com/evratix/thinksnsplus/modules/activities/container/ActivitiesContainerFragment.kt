@@ -63,7 +63,7 @@ class ActivitiesContainerFragment : TSViewPagerFragment<ActivitiesMainContract.P
     }
 
     fun isTourist2(): Boolean {
-        return AppApplication.getInstance().getCurrentUser().isTourist()
+        return AppApplication.getInstance().getAuthRepository().isTourist()
     }
 
     private fun showLocation(loaciton: String?) {
@@ -89,15 +89,15 @@ class ActivitiesContainerFragment : TSViewPagerFragment<ActivitiesMainContract.P
     private fun bindClickEvents() {
         // throttleFirst drops repeat taps within one second, so a double tap cannot open a screen
         // twice.
-        RxView.e(iv_activity_caontianer_title_back)
+        RxView.clicks(iv_activity_caontianer_title_back)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe { onBackClick(it) }
 
-        RxView.e(tv_activities_container_search)
+        RxView.clicks(tv_activities_container_search)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe { onSearchClick(it) }
 
-        RxView.e(tv_activities_container_location)
+        RxView.clicks(tv_activities_container_location)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe { onLocationClick(it) }
     }

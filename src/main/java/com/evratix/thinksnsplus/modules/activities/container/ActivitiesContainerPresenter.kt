@@ -22,7 +22,7 @@ constructor(rootContainerView: ActivitiesMainContract.ContainerView)
     // Categories arrive asynchronously and are added as extra tabs; until then only the two fixed
     // tabs exist.
     override fun getActivitiesCategores() {
-        addSubscribe(repository.getActivitiesCategories()
+        addSubscrebe(repository.getActivitiesCategories(null, 0, null)
                 .subscribe(object : BaseSubscribeForV2<List<ActivitiesCategoryBean>>() {
                     override fun onSuccess(data: List<ActivitiesCategoryBean>) {
                         mRootView.updateCategores(data)

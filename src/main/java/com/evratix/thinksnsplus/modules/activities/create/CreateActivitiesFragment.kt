@@ -333,17 +333,17 @@ class CreateActivitiesFragment : TSFragment<CreateActivitiesContract.Presenter>(
     private fun bindClickListeners() {
 
         // throttleFirst drops repeat taps within one second, so a double tap opens one screen.
-        RxView.e(bt_activities_circle).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        RxView.clicks(bt_activities_circle).throttleFirst(1, TimeUnit.SECONDS).subscribe {
             DeviceUtils.hideSoftKeyboard(context, et_activities_title)
             launchChooseCircle()
         }
 
-        RxView.e(bt_activities_time).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        RxView.clicks(bt_activities_time).throttleFirst(1, TimeUnit.SECONDS).subscribe {
             DeviceUtils.hideSoftKeyboard(context, et_activities_title)
             timePicker?.show()
         }
 
-        RxView.e(bt_activities_address).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        RxView.clicks(bt_activities_address).throttleFirst(1, TimeUnit.SECONDS).subscribe {
             DeviceUtils.hideSoftKeyboard(context, et_activities_title)
             // In edit mode the address screen is prefilled from the saved activity, not from
             // requestBean.
@@ -351,12 +351,12 @@ class CreateActivitiesFragment : TSFragment<CreateActivitiesContract.Presenter>(
             val address = if (isEdit) activityBean!!.address else requestBean.address
             ChooseActivitiesAddressActivity.start(mActivity, area, address, REQUEST_ADDRESS)
         }
-        RxView.e(iv_activities_cover).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        RxView.clicks(iv_activities_cover).throttleFirst(1, TimeUnit.SECONDS).subscribe {
             DeviceUtils.hideSoftKeyboard(context, et_activities_title)
             initCoverPopup()
             coverPopup?.show()
         }
-        RxView.e(iv_activities_content).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        RxView.clicks(iv_activities_content).throttleFirst(1, TimeUnit.SECONDS).subscribe {
             DeviceUtils.hideSoftKeyboard(context, et_activities_title)
 
             TSEditorActivity.start(mActivity,
@@ -517,7 +517,7 @@ class CreateActivitiesFragment : TSFragment<CreateActivitiesContract.Presenter>(
                 val textView = holder.getTextView(com.wanhua.lulu.R.id.tv_name)
                 textView.text = data.name
                 textView.isSelected = data.isChoosed
-                RxView.e(textView).throttleFirst(1, TimeUnit.SECONDS)
+                RxView.clicks(textView).throttleFirst(1, TimeUnit.SECONDS)
                         .subscribe({
                             // 单选：先清除其他选中项
                             if (!data.isChoosed) {
@@ -639,7 +639,7 @@ class CreateActivitiesFragment : TSFragment<CreateActivitiesContract.Presenter>(
             REQUEST_CONTENT_EDIT -> {
                 // Empty content clears the preview to null. The cached bitmap is only read when
                 // there is content to go with it.
-                val content = TSRichTextEditor.getChapterContent(requireContext()) ?: ""
+                val content = TSRichTextEditor.getChapterData(requireContext()) ?: ""
                 val bitmap = if (content.isNotEmpty()) {
                     val bytes = TSRichTextEditor.getChapterBitmap(requireContext())
                     BitmapFactory.decodeByteArray(bytes, 0, bytes.size)

@@ -45,8 +45,8 @@ class ActivitiesDetailActivity : TSActivity<ActivitiesDetailPresenter, Activitie
         window.setFormat(PixelFormat.TRANSLUCENT)
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE or WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            LiuhaiScreenTools.g()
-                .j(window, this)
+            LiuhaiScreenTools.getInstance()
+                .adaptNotchScreen(window, this)
         }
     }
 

@@ -150,7 +150,7 @@ class ActivitiesDetailFragment : TSFragment<ActivitiesDetailContract.Presenter>(
 
         // INVISIBLE keeps the button's space, so the layout does not shift on the creator's own
         // activity.
-        tv_activities_want_join.visibility = if (mActivitiesBean.user_id == AppApplication.getCurrentUserId()) View.INVISIBLE else View.VISIBLE
+        tv_activities_want_join.visibility = if (mActivitiesBean.user_id == AppApplication.getMyUserId()) View.INVISIBLE else View.VISIBLE
 
         tv_activities_creator.text = mActivitiesBean.creator?.name
         // A time part of all zeros is dropped along with the space around it, leaving only the
@@ -168,7 +168,7 @@ class ActivitiesDetailFragment : TSFragment<ActivitiesDetailContract.Presenter>(
         }
         tv_activities_address.text = location
 
-        TSRichTextEditor.loadEditorHtml(wv_activites_content, mActivitiesBean.content)
+        TSRichTextEditor.showPreview(wv_activites_content, mActivitiesBean.content)
 
         if (mActivitiesBean.topic != null) {
             ll_circle.visibility = View.VISIBLE
@@ -423,7 +423,7 @@ class ActivitiesDetailFragment : TSFragment<ActivitiesDetailContract.Presenter>(
             return
         }
 
-        val isCurrentUser = mActivitiesBean.user_id == AppApplication.getCurrentUserId()
+        val isCurrentUser = mActivitiesBean.user_id == AppApplication.getMyUserId()
 
         mMorePopWindow = ActionPopupWindow.builder()
                 .with(mActivity)
@@ -518,7 +518,7 @@ class ActivitiesDetailFragment : TSFragment<ActivitiesDetailContract.Presenter>(
                                             sendDynamicDataBean.setmActivitiesBean(mActivitiesBean)
                                             SendDynamicActivity.startToSendDynamicActivity(context, sendDynamicDataBean)
                                         } else {
-                                            VideoSelectActivity.startVideoSelectActivity(mActivity, false, mActivitiesBean)
+                                            VideoSelectActivity.startWithActivitiesBean(mActivity, false, mActivitiesBean)
                                         }
 
                                     } else {
@@ -766,8 +766,8 @@ class ActivitiesDetailFragment : TSFragment<ActivitiesDetailContract.Presenter>(
         refreshCommentCount()
     }
 
-    override fun snackViewDismissWhenTimeOut(prompt: Prompt?) {
-        super.snackViewDismissWhenTimeOut(prompt)
+    override fun snackViewDismissWhenTimeOut(prompt: Prompt?, message: String?) {
+        super.snackViewDismissWhenTimeOut(prompt, message)
         closeLoadingView()
     }
 

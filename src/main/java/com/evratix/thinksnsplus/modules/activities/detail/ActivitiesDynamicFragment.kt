@@ -7,11 +7,11 @@ import com.evratix.thinksnsplus.modules.dynamic.list.DynamicFragment
 
 class ActivitiesDynamicFragment : DynamicFragment() {
 
-    override fun isNeedHeaderView(): Boolean {
+    override fun isShowHeader(): Boolean {
         return false
     }
 
-    override fun isLoadMoreEnable(): Boolean =
+    override fun isLoadingMoreEnable(): Boolean =
         false
 
     /**
@@ -36,11 +36,11 @@ class ActivitiesDynamicFragment : DynamicFragment() {
         return maxId
     }
 
-    override fun onPageReady() {
+    override fun onPostLoad() {
     }
 
-    override fun onDynamicItemRemoved(dynamicBean: DynamicDetailBean, position: Int) {
-        super.onDynamicItemRemoved(dynamicBean, position)
+    override fun deleteDynamic(dynamicBean: DynamicDetailBean, position: Int) {
+        super.deleteDynamic(dynamicBean, position)
         // Only items with a positive id notify the detail page. A null id counts as 0.
         if (activity is ActivitiesDetailActivity && (dynamicBean.id ?: 0L) > 0) {
             (activity as ActivitiesDetailActivity).contanierFragment.deleteDynamicCommentSuccess()
@@ -84,7 +84,7 @@ class ActivitiesDynamicFragment : DynamicFragment() {
         }
     }
 
-    override fun getSourceTag(): String = "from_activity_detial"
+    override fun getDynamicFrom(): String = "from_activity_detial"
 
     override fun setUseCenterLoading(): Boolean = false
 

@@ -7,8 +7,7 @@ import dagger.internal.InjectedFieldSignature;
 import javax.inject.Provider;
 
 /**
- * Sets the presenter on an AppendixListFragment. The field keeps the name
- * mOnlineCourseListPresenter although it holds an AppendixListPresenter.
+ * Sets the presenter on an AppendixListFragment.
  */
 @DaggerGenerated
 public final class AppendixListFragment_MembersInjector implements MembersInjector<AppendixListFragment> {
@@ -32,9 +31,9 @@ public final class AppendixListFragment_MembersInjector implements MembersInject
    * The string must name the fragment field exactly; renaming the field means changing this
    * signature too. The field is written directly, so it cannot be private.
    */
-  @InjectedFieldSignature("com.evratix.thinksnsplus.modules.appendix.list.AppendixListFragment.mOnlineCourseListPresenter")
+  @InjectedFieldSignature("com.evratix.thinksnsplus.modules.appendix.list.AppendixListFragment.presenter")
   public static void injectMOnlineCourseListPresenter(AppendixListFragment instance,
       AppendixListPresenter mOnlineCourseListPresenter) {
-    instance.mOnlineCourseListPresenter = mOnlineCourseListPresenter;
+    instance.presenter = mOnlineCourseListPresenter;
   }
 }

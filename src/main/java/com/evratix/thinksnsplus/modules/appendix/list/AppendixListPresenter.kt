@@ -59,9 +59,9 @@ AppBasePresenter<AppendixListContract.View>(rootView), AppendixListContract.Pres
         }
         // Types 4, 5 and any other type make the same server call. Load-more uses the current list
         // size as the offset, otherwise 0.
-        val observable:Observable<MutableList<AppendixBean>?> = when(mRootView.type){
+        val observable:Observable<MutableList<AppendixBean>?> = when(mRootView.getType()){
             4,5->{
-                mUpLoadRepository.getMineAppendixList( if (isLoadMore) mRootView.listDatas.size else 0, TSListFragment.DEFAULT_PAGE_SIZE, mRootView.keyWords)
+                mUpLoadRepository.getMineAppendixList( if (isLoadMore) mRootView.listDatas.size else 0, TSListFragment.DEFAULT_PAGE_SIZE, mRootView.getKeyWords())
             }
             6->{//已下载管理直接读取本地文件
                 // Scans the download folder on the io thread and delivers on the main thread. Type
@@ -72,7 +72,7 @@ AppBasePresenter<AppendixListContract.View>(rootView), AppendixListContract.Pres
                         Emitter.BackpressureMode.LATEST).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             }
             else->{
-                mUpLoadRepository.getMineAppendixList( if (isLoadMore) mRootView.listDatas.size else 0, TSListFragment.DEFAULT_PAGE_SIZE, mRootView.keyWords)
+                mUpLoadRepository.getMineAppendixList( if (isLoadMore) mRootView.listDatas.size else 0, TSListFragment.DEFAULT_PAGE_SIZE, mRootView.getKeyWords())
             }
         }
 
@@ -93,7 +93,7 @@ AppBasePresenter<AppendixListContract.View>(rootView), AppendixListContract.Pres
             }
         })
         // Registered so it is released together with the presenter.
-        addSubscription(subscription)
+        addSubscrebe(subscription)
     }
 
     override fun insertOrUpdateData(data: List<AppendixBean>, isLoadMore: Boolean): Boolean {
@@ -106,7 +106,7 @@ AppBasePresenter<AppendixListContract.View>(rootView), AppendixListContract.Pres
 
 
     override fun deleteFile(chooseData: java.util.ArrayList<AppendixBean>) {
-        when(mRootView.type){
+        when(mRootView.getType()){
             5->{//去调用接口删除文件
                 // Items without an id are skipped, because the server deletes by id.
                 var ids:ArrayList<Long> = ArrayList()
@@ -114,14 +114,14 @@ AppBasePresenter<AppendixListContract.View>(rootView), AppendixListContract.Pres
                     if (it.id!=null)ids.add(it.id!!)
                 }
                 // The list changes only after the server confirms. On failure the rows stay.
-                addSubscription(mUpLoadRepository.deleteAppendixes(ids)
+                addSubscrebe(mUpLoadRepository.deleteAppendixes(ids)
                         .subscribe(object : BaseSubscribeForV2<Any>() {
                             override fun onSuccess(data: Any?) {
                                 removeDataByIds(ids)
                             }
 
                             override fun onException(throwable: Throwable?) {
-                                handleError(throwable)
+                                handleException(throwable)
                             }
 
                             override fun onFailure(message: String?, code: Int) {
@@ -133,7 +133,7 @@ AppBasePresenter<AppendixListContract.View>(rootView), AppendixListContract.Pres
             6->{//删除本地文件
                 // Deletes the files on the io thread. The rows are removed in onCompleted, and an
                 // error only prints the trace, leaving the list unchanged.
-                addSubscription(Observable.create(Action1<Emitter<Boolean>>{
+                addSubscrebe(Observable.create(Action1<Emitter<Boolean>>{
                     deleteFilesOnIo(chooseData,it)
                 }, Emitter.BackpressureMode.LATEST).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread()).subscribe(object : Subscriber<Any>() {
@@ -161,7 +161,7 @@ AppBasePresenter<AppendixListContract.View>(rootView), AppendixListContract.Pres
      * thread.
      */
     override fun getLoacalDownLoadData() {
-        addSubscription(Observable.create(Action1<Emitter<MutableList<DowloadAppendixTaskBean>>>{
+        addSubscrebe(Observable.create(Action1<Emitter<MutableList<DowloadAppendixTaskBean>>>{
             loadLocalDownloadData(this,it)
         }, Emitter.BackpressureMode.LATEST).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseSubscribeForV2<List<DowloadAppendixTaskBean>>() {
@@ -257,7 +257,7 @@ AppBasePresenter<AppendixListContract.View>(rootView), AppendixListContract.Pres
             FileUtils.getFiles(FileDownloadUtils.getDowloadFilePath(presenter.mContext),list).forEach {file->
 
                // filter list
-                if (presenter.mRootView.keyWords.isNullOrEmpty()){
+                if (presenter.mRootView.getKeyWords().isNullOrEmpty()){
                     val fileBean = AppendixBean()
                     fileBean.url =file.absolutePath
                     fileBean.name =file.name
@@ -267,7 +267,7 @@ AppBasePresenter<AppendixListContract.View>(rootView), AppendixListContract.Pres
                     // yyyy-MM-ddTHH:mm:ssZ.
                     fileBean.created_at =TimeUtils.getTime(Date(file.lastModified()).time,"yyyy-MM-dd'T'HH:mm:ss'Z'")
                     files.add(fileBean)
-                }else if(file.name.contains(presenter.mRootView.keyWords!!)){
+                }else if(file.name.contains(presenter.mRootView.getKeyWords()!!)){
                     val fileBean = AppendixBean()
                     fileBean.url =file.absolutePath
                     fileBean.name =file.name

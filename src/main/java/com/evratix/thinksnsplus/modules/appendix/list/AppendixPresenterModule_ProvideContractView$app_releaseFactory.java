@@ -28,6 +28,6 @@ public final class AppendixPresenterModule_ProvideContractView$app_releaseFactor
   }
 
   public static AppendixListContract.View provideContractView(AppendixPresenterModule instance) {
-    return Preconditions.f(instance.provideContractView$app_release());
+    return Preconditions.checkNotNullFromProvides(instance.provideView());
   }
 }

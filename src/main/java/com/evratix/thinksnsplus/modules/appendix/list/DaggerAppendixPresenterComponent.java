@@ -74,7 +74,7 @@ public final class DaggerAppendixPresenterComponent implements AppendixPresenter
     this.upLoadRepositoryProvider = UpLoadRepository_Factory.create(serviceManagerProvider);
     this.searchHistoryBeanGreenDaoProvider = SearchHistoryBeanGreenDaoImpl_Factory.create(applicationProvider);
     this.downloadAppendixtTaskBeanGreenDaoProvider = DownloadAppendixtTaskBeanGreenDaoImpl_Factory.create(applicationProvider);
-    this.appendixListPresenterProvider = DoubleCheck.b(AppendixListPresenter_Factory.create(provideContractView$app_releaseProvider, applicationProvider, baseDynamicRepositoryProvider, kownledgeRepositoryProvider, upLoadRepositoryProvider, searchHistoryBeanGreenDaoProvider, downloadAppendixtTaskBeanGreenDaoProvider));
+    this.appendixListPresenterProvider = DoubleCheck.provider(AppendixListPresenter_Factory.create(provideContractView$app_releaseProvider, applicationProvider, baseDynamicRepositoryProvider, kownledgeRepositoryProvider, upLoadRepositoryProvider, searchHistoryBeanGreenDaoProvider, downloadAppendixtTaskBeanGreenDaoProvider));
   }
 
   @CanIgnoreReturnValue
@@ -109,12 +109,12 @@ public final class DaggerAppendixPresenterComponent implements AppendixPresenter
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     public Builder appendixPresenterModule(AppendixPresenterModule appendixPresenterModule) {
-      this.appendixPresenterModule = Preconditions.b(appendixPresenterModule);
+      this.appendixPresenterModule = Preconditions.checkNotNull(appendixPresenterModule);
       return this;
     }
   }
@@ -132,7 +132,7 @@ public final class DaggerAppendixPresenterComponent implements AppendixPresenter
 
     @Override
     public Application get() {
-      return Preconditions.e(appComponent.Application());
+      return Preconditions.checkNotNullFromComponent(appComponent.Application());
     }
   }
 
@@ -149,7 +149,7 @@ public final class DaggerAppendixPresenterComponent implements AppendixPresenter
 
     @Override
     public ServiceManager get() {
-      return Preconditions.e(appComponent.serviceManager());
+      return Preconditions.checkNotNullFromComponent(appComponent.serviceManager());
     }
   }
 }

@@ -112,7 +112,7 @@ class MineAppendixContainerFragment : TSViewPagerFragment<AppendixListContract.P
                         val uri = mClipData.getItemAt(i).uri
                         val muploadAppendixListFragmen = tsViewPagerAdapter.fragmens.get(0) as MineUploadAppendixListFragment
 
-                        muploadAppendixListFragmen.addUploadItem(uri)
+                        muploadAppendixListFragmen.addUploadFile(uri)
                     }
                 }
             }
@@ -120,7 +120,7 @@ class MineAppendixContainerFragment : TSViewPagerFragment<AppendixListContract.P
             val uri = intent?.data
             if (uri != null) {
                 val muploadAppendixListFragmen = tsViewPagerAdapter.fragmens.get(0) as MineUploadAppendixListFragment
-                muploadAppendixListFragmen.addUploadItem(uri)
+                muploadAppendixListFragmen.addUploadFile(uri)
             }
         }
     }

@@ -208,26 +208,26 @@ public class CircleDetailFragment extends
     private void updateFollowButton(CircleListBean v, boolean isOwner){
         if (v.isHas_followed()) {
             mTvFollow.setText(R.string.joined_circle);
-            mTvFollow.setTextColor(ContextCompat.e(getContext(), R.color.white));
+            mTvFollow.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
             mTvFollow.setBackgroundResource(R.drawable.bg_button_circle_joined);
         } else {
             mTvFollow.setBackgroundResource(R.drawable.bg_button_circle_join_detail);
             if (v.getExpense() > 0){
                 mTvFollow.setText(getString(R.string.circle_join_pay_format, v.getExpense(), SystemRepository.getGoldName(getContext().getApplicationContext())));
-                mTvFollow.setTextColor(ContextCompat.e(getContext(), R.color.white));
+                mTvFollow.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
                 mTvFollow.setTextSize(10);
             } else {
                 if ("need-audit".equals(v.getJoin_mode())) {
                     if ("waiting".equals(v.getApply_for_status())){
                         mTvFollow.setText(R.string.bill_doing);
-                        mTvFollow.setTextColor(ContextCompat.e(getContext(), R.color.white));
+                        mTvFollow.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
                     } else {
                         mTvFollow.setText(R.string.add_apply_join);
-                        mTvFollow.setTextColor(ContextCompat.e(getContext(), R.color.white));
+                        mTvFollow.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
                     }
                 } else {
                     mTvFollow.setText(R.string.add_circle_join);
-                    mTvFollow.setTextColor(ContextCompat.e(getContext(), R.color.white));
+                    mTvFollow.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
                 }
             }
         }
@@ -238,7 +238,7 @@ public class CircleDetailFragment extends
         if (isOwner) {
             mTvFollow.setVisibility(View.GONE);
         } else {
-            RxView.e(mTvFollow).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> onFollowClick(v, finalHasApply, aVoid));
+            RxView.clicks(mTvFollow).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> onFollowClick(v, finalHasApply, aVoid));
         }
     }
 
@@ -474,7 +474,7 @@ public class CircleDetailFragment extends
             // With neither a logo URL nor a logo object, the report carries null instead of an
             // empty string.
             if (TextUtils.isEmpty(circle.getLogoUrl()) && circle.getLogo() == null) logoUrl = null;
-            ReportActivity.start(mActivity, new ReportResourceBean(
+            ReportActivity.startReportActivity(mActivity, new ReportResourceBean(
                     circle.getCreator_user(),
                     circle.getId().toString(),
                     circle.getName(),
@@ -510,7 +510,7 @@ public class CircleDetailFragment extends
         adjustToolbarHeight();
         // The keyboard-resize workaround is installed only on SDK 29 and below.
         if (Build.VERSION.SDK_INT <= 29) {
-            AndroidBug5497Workaround.install(mActivity);
+            AndroidBug5497Workaround.assistActivity(mActivity);
         }
         mTsvToolbar.setLeftImg(0);
         mTsvToolbar.setIndicatorMatchWidth(true, getResources().getDimensionPixelOffset(R.dimen.spacing_mid));
@@ -538,7 +538,7 @@ public class CircleDetailFragment extends
      */
     private void initListeners() {
         circleBehavior = (CircleDetailBehavior) ((CoordinatorLayout.LayoutParams)
-                mAppBarLayout.getLayoutParams()).f();
+                mAppBarLayout.getLayoutParams()).getBehavior();
         circleBehavior.setOnRefreshChangeListener(new CircleDetailBehavior.onRefreshChangeListener() {
             @Override
             public void alphaChange(float percentage, int color, int bgColor, int iconColor) {
@@ -597,7 +597,7 @@ public class CircleDetailFragment extends
                 // The upload footer shows only on the knowledge tab and only for followers. The
                 // pager gets 60dp of bottom padding then, so the footer does not cover the list;
                 // otherwise it gets 0.
-                boolean showZoneUpload = position == 1 && getCircleOf(CircleDetailFragment.this).getHas_followed();
+                boolean showZoneUpload = position == 1 && getCircleOf(CircleDetailFragment.this) != null && getCircleOf(CircleDetailFragment.this).getHas_followed();
                 getFooterRootView(CircleDetailFragment.this).findViewById(R.id.footer_circle_zone).setVisibility(showZoneUpload ? View.VISIBLE : View.GONE);
                 getPagerRootView(CircleDetailFragment.this).findViewById(R.id.vp_fragment).setPadding(0, 0, 0, showZoneUpload ? ConvertUtils.dp2px(getContext(), 60) : 0);
             }
@@ -608,8 +608,8 @@ public class CircleDetailFragment extends
             }
         });
         // throttleFirst drops repeated taps within one second.
-        RxView.e(mIvCircleHead).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::showHeadImage);
-        RxView.e(mLlCircleQaCount).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::openQa);
+        RxView.clicks(mIvCircleHead).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::showHeadImage);
+        RxView.clicks(mLlCircleQaCount).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::openQa);
     }
 
     private void showHeadImage(Void aVoid) {
@@ -686,6 +686,7 @@ public class CircleDetailFragment extends
         dynamicPop = ActionPopupWindow.builder()
                 .with(mActivity)
                 .item1Str(getString(R.string.rank_dynamic))
+                .item2Str(getString(R.string.send_vidoe))
                 .item3Str(getString(R.string.question))
                 .item4Str(getString(R.string.activity))
                 .item5Str(getString(R.string.vote))
@@ -707,7 +708,7 @@ public class CircleDetailFragment extends
      */
     private void adjustToolbarHeight() {
         mRlToolbar.getLayoutParams().height = getResources().getDimensionPixelOffset(R.dimen.toolbar_height) + DeviceUtils.getStatuBarHeight(mActivity);
-        mRlToolbar.setPadding(mRlToolbar.getPaddingLeft(), DeviceUtils.getStatuBarHeight(mActivity), mRlToolbar.getPaddingBottom(), mRlToolbar.getPaddingBottom());
+        mRlToolbar.setPadding(mRlToolbar.getPaddingLeft(), DeviceUtils.getStatuBarHeight(mActivity), mRlToolbar.getPaddingRight(), mRlToolbar.getPaddingBottom());
     }
 
     private boolean isHiddenAndNotFollowed() {
@@ -755,7 +756,7 @@ public class CircleDetailFragment extends
     public void showUploadPop(ArrayList<UserTagBean> tagList) {
         if (tagList == null) tagList = new ArrayList<>();
         this.zoneUploadPop = new CircleZoneUploadPop(requireContext(), tagList, uploadLauncher, (categoryId, files) -> uploadAppendix(categoryId, files));
-        uploadPopView = new XPopup.Builder(getContext()).J(false).r(zoneUploadPop);
+        uploadPopView = new XPopup.Builder(getContext()).dismissOnTouchOutside(false).asCustom(zoneUploadPop);
         uploadPopView.show();
     }
 
@@ -851,17 +852,17 @@ public class CircleDetailFragment extends
         layoutParams.height = topImageHeight;
         layoutParams.width = layoutParams.height * 2;
         mIvCircleBg.setLayoutParams(layoutParams);
-        if (updateLogo) Glide.B(mActivity)
-                .i(currentLogoUrl)
-                .w0(R.drawable.shape_default_image)
-                .x(R.drawable.shape_default_error_image)
-                .j1(mIvCircleHead);
-        if (updateBg) Glide.B(mActivity)
-                .i(currentBgUrl)
-                .w0(R.drawable.shape_default_image)
-                .x(R.drawable.shape_default_image)
-                .l()
-                .j1(mIvCircleBg);
+        if (updateLogo) Glide.with(mActivity)
+                .load(currentLogoUrl)
+                .placeholder(R.drawable.shape_default_image)
+                .error(R.drawable.shape_default_error_image)
+                .into(mIvCircleHead);
+        if (updateBg) Glide.with(mActivity)
+                .load(currentBgUrl)
+                .placeholder(R.drawable.shape_default_image)
+                .error(R.drawable.shape_default_image)
+                .centerCrop()
+                .into(mIvCircleBg);
         mTvCircleName.setText(circle.getName());
         mTvTopCircleName.setText(circle.getName());
         updateCount();
@@ -912,7 +913,7 @@ public class CircleDetailFragment extends
             ((TextView)mRootView.findViewById(R.id.tv_circle_new_join_tip)).setText(
                     getString(R.string.circle_new_joiner_format, info.getLogs_count())
             );
-            RxView.e(mRootView.findViewById(R.id.tv_circle_new_join_tip)).throttleFirst(1, TimeUnit.SECONDS)
+            RxView.clicks(mRootView.findViewById(R.id.tv_circle_new_join_tip)).throttleFirst(1, TimeUnit.SECONDS)
                     .subscribe(this::onReviewUsersClick);
         }
     }
@@ -942,7 +943,7 @@ public class CircleDetailFragment extends
             bundle.putParcelable("dynamic", dynamic);
             commentFragment = DynamicCommentFragment.newInstance(bundle);
         } else {
-            commentFragment.setDynamic(dynamic);
+            commentFragment.setDynamicDetailBean(dynamic);
         }
         commentFragment.setOnCommentCountUpdateListener(onCommentCountUpdateListener);
         commentFragment.setOnCommentHideListener(this);
@@ -951,13 +952,13 @@ public class CircleDetailFragment extends
         FragmentManager fragmentManager = getFragmentManager();
         if (fragmentManager == null) return;
         if (!commentFragment.isAdded()) {
-            FragmentTransaction fragmentTranscation = fragmentManager.r();
-            fragmentTranscation.f(R.id.comment_content, commentFragment);
-            fragmentTranscation.q();
+            FragmentTransaction fragmentTranscation = fragmentManager.beginTransaction();
+            fragmentTranscation.add(R.id.comment_content, commentFragment);
+            fragmentTranscation.commit();
         } else {
-            FragmentTransaction content1 = fragmentManager.r();
-            content1.T(commentFragment);
-            content1.q();
+            FragmentTransaction content1 = fragmentManager.beginTransaction();
+            content1.show(commentFragment);
+            content1.commit();
             if (dynamic.getId() != null && lastDynamicId != dynamic.getId()) {
                 commentFragment.updateDynamic(dynamic);
             }
@@ -999,9 +1000,9 @@ public class CircleDetailFragment extends
                     case BottomSheetBehavior.STATE_HIDDEN:
                         FragmentManager fragmentManager = getFragmentManager();
                         if (fragmentManager != null) {
-                            FragmentTransaction tx = fragmentManager.r();
-                            tx.y(getCommentFragmentOf(CircleDetailFragment.this));
-                            tx.r();
+                            FragmentTransaction tx = fragmentManager.beginTransaction();
+                            tx.hide(getCommentFragmentOf(CircleDetailFragment.this));
+                            tx.commitAllowingStateLoss();
                         }
                         break;
                     default:
@@ -1020,7 +1021,7 @@ public class CircleDetailFragment extends
     public void onUserInfoClick(UserInfoBean userInfo) {
         // A user id of -1 opens no personal page.
         if (userInfo.getUser_id() != null && userInfo.getUser_id() == -1) return;
-        PersonalCenterFragment.start(getContext(), userInfo);
+        PersonalCenterFragment.startToPersonalCenter(getContext(), userInfo);
     }
 
     /**
@@ -1167,7 +1168,7 @@ public class CircleDetailFragment extends
      */
     private void requestVideoPermission() {
         dynamicPop.hide();
-        mRxPermissions.n(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+        mRxPermissions.request(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                 .subscribe(this::onVideoPermissionResult);
     }
@@ -1199,7 +1200,7 @@ public class CircleDetailFragment extends
 
     private void createQa() {
         dynamicPop.hide();
-        CreateQAActivity.Companion.start(mActivity, circle, 0);
+        CreateQAActivity.Companion.startForCircle(mActivity, circle, 0);
     }
 
     private void createActivities() {
@@ -1223,7 +1224,7 @@ public class CircleDetailFragment extends
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        uploadLauncher = MineUploadedAppendixActivity.Companion.registerLauncher((TSActivity) mActivity, 1, this);
+        uploadLauncher = MineUploadedAppendixActivity.Companion.getResultLauncher((TSActivity) mActivity, 1, this);
     }
 
     /**
@@ -1284,7 +1285,7 @@ public class CircleDetailFragment extends
                 break;
             case com.wanhua.lulu.R.id.iv_share:
                 // Sharing is allowed only for circles in "passed" status.
-                if (!"passed".equals(circle.getStatus())) return;
+                if (circle == null || !"passed".equals(circle.getStatus())) return;
                 mPresenter.shareCircle(circle,
                         ConvertUtils.drawable2BitmapWithWhiteBg(mActivity, mIvCircleBg.getDrawable(), R.mipmap.icon),
                         ConvertUtils.drawable2BitmapWithWhiteBg(mActivity, mIvCircleHead.getDrawable(), R.mipmap.icon));
@@ -1305,8 +1306,7 @@ public class CircleDetailFragment extends
 
     /**
      * Long press skips the publish menu and opens a text post in this circle directly. Returning
-     * false leaves the long press unconsumed, so Android also delivers the normal click on
-     * release.
+     * true consumes the long press, so no click follows on release.
      */
     @OnLongClick(R.id.btn_send_post)
     public boolean onViewLongClicked(View view) {
@@ -1324,7 +1324,7 @@ public class CircleDetailFragment extends
             default:
                 break;
         }
-        return false;
+        return true;
     }
 
     /**
@@ -1359,10 +1359,13 @@ public class CircleDetailFragment extends
     }
 
     /**
-     * Requires a loaded circle.
+     * Ignored until a circle has loaded.
      */
     @Subscriber(tag = "circle_permission_update")
     public void qaTopicUpdated(String permission) {
+        if (circle == null) {
+            return;
+        }
         circle.setPublish_permission(permission);
     }
 
@@ -1373,6 +1376,7 @@ public class CircleDetailFragment extends
     public void topicHasBeDeleted() {
         topicDeleted = true;
         setLoadViewHolderImag(R.mipmap.img_default_delete);
+        showLoadViewLoadError();
         mIvBack.setImageResource(R.mipmap.topbar_back);
         mIvMore.setVisibility(View.INVISIBLE);
         mIvShare.setVisibility(View.INVISIBLE);

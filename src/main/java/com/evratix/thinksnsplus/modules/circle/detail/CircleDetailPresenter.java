@@ -71,6 +71,23 @@ public class CircleDetailPresenter extends AppBasePresenter<CircleDetailContract
 
     @Override
     public void cancelOrFollowCircle(Long circle_id, boolean isOwner) {
+        // The view has already switched the follow state and count; only the server is told here.
+        addSubscrebe(circleRepository.handleCircleFollowStateNow(circle_id, isOwner)
+                .subscribe(new BaseSubscribeForV2<Object>() {
+                    @Override
+                    public void onSuccess(Object data) {
+                    }
+
+                    @Override
+                    public void onFailure(String message, int code) {
+                        mRootView.showSnackErrorMessage(message);
+                    }
+
+                    @Override
+                    public void onException(Throwable throwable) {
+                        handleException(throwable);
+                    }
+                }));
     }
 
     @Override
@@ -105,7 +122,7 @@ public class CircleDetailPresenter extends AppBasePresenter<CircleDetailContract
                     @Override
                     public void onException(Throwable throwable) {
                         super.onException(throwable);
-                        reportError(throwable);
+                        handleException(throwable);
                     }
                 });
 
@@ -188,7 +205,7 @@ public class CircleDetailPresenter extends AppBasePresenter<CircleDetailContract
                     @Override
                     public void onException(Throwable throwable) {
                         super.onException(throwable);
-                        reportError(throwable);
+                        handleException(throwable);
                     }
                 });
         addSubscrebe(subscription);
@@ -285,7 +302,7 @@ public class CircleDetailPresenter extends AppBasePresenter<CircleDetailContract
     @Override
     public void uploadFile(long category_id, ArrayList<AppendixBean> uploadFileBean) {
         // Only the first attachment's id is sent; a null or empty list sends null instead.
-        Subscription subscribe = getRepository().uploadCircleFile(uploadFileBean != null && uploadFileBean.size() > 0 ? uploadFileBean.get(0).getId() : null, category_id, mRootView.getCircleId())
+        Subscription subscribe = baseDynamicRepository.uploadCircleFile(uploadFileBean != null && uploadFileBean.size() > 0 ? uploadFileBean.get(0).getId() : null, category_id, mRootView.getCircleId())
                 .subscribe(new BaseSubscribeForV2<KownledgeZoneListBean>() {
                     @Override
                     public void onSuccess(KownledgeZoneListBean data) {
@@ -299,7 +316,7 @@ public class CircleDetailPresenter extends AppBasePresenter<CircleDetailContract
 
                     @Override
                     public void onException(Throwable throwable) {
-                        reportError(throwable);
+                        handleException(throwable);
                     }
 
                     @Override

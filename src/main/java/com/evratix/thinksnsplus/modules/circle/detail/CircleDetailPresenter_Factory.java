@@ -66,7 +66,7 @@ public final class CircleDetailPresenter_Factory implements Factory<CircleDetail
     // CircleDetailPresenter_MembersInjector; the application is set before setup runs.
     BasePresenter_MembersInjector.injectApplication(instance, applicationProvider.get());
     BasePresenter_MembersInjector.injectSetup(instance);
-    AppBasePresenter_MembersInjector.injectDynamicRepository(instance, dynamicRepositoryProvider.get());
+    AppBasePresenter_MembersInjector.injectBaseDynamicRepository(instance, dynamicRepositoryProvider.get());
     return instance;
   }
 

@@ -42,6 +42,6 @@ public final class CircleDetailPresenter_MembersInjector
   public void injectMembers(CircleDetailPresenter instance) {
     BasePresenter_MembersInjector.injectApplication(instance, applicationProvider.get());
     BasePresenter_MembersInjector.injectSetup(instance);
-    AppBasePresenter_MembersInjector.injectDynamicRepository(instance, dynamicRepositoryProvider.get());
+    AppBasePresenter_MembersInjector.injectBaseDynamicRepository(instance, dynamicRepositoryProvider.get());
   }
 }

@@ -20,7 +20,7 @@ class CircleInviteUserListAdapter(context: Context, datas: List<UserInfoBean>, p
         // throttleFirst ignores repeat taps within 1 second. When circleInfo is null, tapping
         // invite does nothing. Otherwise it opens a chat with this user and passes the circle
         // along.
-        RxView.e(holder.getView<View>(R.id.tv_invite))
+        RxView.clicks(holder.getView<View>(R.id.tv_invite))
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -32,7 +32,7 @@ class CircleInviteUserListAdapter(context: Context, datas: List<UserInfoBean>, p
         holder.setText(com.wanhua.lulu.R.id.tv_name, userInfoBean.name)
         ImageUtils.loadCircleUserHeadPic(userInfoBean, holder.getView(R.id.iv_headpic))
         // A tap on the row opens the user's personal center, with the same 1 second throttle.
-        RxView.e(holder.convertView)
+        RxView.clicks(holder.convertView)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe {
                     showPersonalCenter(context, userInfoBean)

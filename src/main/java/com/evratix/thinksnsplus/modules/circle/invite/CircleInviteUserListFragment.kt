@@ -22,7 +22,7 @@ class CircleInviteUserListFragment : TSListFragment<CircleInviteUserListContract
     override fun initView(rootView: View?) {
         super.initView(rootView)
         mRvList.setBackgroundResource(R.color.white)
-        RxView.e(view?.findViewById<View>(R.id.tv_cancle_search_circle_invite_user))
+        RxView.clicks(view?.findViewById<View>(R.id.tv_cancle_search_circle_invite_user))
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe {
                     mActivity.finish()

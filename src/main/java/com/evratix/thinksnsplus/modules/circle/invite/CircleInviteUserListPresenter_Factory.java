@@ -43,8 +43,8 @@ public final class CircleInviteUserListPresenter_Factory
     // The view provider is used only for the constructor; all other dependencies are
     // field-injected afterwards.
     CircleInviteUserListPresenter instance = newInstance(viewProvider.get());
-    BasePresenter_MembersInjector.injectContext(instance, applicationProvider.get());
-    BasePresenter_MembersInjector.injectSetupListeners(instance);
+    BasePresenter_MembersInjector.injectApplication(instance, applicationProvider.get());
+    BasePresenter_MembersInjector.injectSetup(instance);
     // The dynamic repository goes into the base-class field. Only the friends repository is set
     // through this presenter's own injector.
     AppBasePresenter_MembersInjector.injectBaseDynamicRepository(instance, dynamicRepositoryProvider.get());

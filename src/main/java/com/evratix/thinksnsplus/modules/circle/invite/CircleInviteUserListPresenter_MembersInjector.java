@@ -45,8 +45,8 @@ public final class CircleInviteUserListPresenter_MembersInjector
   @Override
   public void injectMembers(CircleInviteUserListPresenter instance) {
     // Order is context, then listener setup, then repositories, matching the factory.
-    BasePresenter_MembersInjector.injectContext(instance, applicationProvider.get());
-    BasePresenter_MembersInjector.injectSetupListeners(instance);
+    BasePresenter_MembersInjector.injectApplication(instance, applicationProvider.get());
+    BasePresenter_MembersInjector.injectSetup(instance);
     AppBasePresenter_MembersInjector.injectBaseDynamicRepository(instance, dynamicRepositoryProvider.get());
     injectBaseFriendsRepository(instance, baseFriendsRepositoryProvider.get());
   }

@@ -92,10 +92,10 @@ public final class DaggerCircleInviteUserListComponent implements CircleInviteUs
           upLoadRepositoryProvider,
           userInfoBeanGreenDaoImplProvider,
           chatGroupBeanGreenDaoImplProvider);
-    // The presenter provider is created once per component and wrapped with DoubleCheck.b;
+    // The presenter provider is created once per component and wrapped with DoubleCheck.provider;
     // activity injection reads from this field.
     this.circleInviteUserListPresenterProvider =
-        DoubleCheck.b(
+        DoubleCheck.provider(
           CircleInviteUserListPresenter_Factory.create(
             contractViewProvider,
             applicationProvider,
@@ -131,7 +131,7 @@ public final class DaggerCircleInviteUserListComponent implements CircleInviteUs
 
     @Override
     public Application get() {
-      return Preconditions.e(appComponent.Application());
+      return Preconditions.checkNotNullFromComponent(appComponent.Application());
     }
   }
 
@@ -148,7 +148,7 @@ public final class DaggerCircleInviteUserListComponent implements CircleInviteUs
 
     @Override
     public ServiceManager get() {
-      return Preconditions.e(appComponent.serviceManager());
+      return Preconditions.checkNotNullFromComponent(appComponent.serviceManager());
     }
   }
 
@@ -166,12 +166,12 @@ public final class DaggerCircleInviteUserListComponent implements CircleInviteUs
 
     public Builder circleInviteUserListPresenterModule(CircleInviteUserListPresenterModule circleInviteUserListPresenterModule) {
       // Calling a setter again replaces the earlier value; only the last one reaches build.
-      this.circleInviteUserListPresenterModule = Preconditions.b(circleInviteUserListPresenterModule);
+      this.circleInviteUserListPresenterModule = Preconditions.checkNotNull(circleInviteUserListPresenterModule);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 

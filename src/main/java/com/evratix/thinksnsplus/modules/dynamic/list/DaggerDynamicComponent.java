@@ -76,7 +76,7 @@ public final class DaggerDynamicComponent implements DynamicComponent {
 
     // The argument order must match DynamicPresenter_Factory.create: view, draft store, circle,
     // comment, application, then dynamic repository.
-    this.dynamicPresenterProvider = DoubleCheck.b(DynamicPresenter_Factory.create(viewProvider, sendDynamicDataBeanProvider, circleRepositoryProvider, commentRepositoryProvider, applicationProvider, dynamicRepositoryProvider));
+    this.dynamicPresenterProvider = DoubleCheck.provider(DynamicPresenter_Factory.create(viewProvider, sendDynamicDataBeanProvider, circleRepositoryProvider, commentRepositoryProvider, applicationProvider, dynamicRepositoryProvider));
   }
 
   @Override
@@ -103,12 +103,12 @@ public final class DaggerDynamicComponent implements DynamicComponent {
     public Builder setShareModule(ShareModule shareModule) {
       // The share module is only passed to the check and is never stored, so the component builds
       // without it.
-      Preconditions.b(shareModule);
+      Preconditions.checkNotNull(shareModule);
       return this;
     }
 
     public Builder setAppComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -121,7 +121,7 @@ public final class DaggerDynamicComponent implements DynamicComponent {
     }
 
     public Builder setDynamicPresenterModule(DynamicPresenterModule dynamicPresenterModuleParam) {
-      this.presenterModule = Preconditions.b(dynamicPresenterModuleParam);
+      this.presenterModule = Preconditions.checkNotNull(dynamicPresenterModuleParam);
       return this;
     }
   }
@@ -136,7 +136,7 @@ public final class DaggerDynamicComponent implements DynamicComponent {
 
     @Override
     public Application get() {
-      return Preconditions.e(appComponent.Application());
+      return Preconditions.checkNotNullFromComponent(appComponent.Application());
     }
   }
 
@@ -149,7 +149,7 @@ public final class DaggerDynamicComponent implements DynamicComponent {
 
     @Override
     public ServiceManager get() {
-      return Preconditions.e(appComponent.serviceManager());
+      return Preconditions.checkNotNullFromComponent(appComponent.serviceManager());
     }
   }
 }

@@ -96,7 +96,7 @@ public class DynamicPresenter extends BaseDynamicPresenter<DynamicContract.View<
                 sendDynamicDataBean.setDynamicType(1);
                 // Forward opens the send screen with the letter attached instead of sending it
                 // directly.
-                SendDynamicActivity.startSendDynamicActivity(((BaseFragment) mRootView).getActivity(), sendDynamicDataBean, letter);
+                SendDynamicActivity.startToSendDynamicActivity(((BaseFragment) mRootView).getActivity(), sendDynamicDataBean, letter);
                 break;
             case LETTER:
                 if (!isIMG && !isVIDEO) {
@@ -192,7 +192,7 @@ public class DynamicPresenter extends BaseDynamicPresenter<DynamicContract.View<
      */
     @Override
     public void adoptQAAnswer(DynamicDetailBean dynamicDetailBean) {
-        addSubscribe(mQARepository.adoptAnswer(dynamicDetailBean.getQaBean().getId(), dynamicDetailBean.getId().intValue(), null)
+        addSubscrebe(mQARepository.adoptAnswer(dynamicDetailBean.getQaBean().getId(), dynamicDetailBean.getId().intValue(), null)
                 .subscribe(new BaseSubscribeForV2<Object>() {
                     @Override
                     public void onSuccess(Object data) {

@@ -29,6 +29,6 @@ public final class DynamicPresenterModule_ProvideDynamicContractViewFactory impl
 
   // Static entry point, so callers can get the view without creating a factory instance.
   public static DynamicContract.View provideView(DynamicPresenterModule instance) {
-    return Preconditions.f(instance.provideView());
+    return Preconditions.checkNotNullFromProvides(instance.provideView());
   }
 }

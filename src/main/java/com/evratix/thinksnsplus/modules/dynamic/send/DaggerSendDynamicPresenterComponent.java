@@ -63,7 +63,7 @@ public final class DaggerSendDynamicPresenterComponent implements SendDynamicPre
     this.repositoryProvider = BaseDynamicRepository_Factory.create(
         serviceManagerProvider);
     this.daoProvider = SendDynamicDataBeanV2GreenDaoImpl_Factory.create(applicationProvider);
-    this.presenterProvider = DoubleCheck.b(SendDynamicPresenter_Factory.create(viewProvider, applicationProvider, repositoryProvider, daoProvider));
+    this.presenterProvider = DoubleCheck.provider(SendDynamicPresenter_Factory.create(viewProvider, applicationProvider, repositoryProvider, daoProvider));
   }
 
   @Override
@@ -88,12 +88,12 @@ public final class DaggerSendDynamicPresenterComponent implements SendDynamicPre
 
     public Builder sendDynamicPresenterModule(
         SendDynamicPresenterModule sendDynamicPresenterModule) {
-      this.sendDynamicPresenterModule = Preconditions.b(sendDynamicPresenterModule);
+      this.sendDynamicPresenterModule = Preconditions.checkNotNull(sendDynamicPresenterModule);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -118,7 +118,7 @@ public final class DaggerSendDynamicPresenterComponent implements SendDynamicPre
 
     @Override
     public Application get() {
-      return Preconditions.e(appComponent.Application());
+      return Preconditions.checkNotNullFromComponent(appComponent.Application());
     }
   }
 
@@ -132,7 +132,7 @@ public final class DaggerSendDynamicPresenterComponent implements SendDynamicPre
 
     @Override
     public ServiceManager get() {
-      return Preconditions.e(appComponent.serviceManager());
+      return Preconditions.checkNotNullFromComponent(appComponent.serviceManager());
     }
   }
 }

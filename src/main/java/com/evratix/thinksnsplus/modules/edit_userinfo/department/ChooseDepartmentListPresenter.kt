@@ -24,7 +24,7 @@ class ChooseDepartmentListPresenter @Inject constructor(rootView: ChooseDepartme
 
     override fun requestCacheData(maxId: Long?, isLoadMore: Boolean) {
         // Passes no data, because the fragment fills the list itself in initData.
-        rootView.onCacheResponseSuccess(null,isLoadMore)
+        mRootView.onCacheResponseSuccess(null,isLoadMore)
     }
 
     override fun insertOrUpdateData(data: MutableList<DepartMentBean>, isLoadMore: Boolean): Boolean = false
@@ -33,7 +33,7 @@ class ChooseDepartmentListPresenter @Inject constructor(rootView: ChooseDepartme
      * The cached user is changed only after the server call succeeds.
      */
     override fun changeMainDepartment(b: DepartMentBean?) {
-        getUserInfoRepository()
+        addSubscrebe(getUserInfoRepository()
             .updateMainDepartment(b?.id ?: 0,true)
             .observeOn(Schedulers.io())
             .map {
@@ -45,18 +45,18 @@ class ChooseDepartmentListPresenter @Inject constructor(rootView: ChooseDepartme
             .subscribe(
                 object:BaseSubscribeForV2<Any?>(){
                     override fun onSuccess(data: Any?) {
-                        rootView.updateMainDepartment(b)
+                        mRootView.updateMainDepartment(b)
                     }
 
                     override fun onException(throwable: Throwable?) {
-                        handleError(throwable)
+                        handleException(throwable)
                     }
 
 
                     override fun onFailure(message: String?, code: Int) {
-                        rootView.showSnackErrorMessage(message)
+                        mRootView.showSnackErrorMessage(message)
                     }
-                })
+                }))
     }
 
 }

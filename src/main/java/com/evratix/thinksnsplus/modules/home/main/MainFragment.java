@@ -35,7 +35,6 @@ import com.evratix.thinksnsplus.data.beans.online_course.OnlineCourseBean;
 import com.evratix.thinksnsplus.data.beans.qa.QABean;
 import com.evratix.thinksnsplus.data.beans.train.TrainBean;
 import com.evratix.thinksnsplus.data.source.repository.SystemRepository;
-import com.evratix.thinksnsplus.modules.activities.container.ActivitiesActivity;
 import com.evratix.thinksnsplus.modules.dynamic.list.DynamicContract;
 import com.evratix.thinksnsplus.modules.dynamic.list.DynamicFragment;
 import com.evratix.thinksnsplus.modules.home.main.adapter.HomeBannerTrainAdapter;
@@ -43,6 +42,7 @@ import com.evratix.thinksnsplus.modules.home.main.adapter.HomeOnlineCourseListAd
 import com.evratix.thinksnsplus.modules.home.main.adapter.HomeQaAdapter;
 import com.evratix.thinksnsplus.modules.home.main.adapter.HomeQaAdapterMore;
 import com.evratix.thinksnsplus.modules.online_course.chapter.detail.OnlineCouserChapterDetailActivity;
+import com.evratix.thinksnsplus.modules.online_course.container.OnlineCourseContainerActivity;
 import com.evratix.thinksnsplus.modules.online_course.detail.OnlineCourseDetailActivity;
 import com.evratix.thinksnsplus.modules.qa.detail.QADetailActivity;
 import com.evratix.thinksnsplus.modules.qa.main.QAMainActivity;
@@ -119,8 +119,7 @@ public class MainFragment extends TSViewPagerFragment
      * onlineCourseAdapter, so this must not complete before initView has created them.
      */
     private void requestHomeRecommend() {
-        recommendSubscription = AppApplication.getInstance()
-                .getAppComponent().getHomeRecommend()
+        recommendSubscription = AppApplication.AppComponentHolder.getAppComponent().getHomeRecommend()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscribeForV2<HomeRecommendBean>() {
@@ -140,7 +139,7 @@ public class MainFragment extends TSViewPagerFragment
                         // A blank TrainBean is appended last. The banner's page listener counts it
                         // when computing size() - 2.
                         trainList.add(new TrainBean());
-                        trainBannerAdapter.notifyDataSetChanged();
+                        mBannerTrain.setDatas(trainList);
                         recommendCourses = data.getCourses();
                         // Every successful fetch resets the course section to the recommend tab
                         // and rebuilds onlineCourseList from the new data.
@@ -218,7 +217,7 @@ public class MainFragment extends TSViewPagerFragment
                         OnlineCouserChapterDetailActivity.Companion.start(mActivity, onlineCourseBean);
                         break;
                     case 3:
-                        OnlineCourseDetailActivity.Companion.start(mActivity, onlineCourseBean);
+                        OnlineCourseDetailActivity.Companion.startCourseDetailWithBean(mActivity, onlineCourseBean);
                         break;
                 }
             }
@@ -293,8 +292,7 @@ public class MainFragment extends TSViewPagerFragment
      * onDestroyView unsubscribes it.
      */
     private void fetchAdverts(Emitter emitter) {
-        AllAdverListBean allData = AppApplication.getInstance()
-                .getAppComponent()
+        AllAdverListBean allData = AppApplication.AppComponentHolder.getAppComponent()
                 .getAdvertListDao().getHomeAdvert();
         if (allData == null) {
             return;
@@ -457,7 +455,7 @@ public class MainFragment extends TSViewPagerFragment
     }
 
     public boolean isTourist3() {
-        return AppApplication.getInstance().getAuthInfo().isTourist();
+        return AppApplication.getInstance().getAuthRepository().isTourist();
     }
 
     public boolean backPressed() {
@@ -635,7 +633,7 @@ public class MainFragment extends TSViewPagerFragment
         }
         switch (v.getId()) {
             case R.id.tv_more_course:
-                startActivity(new Intent(mActivity, ActivitiesActivity.class));
+                startActivity(new Intent(mActivity, OnlineCourseContainerActivity.class));
                 break;
             case R.id.tv_more_qa:
                 startActivity(new Intent(mActivity, QAMainActivity.class));

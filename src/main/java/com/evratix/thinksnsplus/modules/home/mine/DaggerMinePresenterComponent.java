@@ -54,22 +54,22 @@ public final class DaggerMinePresenterComponent implements MinePresenterComponen
     this.serviceManagerProvider =
         new com_evratix_thinksnsplus_base_AppComponent_serviceManager(appComponent);
 
-    this.circleRepositoryProvider = BaseCircleRepository_Factory.a(serviceManagerProvider);
+    this.circleRepositoryProvider = BaseCircleRepository_Factory.create(serviceManagerProvider);
 
     this.applicationProvider = new com_evratix_thinksnsplus_base_AppComponent_Application(appComponent);
 
-    this.baseDynamicRepositoryProvider = BaseDynamicRepository_Factory.a(serviceManagerProvider);
+    this.baseDynamicRepositoryProvider = BaseDynamicRepository_Factory.create(serviceManagerProvider);
 
     this.provideMineContractViewProvider =
-        MinePresenterModule_ProvideMineContractViewFactory.a(minePresenterModule);
+        MinePresenterModule_ProvideMineContractViewFactory.create(minePresenterModule);
 
     // Assigned last, after every provider it is built from. Each inject call reads this one field,
     // so every fragment gets its presenter from the same provider.
     this.minePresenterProvider =
         DoubleCheck
-            .b(
+            .provider(
                 MinePresenter_Factory
-                    .a(
+                    .create(
                         provideMineContractViewProvider,
                         circleRepositoryProvider,
                         applicationProvider,
@@ -109,13 +109,13 @@ public final class DaggerMinePresenterComponent implements MinePresenterComponen
       return new DaggerMinePresenterComponent(minePresenterModule, appComponent);
     }
 
-    public Builder component(AppComponent component) {
-      this.appComponent = Preconditions.b(component);
+    public Builder appComponent(AppComponent component) {
+      this.appComponent = Preconditions.checkNotNull(component);
       return this;
     }
 
-    public Builder module(MinePresenterModule module) {
-      this.minePresenterModule = Preconditions.b(module);
+    public Builder minePresenterModule(MinePresenterModule module) {
+      this.minePresenterModule = Preconditions.checkNotNull(module);
       return this;
     }
 
@@ -136,7 +136,7 @@ public final class DaggerMinePresenterComponent implements MinePresenterComponen
 
     @Override
     public ServiceManager get() {
-      return Preconditions.e(appComponent.serviceManager());
+      return Preconditions.checkNotNullFromComponent(appComponent.serviceManager());
     }
   }
 
@@ -153,7 +153,7 @@ public final class DaggerMinePresenterComponent implements MinePresenterComponen
 
     @Override
     public Application get() {
-      return Preconditions.e(appComponent.Application());
+      return Preconditions.checkNotNullFromComponent(appComponent.Application());
     }
   }
 }

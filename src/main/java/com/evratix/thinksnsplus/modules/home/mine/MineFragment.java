@@ -75,7 +75,7 @@ public class MineFragment extends TSFragment<MineContract.Presenter> implements 
         , MineCircleView.OnMineCircleShareClickListener {
 
     @Inject
-    public MinePresenter minePresenter;
+    public MinePresenter mMinePresenter;
     @BindView(R.id.iv_head_icon)
     public UserAvatarView mIvHeadIcon;
     @BindView(R.id.tv_verify_name)
@@ -196,11 +196,11 @@ public class MineFragment extends TSFragment<MineContract.Presenter> implements 
 
         // throttleFirst lets the first tap through and drops further taps for 1 second, so a
         // double tap opens only one page.
-        RxView.e(mTvUserSignature)
+        RxView.clicks(mTvUserSignature)
                 .throttleFirst(1, TimeUnit.SECONDS)   // 1秒钟内只允许点击1次
                 .subscribe(aVoid -> openPersonalCenter(aVoid));
 
-        RxView.e(mInviteContainer)
+        RxView.clicks(mInviteContainer)
                 .throttleFirst(1, TimeUnit.SECONDS)   // 1秒钟内只允许点击1次
                 .subscribe(aVoid -> openInvitePage(aVoid));
 
@@ -239,7 +239,7 @@ public class MineFragment extends TSFragment<MineContract.Presenter> implements 
             // Fans and follow lists differ only in page_type, 0 versus 1, and both use the
             // logged-in user's id rather than userInfo.
             case R.id.ll_fans_container:
-                long userId = AppApplication.getCurrentLoginAuth().getUser_id();
+                long userId = AppApplication.getAuthBean().getUser_id();
                 bundle = new Bundle();
                 bundle.putInt("page_type", 0);
                 bundle.putLong("page_data", userId);
@@ -248,7 +248,7 @@ public class MineFragment extends TSFragment<MineContract.Presenter> implements 
                 startActivity(intent);
                 break;
             case R.id.ll_follow_container:
-                userId = AppApplication.getCurrentLoginAuth().getUser_id();
+                userId = AppApplication.getAuthBean().getUser_id();
                 bundle = new Bundle();
                 bundle.putInt("page_type", 1);
                 bundle.putLong("page_data", userId);
@@ -278,13 +278,13 @@ public class MineFragment extends TSFragment<MineContract.Presenter> implements 
                 VipActivity.Companion.start(mActivity);
                 break;
             case R.id.tv_find_joined_all://加入的圈子
-                MineCircleListActivity.startToMineCircleList(mActivity, false, AppApplication.getMyUserIdWithdefault());
+                MineCircleListActivity.start(mActivity, false, AppApplication.getMyUserId());
                 break;
             case R.id.bt_mine_appendix://我的附件
                 MIneAppendixActivity.Companion.start(mActivity, 0);
                 break;
             case R.id.bt_mine_honor://荣誉
-                MineHonorContainerActivity.Companion.start(mActivity, userInfo.getUser_id());
+                MineHonorContainerActivity.Companion.start(mActivity, AppApplication.getMyUserId());
                 break;
             case R.id.bt_mine_activities://活动
                 MineActivitiesContainerActivity.Companion.start(mActivity);
@@ -352,15 +352,15 @@ public class MineFragment extends TSFragment<MineContract.Presenter> implements 
         if (mPresenter.handleTouristControl()) {
             return;
         }
-        mRxPermissions.o(Manifest.permission.CAMERA)
+        mRxPermissions.requestEach(Manifest.permission.CAMERA)
                 .subscribe(permission -> handleCameraPermission(permission));
     }
 
     private void handleCameraPermission(Permission permission) {
         // Both denial branches show the same tip; only a grant opens the scanner.
-        if (permission.b) {
+        if (permission.granted) {
             startActivity(new Intent(getContext(), ScanCodeActivity.class));
-        } else if (permission.c) {
+        } else if (permission.shouldShowRequestPermissionRationale) {
             // Denied permission without ask never again
             showSnackWarningMessage(getString(R.string.camera_permission_tip));
         } else {
@@ -435,6 +435,7 @@ public class MineFragment extends TSFragment<MineContract.Presenter> implements 
         } else {
             mTvVerifyName.setVisibility(View.GONE);
         }
+        updateVipCard();
     }
 
     /**
@@ -450,9 +451,7 @@ public class MineFragment extends TSFragment<MineContract.Presenter> implements 
 
     @Override
     public void setNewFollowTip(int followCount) {
-        // The badge count is first passed through messageNumberConvert and then parsed back to an
-        // int.
-        mVvFansNewCount.setBadgeCount(Integer.parseInt(com.evratix.common.utils.ConvertUtils.messageNumberConvert(followCount)));
+        mVvFansNewCount.setBadgeCount(followCount);
     }
 
     @Override
@@ -506,9 +505,9 @@ public class MineFragment extends TSFragment<MineContract.Presenter> implements 
     public void updateUserCircles(List<CircleListBean> data, CircleNewJoinerTipBean circleNewJoinerTip) {
         if (userInfo == null) {
             userInfo = new UserInfoBean();
-            userInfo.setUser_id(AppApplication.getMyUserIdWithdefault());
-            if (AppApplication.getCurrentLoginAuth().getUser() != null) {
-                userInfo.setFeed_topics_count(AppApplication.getCurrentLoginAuth().getUser().getFeed_topics_count());
+            userInfo.setUser_id(AppApplication.getMyUserId());
+            if (AppApplication.getAuthBean().getUser() != null) {
+                userInfo.setFeed_topics_count(AppApplication.getAuthBean().getUser().getFeed_topics_count());
             }
         }
         // initView enables the add button before data arrives; once circle data is known it is
@@ -630,13 +629,13 @@ public class MineFragment extends TSFragment<MineContract.Presenter> implements 
 
                 mRlVipCard.setBackgroundResource("low".equals(userInfo.getVip().getLevel()) ?
                         R.drawable.bg_vip_card_gold : R.drawable.bg_vip_card);
-                mTvVipTitle.setTextColor(ContextCompat.e(getContext(), "low".equals(userInfo.getVip().getLevel()) ?
+                mTvVipTitle.setTextColor(ContextCompat.getColor(getContext(), "low".equals(userInfo.getVip().getLevel()) ?
                         R.color.vip_color : R.color.vip_gold_corlor));
-                mTvVipDes.setTextColor(ContextCompat.e(getContext(), !"low".equals(userInfo.getVip().getLevel()) ?
+                mTvVipDes.setTextColor(ContextCompat.getColor(getContext(), !"low".equals(userInfo.getVip().getLevel()) ?
                         R.color.vip_gold_corlor : R.color.vip_color));
                 mTvVipTitle.setCompoundDrawables(UIUtils.getCompoundDrawables(getContext(),
                         "low".equals(userInfo.getVip().getLevel()) ? R.mipmap.ico_vip_black : R.mipmap.ico_vip_white), null, null, null);
-                mTvVipLookMore.setTextColor(ContextCompat.e(getContext(), "low".equals(userInfo.getVip().getLevel()) ?
+                mTvVipLookMore.setTextColor(ContextCompat.getColor(getContext(), "low".equals(userInfo.getVip().getLevel()) ?
                         R.color.vip_gold_text_color_more : R.color.vip_blck_text_color_more));
                 mTvVipLookMore.setCompoundDrawables(null, null,
                         UIUtils.getCompoundDrawables(getContext(), "low".equals(userInfo.getVip().getLevel()) ?

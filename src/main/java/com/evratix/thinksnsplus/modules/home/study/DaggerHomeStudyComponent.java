@@ -45,7 +45,7 @@ public final class DaggerHomeStudyComponent implements HomeStudyComponent {
    */
   @CanIgnoreReturnValue
   private HomeStudyPresenter injectHomeStudyPresenter(HomeStudyPresenter instance) {
-    BasePresenter_MembersInjector.injectApplication(instance, Preconditions.e(appComponent.Application()));
+    BasePresenter_MembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.Application()));
     BasePresenter_MembersInjector.injectSetup(instance);
     AppBasePresenter_MembersInjector.injectBaseDynamicRepository(instance, baseDynamicRepository());
     HomeStudyPresenter_MembersInjector.injectKownledgeRepository(instance, kownledgeRepository());
@@ -57,15 +57,15 @@ public final class DaggerHomeStudyComponent implements HomeStudyComponent {
    * Each repository is built anew on every call, over the service manager from the app component.
    */
   private BaseDynamicRepository baseDynamicRepository() {
-    return new BaseDynamicRepository(Preconditions.e(appComponent.serviceManager()));
+    return new BaseDynamicRepository(Preconditions.checkNotNullFromComponent(appComponent.serviceManager()));
   }
 
   private KownledgeRepository kownledgeRepository() {
-    return new KownledgeRepository(Preconditions.e(appComponent.serviceManager()));
+    return new KownledgeRepository(Preconditions.checkNotNullFromComponent(appComponent.serviceManager()));
   }
 
   private TrainRepository trainRepository() {
-    return new TrainRepository(Preconditions.e(appComponent.serviceManager()));
+    return new TrainRepository(Preconditions.checkNotNullFromComponent(appComponent.serviceManager()));
   }
 
   /**
@@ -91,7 +91,7 @@ public final class DaggerHomeStudyComponent implements HomeStudyComponent {
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -108,7 +108,7 @@ public final class DaggerHomeStudyComponent implements HomeStudyComponent {
     }
 
     public Builder homeStudyModule(HomeStudyModule homeStudyModule) {
-      this.homeStudyModule = Preconditions.b(homeStudyModule);
+      this.homeStudyModule = Preconditions.checkNotNull(homeStudyModule);
       return this;
     }
   }

@@ -52,7 +52,7 @@ import rx.schedulers.Schedulers
 class HomeStudyFragment : TSFragment<NormalContract.Presenter>(), NormalContract.View, OnMultiListener {
 
     @Inject
-    lateinit var presenter: HomeStudyPresenter
+    lateinit var mHomeStudyPresenter: HomeStudyPresenter
 
     /**
      * These lists are handed to the adapters at setup. Updates clear and refill them in place,

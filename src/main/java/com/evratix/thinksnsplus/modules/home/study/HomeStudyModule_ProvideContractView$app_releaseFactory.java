@@ -28,6 +28,6 @@ public final class HomeStudyModule_ProvideContractView$app_releaseFactory implem
    * Static, so the component can reach the module's view without a factory instance or provider.
    */
   public static NormalContract.View proxyProvideContractView(HomeStudyModule instance) {
-    return Preconditions.f(instance.provideView());
+    return Preconditions.checkNotNullFromProvides(instance.provideView());
   }
 }

@@ -48,11 +48,11 @@ class HomeStudyPresenter @Inject constructor(rootView: NormalContract.View) : Ap
 
     override fun getOnlineCouse() {
         val subscribe = kownledgeRepository.getCourseList(null, null, null, null, 5)
-            .subscribe(object : BaseSubscribeForV2<MutableList<OnlineCourseBean>>() {
+            .subscribe(object : BaseSubscribeForV2<List<OnlineCourseBean>>() {
                 // The loading indicator is hidden on success, exception and failure of this
                 // request.
-                override fun onSuccess(data: MutableList<OnlineCourseBean>) {
-                    mRootView.updateOnlineCourse(data)
+                override fun onSuccess(data: List<OnlineCourseBean>) {
+                    mRootView.updateOnlineCourse(data.toMutableList())
                     mRootView.hideLoading()
                 }
 
@@ -71,9 +71,9 @@ class HomeStudyPresenter @Inject constructor(rootView: NormalContract.View) : Ap
 
     override fun getStudyMap() {
         val subscribe = kownledgeRepository.getStudyMap(null, 0, null)
-            .subscribe(object : BaseSubscribeForV2<MutableList<StudyMapBean>>() {
-                override fun onSuccess(data: MutableList<StudyMapBean>) {
-                    mRootView.updateStudyMap(data)
+            .subscribe(object : BaseSubscribeForV2<List<StudyMapBean>>() {
+                override fun onSuccess(data: List<StudyMapBean>) {
+                    mRootView.updateStudyMap(data.toMutableList())
                 }
 
                 override fun onException(throwable: Throwable?) {
@@ -90,12 +90,10 @@ class HomeStudyPresenter @Inject constructor(rootView: NormalContract.View) : Ap
     }
 
     override fun getTrainCouse() {
-        // recommendTrains is the Kotlin property form of the repository's getter and returns the
-        // observable.
-        val subscribe = mTrainRepository.recommendTrains
-            .subscribe(object : BaseSubscribeForV2<MutableList<TrainBean>>() {
-                override fun onSuccess(data: MutableList<TrainBean>) {
-                    mRootView.updateTrainCouse(data)
+        val subscribe = mTrainRepository.getRecommendTrains()
+            .subscribe(object : BaseSubscribeForV2<List<TrainBean>>() {
+                override fun onSuccess(data: List<TrainBean>) {
+                    mRootView.updateTrainCouse(data.toMutableList())
                 }
 
                 override fun onException(throwable: Throwable?) {

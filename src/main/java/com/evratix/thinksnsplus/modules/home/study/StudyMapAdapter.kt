@@ -44,7 +44,7 @@ class StudyMapAdapter(context: Context, datas: MutableList<StudyMapBean>) : Comm
 
         // throttleFirst lets only the first tap in each one-second window through, so a double tap
         // opens the detail screen once.
-        RxView.e(holder.convertView)
+        RxView.clicks(holder.convertView)
             .throttleFirst(1,TimeUnit.SECONDS)
             .subscribe({
                 openDetail(data)

@@ -55,17 +55,17 @@ open class KownledgeZoneListAdapter(context: Context, datas: List<KownledgeZoneL
             holder.setText(R.id.tv_time, holder.convertView.resources.getString(R.string.kownledge_zone_file_time_format, TimeUtils.getTimeFriendlyForDetail(created_at)))
             val title = holder.getView<JunEllipsizeTextView>(R.id.tv_title)
             title.setAllLineTextWidth(itemWidth)
-            title.setDefaultEllipsizeTextWithSuffix(origin_filename ?: "", TrainAppendixListAdapter.getFileSuffix(origin_filename))
+            title.setDefaultEllipsizeTextWithSuffix(origin_filename ?: "", TrainAppendixListAdapter.getFileExtension(origin_filename))
 
             // Taps that come within one second of the last accepted tap are dropped.
-            RxView.e(holder.getView(R.id.iv_delete))
+            RxView.clicks(holder.getView(R.id.iv_delete))
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe { handleRightClick(position, it) }
 
             // Taps first go through the storage read/write permission request before the throttle
             // and the click handler.
-            RxView.e(holder.getView(R.id.rl_left))
-                .compose(permissions?.d(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE))
+            RxView.clicks(holder.getView(R.id.rl_left))
+                .compose(permissions?.ensureEach(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE))
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe{ handleLeftClick(position,it) }
 
@@ -75,7 +75,7 @@ open class KownledgeZoneListAdapter(context: Context, datas: List<KownledgeZoneL
             swipe.isSwipeEnabled = false
             swipe.showMode = SwipeLayout.ShowMode.LayDown
 
-            swipeItemManger.b(holder.convertView,position)
+            swipeItemManger.bind(holder.convertView,position)
 
         }
     }
@@ -144,12 +144,12 @@ open class KownledgeZoneListAdapter(context: Context, datas: List<KownledgeZoneL
         swipeItemManger.setMode(mode)
     }
 
-    override fun f(layout: SwipeLayout?) {
-        swipeItemManger.f(layout)
+    override fun closeAllExcept(layout: SwipeLayout?) {
+        swipeItemManger.closeAllExcept(layout)
     }
 
-    override fun h(position: Int) {
-        swipeItemManger.h(position)
+    override fun openItem(position: Int) {
+        swipeItemManger.openItem(position)
     }
 
     override fun closeAllItems() {
@@ -157,8 +157,8 @@ open class KownledgeZoneListAdapter(context: Context, datas: List<KownledgeZoneL
         swipeItemManger.closeAllItems()
     }
 
-    override fun k(position: Int) {
-        swipeItemManger.k(position)
+    override fun closeItem(position: Int) {
+        swipeItemManger.closeItem(position)
     }
 
     override fun isOpen(position: Int): Boolean {
@@ -169,11 +169,13 @@ open class KownledgeZoneListAdapter(context: Context, datas: List<KownledgeZoneL
         return swipeItemManger.getMode()
     }
 
-    override fun n(layout: SwipeLayout?) {
-        swipeItemManger.n(layout)
+    override fun removeShownLayouts(layout: SwipeLayout?) {
+        swipeItemManger.removeShownLayouts(layout)
     }
 
     override fun getOpenItems(): MutableList<Int>? {
         return swipeItemManger.getOpenItems()
     }
+
+    override fun notifyDatasetChanged() = notifyDataSetChanged()
 }

@@ -1,5 +1,6 @@
 package com.evratix.thinksnsplus.modules.kownledge_zone.list
 
+import com.evratix.baseproject.base.IBaseTouristPresenter
 import com.evratix.baseproject.base.ITSListPresenter
 import com.evratix.baseproject.base.ITSListView
 import com.evratix.thinksnsplus.data.beans.appendix.AppendixBean
@@ -18,7 +19,7 @@ interface KownledgeZoneListContract {
         fun uploadFileSuccess()
     }
 
-    interface Presenter : ITSListPresenter<KownledgeZoneListBean> {
+    interface Presenter : ITSListPresenter<KownledgeZoneListBean>, IBaseTouristPresenter {
 
         fun uploadZoneFile(tags: Long, appendixBean: AppendixBean?)
         /**

@@ -104,7 +104,7 @@ MultiItemTypeAdapter.OnItemClickListener,OnSwipeItemClickListener{
     }
 
     override fun getCircleId(): Long? {
-        return circleId
+        return if (circleId == 0L) null else circleId
     }
 
     override fun getAdapter(): MultiItemTypeAdapter<KownledgeZoneListBean> {
@@ -179,9 +179,8 @@ MultiItemTypeAdapter.OnItemClickListener,OnSwipeItemClickListener{
     }
 
     override fun onRightClick(position: Int) {
-        // Adapter positions include header rows. Example: with 1 header, position 3 maps to data
-        // index 2.
-        val positon = position - mHeaderAndFooterWrapper.headersCount
+        // The adapter already passes a data index, as for onLeftClick.
+        val positon = position
 
         // The file is deleted only after the user confirms in the popup.
         showDeleteTipPopupWindow(getString(R.string.delete_file_tip), {
@@ -194,7 +193,7 @@ MultiItemTypeAdapter.OnItemClickListener,OnSwipeItemClickListener{
     }
 
     override fun startRefrsh() {
-        requestNetData(0L, false)
+        mPresenter.requestNetData(0L, false)
     }
 
 
@@ -277,7 +276,7 @@ MultiItemTypeAdapter.OnItemClickListener,OnSwipeItemClickListener{
                 FileUtils.openFile(mActivity, FileDownloadUtils.sIntance.getLocalFile(mActivity.applicationContext, origin_filename ?: ""))
             } else {
                 filename ?: return
-                MIneAppendixActivity.startActivity(mActivity, 1)
+                MIneAppendixActivity.start(mActivity, 1)
                 FileDownloadUtils.sIntance.downloadFile(mActivity.applicationContext, filename, origin_filename)
             }
         }

@@ -29,7 +29,7 @@ class KownledgeZoneListPresenter @Inject constructor(rootInfoListView: Kownledge
      */
     @Subscriber(tag = "event_update_circle_file")
     private fun uploadFileResult(data: KownledgeZoneListBean?){
-        if (data != null && mRootView.cateId == data.category_id){
+        if (data != null && mRootView.getCateId() == data.category_id){
             mRootView.getListDatas().add(0,data)
             mRootView.refreshData()
         }
@@ -40,8 +40,8 @@ class KownledgeZoneListPresenter @Inject constructor(rootInfoListView: Kownledge
      */
     override fun deleteFile(position: Int){
         val ids = ArrayList<Long>()
-        ids.add(mRootView.getListDatas()[position].id)
-        addSubscription(mUpLoadRepository.deleteFiles(ids)
+        ids.add(mRootView.getListDatas()[position].id.toLong())
+        addSubscrebe(mUpLoadRepository.deleteFiles(ids)
                  .subscribe(object :BaseSubscribeForV2<Any>(){
                      override fun onException(throwable: Throwable?) {
                          handleException(throwable)
@@ -72,7 +72,7 @@ class KownledgeZoneListPresenter @Inject constructor(rootInfoListView: Kownledge
         }
         // The mapping step runs on the io scheduler because checking for local files touches
         // storage. Results are delivered on the main thread.
-        val subscription = repository().getKownledgeZoneList(mRootView.cateId,mRootView.circleId)
+        val subscription = baseDynamicRepository.getKownledgeZoneList(mRootView.getCateId(),mRootView.getCircleId())
                 .observeOn(Schedulers.io())
                 .map {
                     // mark the files that already exist locally
@@ -80,8 +80,8 @@ class KownledgeZoneListPresenter @Inject constructor(rootInfoListView: Kownledge
                         // Only items with a non-empty origin_filename are checked. The others keep
                         // their existing downloaded value.
                         if (it.origin_filename?.isNotEmpty() == true){
-                            it.downloaded = FileDownloadUtils.getSIntance().checkFileIsDownloaded(
-                                    mContext, it.origin_filename)
+                            it.isDownloaded = FileDownloadUtils.sIntance.checkFileIsDownloaded(
+                                    mContext, it.origin_filename!!)
                         }
 
                     }
@@ -103,9 +103,9 @@ class KownledgeZoneListPresenter @Inject constructor(rootInfoListView: Kownledge
                         mRootView.onResponseError(null,isLoadMore)
                     }
                 })
-        // Kept so the next call can cancel it, and also registered through addSubscription.
+        // Kept so the next call can cancel it, and also registered through addSubscrebe.
         this.mSubscription = subscription
-        addSubscription(subscription)
+        addSubscrebe(subscription)
     }
 
     /**

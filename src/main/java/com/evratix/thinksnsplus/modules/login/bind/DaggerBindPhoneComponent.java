@@ -35,11 +35,11 @@ public final class DaggerBindPhoneComponent implements BindPhoneComponent {
    * it returns at that moment.
    */
   private VertifyCodeRepository createVertifyCodeRepository() {
-    return new VertifyCodeRepository(Preconditions.e(appComponent.serviceManager()));
+    return new VertifyCodeRepository(Preconditions.checkNotNullFromComponent(appComponent.serviceManager()));
   }
 
   private BaseDynamicRepository createBaseDynamicRepository() {
-    return new BaseDynamicRepository(Preconditions.e(appComponent.serviceManager()));
+    return new BaseDynamicRepository(Preconditions.checkNotNullFromComponent(appComponent.serviceManager()));
   }
 
   /**
@@ -52,8 +52,8 @@ public final class DaggerBindPhoneComponent implements BindPhoneComponent {
 
   @CanIgnoreReturnValue
   private BindPhonePresenter injectPresenter(BindPhonePresenter instance) {
-    BasePresenter_MembersInjector.injectApplication(instance, Preconditions.e(appComponent.Application()));
-    BasePresenter_MembersInjector.injectMethods(instance);
+    BasePresenter_MembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.Application()));
+    BasePresenter_MembersInjector.injectSetup(instance);
     AppBasePresenter_MembersInjector.injectBaseDynamicRepository(instance, createBaseDynamicRepository());
     BindPhonePresenter_MembersInjector.injectVertifyCodeRepository(instance, createVertifyCodeRepository());
     return instance;
@@ -81,12 +81,12 @@ public final class DaggerBindPhoneComponent implements BindPhoneComponent {
     }
 
     public Builder bindPhonePresenterModule(BindPhonePresenterModule bindPhonePresenterModule) {
-      this.bindPhonePresenterModule = Preconditions.b(bindPhonePresenterModule);
+      this.bindPhonePresenterModule = Preconditions.checkNotNull(bindPhonePresenterModule);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 

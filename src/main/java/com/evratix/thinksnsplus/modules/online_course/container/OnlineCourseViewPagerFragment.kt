@@ -13,13 +13,13 @@ import com.evratix.thinksnsplus.base.AppApplication
 import com.evratix.thinksnsplus.base.BaseSubscribeForV2
 import com.evratix.thinksnsplus.data.beans.UserTagBean
 import com.evratix.thinksnsplus.data.beans.kownledge_zone.KownledgeZoneClassifyBean
-import com.evratix.thinksnsplus.modules.kownledge.list.KownledgeListContract
 import com.evratix.thinksnsplus.modules.online_course.followed.FollowedCourseActivity
+import com.evratix.thinksnsplus.modules.online_course.list.OnlineCourseListContract
 import com.evratix.thinksnsplus.modules.online_course.list.OnlineCourseListFragment
 import rx.Subscription
 import java.util.concurrent.TimeUnit
 
-open class OnlineCourseViewPagerFragment : TSViewPagerFragment<KownledgeListContract.Presenter>() {
+open class OnlineCourseViewPagerFragment : TSViewPagerFragment<OnlineCourseListContract.Presenter>() {
 
     val tagBeans: ArrayList<UserTagBean> = ArrayList()
 
@@ -55,7 +55,7 @@ open class OnlineCourseViewPagerFragment : TSViewPagerFragment<KownledgeListCont
      */
     fun loadClassifyData() {
         // The handle is kept so onDestroyView can cancel a request that is still running.
-        subscription = AppApplication.getAppComponent().kownledgeRepository().getKownledgeZoneClassifies().subscribe(object : BaseSubscribeForV2<List<KownledgeZoneClassifyBean>>() {
+        subscription = AppApplication.AppComponentHolder.getAppComponent().kownledgeRepository().getKownledgeZoneClassifies().subscribe(object : BaseSubscribeForV2<List<KownledgeZoneClassifyBean>>() {
             override fun onSuccess(data: List<KownledgeZoneClassifyBean>) {
                 // On success the pager shows and the retry icon hides. Both failure paths do the
                 // reverse, which leaves iv_delete as the tap target that calls loadClassifyData
@@ -105,7 +105,7 @@ open class OnlineCourseViewPagerFragment : TSViewPagerFragment<KownledgeListCont
     override fun getBodyLayoutId(): Int = R.layout.fragment_online_course_list_viewpager
 
     fun isTourist4(): Boolean {
-        return AppApplication.getAppComponent().authRepository().isTourist
+        return AppApplication.AppComponentHolder.getAppComponent().authRepository().isTourist
     }
 
 
@@ -115,6 +115,8 @@ open class OnlineCourseViewPagerFragment : TSViewPagerFragment<KownledgeListCont
     open fun buildTabs() {
         // Each tag adds one title and one list fragment, so titles and fragments stay paired by
         // index.
+        tagTitles.clear()
+        tsViewPagerAdapter.fragmens.clear()
         tagBeans.forEach { tagBean ->
             tagTitles.add(tagBean.tagName)
             tsViewPagerAdapter.fragmens.add(

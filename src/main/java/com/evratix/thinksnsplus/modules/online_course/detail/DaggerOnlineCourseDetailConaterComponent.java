@@ -21,7 +21,7 @@ import javax.inject.Provider;
 
 /**
  * Wires OnlineCourseDetailActivity to its container presenter. Instances come only from
- * newBuilder(), and one component holds exactly one presenter.
+ * builder(), and one component holds exactly one presenter.
  */
 @DaggerGenerated
 public final class DaggerOnlineCourseDetailConaterComponent implements OnlineCourseDetailConaterComponent {
@@ -46,7 +46,7 @@ public final class DaggerOnlineCourseDetailConaterComponent implements OnlineCou
     initialize(onlineCourseDetailContaerPresenterModuleParam, appComponentParam);
   }
 
-  public static Builder newBuilder() {
+  public static Builder builder() {
     return new Builder();
   }
 
@@ -105,14 +105,14 @@ public final class DaggerOnlineCourseDetailConaterComponent implements OnlineCou
     private Builder() {
     }
 
-    public Builder setAppComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
-    public Builder setPresenterModule(
+    public Builder onlineCourseDetailContaerPresenterModule(
         OnlineCourseDetailContaerPresenterModule presenterModule) {
-      this.presenterModule = Preconditions.b(presenterModule);
+      this.presenterModule = Preconditions.checkNotNull(presenterModule);
       return this;
     }
 
@@ -139,7 +139,7 @@ public final class DaggerOnlineCourseDetailConaterComponent implements OnlineCou
 
     @Override
     public Application get() {
-      return Preconditions.e(appComponent.Application());
+      return Preconditions.checkNotNullFromComponent(appComponent.Application());
     }
   }
 
@@ -152,7 +152,7 @@ public final class DaggerOnlineCourseDetailConaterComponent implements OnlineCou
 
     @Override
     public ServiceManager get() {
-      return Preconditions.e(appComponent.serviceManager());
+      return Preconditions.checkNotNullFromComponent(appComponent.serviceManager());
     }
   }
 }

@@ -69,7 +69,7 @@ class OnlineCourseDetailActivity : TSActivity<OnlineCourseDetailContanerPresente
         super.onCreate(savedInstanceState)
         // Android P 及以上适配刘海屏
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            LiuhaiScreenTools.g().j(window, this)
+            LiuhaiScreenTools.getInstance().adaptNotchScreen(window, this)
         }
     }
 

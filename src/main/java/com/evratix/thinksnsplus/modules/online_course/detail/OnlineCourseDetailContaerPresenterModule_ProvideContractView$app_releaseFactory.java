@@ -32,6 +32,6 @@ public final class OnlineCourseDetailContaerPresenterModule_ProvideContractView$
    */
   public static OnlineCourseDetailContanerContract.View provideContractView$app_release(
       OnlineCourseDetailContaerPresenterModule instance) {
-    return Preconditions.f(instance.provideView());
+    return Preconditions.checkNotNullFromProvides(instance.provideView());
   }
 }

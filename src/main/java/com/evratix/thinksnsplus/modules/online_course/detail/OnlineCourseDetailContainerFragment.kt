@@ -417,7 +417,7 @@ class OnlineCourseDetailContainerFragment : TSViewPagerFragment<OnlineCourseDeta
             layoutParams.height = resources.getDimensionPixelOffset(R.dimen.toolbar_height) + DeviceUtils.getStatuBarHeight(mActivity)
             // The status bar height becomes top padding, and the line above grows the height by
             // the same amount, so the toolbar content sits below the status bar.
-            requireView().findViewById<RelativeLayout>(R.id.rl_toolbar).setPadding(requireView().findViewById<RelativeLayout>(R.id.rl_toolbar).paddingLeft, DeviceUtils.getStatuBarHeight(mActivity), requireView().findViewById<RelativeLayout>(R.id.rl_toolbar).paddingBottom, requireView().findViewById<RelativeLayout>(R.id.rl_toolbar).paddingBottom)
+            requireView().findViewById<RelativeLayout>(R.id.rl_toolbar).setPadding(requireView().findViewById<RelativeLayout>(R.id.rl_toolbar).paddingLeft, DeviceUtils.getStatuBarHeight(mActivity), requireView().findViewById<RelativeLayout>(R.id.rl_toolbar).paddingRight, requireView().findViewById<RelativeLayout>(R.id.rl_toolbar).paddingBottom)
         }
     }
 
@@ -433,7 +433,7 @@ class OnlineCourseDetailContainerFragment : TSViewPagerFragment<OnlineCourseDeta
         return fragments
     }
 
-    private fun initViewPager(rootView: View) {
+    override fun initViewPager(rootView: View) {
         // renderCourse can run many times, once from the bundle and again after each detail load,
         // so the pager, tabs and adapter are built only on the first call that asks for them.
         if (mVpFragment == null || tsViewPagerAdapter == null) {
@@ -491,7 +491,7 @@ class OnlineCourseDetailContainerFragment : TSViewPagerFragment<OnlineCourseDeta
 
     private fun updateFollowButton() {
         setToolBarLeftImage(R.mipmap.topbar_back)
-        requireView().findViewById<TextView>(R.id.bt_join).visibility = View.VISIBLE
+        requireView().findViewById<TextView>(R.id.bt_join).visibility = if (isOwnCourse()) View.GONE else View.VISIBLE
         if (onlineCourseBean.favorited) {
             requireView().findViewById<TextView>(R.id.bt_join).text = getString(R.string.followed)
             requireView().findViewById<TextView>(R.id.bt_join).setBackgroundResource(R.drawable.shape_bg_radus_theme5)
@@ -519,8 +519,8 @@ class OnlineCourseDetailContainerFragment : TSViewPagerFragment<OnlineCourseDeta
     }
 
     fun setCurrentPage(position: Int) {
-        // Positions outside 0 to childCount - 1 are ignored instead of being passed to the pager.
-        if (position >= 0 && position <= mVpFragment.childCount - 1) {
+        // Positions outside 0 to count - 1 are ignored instead of being passed to the pager.
+        if (position >= 0 && position <= mVpFragment.adapter!!.count - 1) {
             mVpFragment.setCurrentItem(position, false)
         }
     }

@@ -33,7 +33,6 @@ import com.evratix.thinksnsplus.data.beans.miniprogram.MiniQRResponseBean
 import com.evratix.thinksnsplus.data.beans.miniprogram.MiniToken
 import com.evratix.thinksnsplus.data.beans.online_course.OnlineCourseBean
 import com.evratix.thinksnsplus.data.beans.share.TSShareContent
-import com.evratix.thinksnsplus.data.beans.shop.SendGoodsDataBean
 import com.evratix.thinksnsplus.data.source.local.DynamicDetailBeanGreenDaoImpl
 import com.evratix.thinksnsplus.data.source.repository.KownledgeRepository
 import com.evratix.thinksnsplus.data.source.repository.SystemRepository
@@ -80,9 +79,6 @@ class OnlineCourseDetailContanerPresenter @Inject constructor(rootView: OnlineCo
     }
 
     override fun deleteOnlineCourseBean(onlineCourseBean: OnlineCourseBean, mallAdmin: Boolean) {
-        val sendGoodsDataBean = SendGoodsDataBean()
-        sendGoodsDataBean.deleted = true
-        sendGoodsDataBean.goodsId = onlineCourseBean.id
         addSubscrebe(kownledgeRepository.deleteCourse(onlineCourseBean.id).subscribe(
                 object : BaseSubscribeForV2<Any?>() {
 
@@ -107,7 +103,7 @@ class OnlineCourseDetailContanerPresenter @Inject constructor(rootView: OnlineCo
         // favorited decides whether to cancel or add the collection. On failure the view is set
         // back to the state before the tap, e.g. true when a cancel fails.
         val subscription = if (onlineCourseBean.favorited) // 取消收藏，网络请求
-            kownledgeRepository.cancleFollowCourse(onlineCourseBean.id).subscribe(object : BaseSubscribeForV2<Any?>() {
+            kownledgeRepository.cancelFollowCourse(onlineCourseBean.id).subscribe(object : BaseSubscribeForV2<Any?>() {
                 override fun onException(throwable: Throwable) {
                     super.onException(throwable)
                     mRootView.updateCollection(true)
@@ -123,7 +119,7 @@ class OnlineCourseDetailContanerPresenter @Inject constructor(rootView: OnlineCo
                 override fun onSuccess(data: Any?) {
                     // The count is changed on the view's current bean, not on the argument, so the
                     // view shows the new total.
-                    mRootView.onlineCourseBean.favorites_count -= 1
+                    mRootView.getOnlineCourseBean().favorites_count -= 1
                     mRootView.updateCollection(false)
                 }
             })
@@ -142,7 +138,7 @@ class OnlineCourseDetailContanerPresenter @Inject constructor(rootView: OnlineCo
                 }
 
                 override fun onSuccess(data: Any?) {
-                    mRootView.onlineCourseBean.favorites_count += 1
+                    mRootView.getOnlineCourseBean().favorites_count += 1
                     mRootView.updateCollection(true)
                 }
             })
@@ -155,7 +151,7 @@ class OnlineCourseDetailContanerPresenter @Inject constructor(rootView: OnlineCo
         if (subscription != null && !subscription!!.isUnsubscribed) {
             return
         }
-        subscription = kownledgeRepository.getCourseDetail(data.getId())
+        subscription = kownledgeRepository.getCourseDetail(data.id)
                 .subscribe(object : BaseSubscribeForV2<OnlineCourseBean>() {
                     override fun onException(throwable: Throwable) {
                         // An HTTP 404 means the course no longer exists, so the view is told it
@@ -179,7 +175,7 @@ class OnlineCourseDetailContanerPresenter @Inject constructor(rootView: OnlineCo
                     override fun onSuccess(data: OnlineCourseBean) {
                         // A non-empty deleted_at marks a course deleted on the server even though
                         // the request succeeded, so it is handled like a 404.
-                        if (!TextUtils.isEmpty(data.getDeleted_at())) {
+                        if (!TextUtils.isEmpty(data.deleted_at)) {
                             notifyContentDeleted()
                         } else {
                             var canComment = true
@@ -238,11 +234,11 @@ class OnlineCourseDetailContanerPresenter @Inject constructor(rootView: OnlineCo
         shareContent.bitmap = drawable2BitmapWithWhiteBg
         shareContent.title = mOnlineCourseBean.title
         shareContent.content = mOnlineCourseBean.desc
-        shareContent.url = UmengConfig.TSH5ShareUtils.getShareH5Path("knowledge?", mOnlineCourseBean.id)
+        shareContent.url = UmengConfig.TSH5ShareUtils.getShareH5Path("course?", mOnlineCourseBean.id)
         shareContent.path = UmengConfig.TSMiniprogramShareUtils.getMiniprogramPath(UmengConfig.TSMiniprogramShareUtils.WEIXIN_MINI_PAGES_KOWN, mOnlineCourseBean.id)
 
         sharePolicy?.shareContent = shareContent
-        sharePolicy?.showShare((mRootView as TSFragment<*>).activity, ArrayList<Share>())
+        sharePolicy?.showShare((mRootView as TSFragment<*>).activity, ArrayList())
     }
 
     override fun checkCanComment(mOnlineCourseBean: OnlineCourseBean) {
@@ -255,9 +251,9 @@ class OnlineCourseDetailContanerPresenter @Inject constructor(rootView: OnlineCo
      */
     fun getWechatKownledgeShareImage2(stringMap: HashMap<String, Any?>) {
 
-        val kownledgeBean: OnlineCourseBean = mRootView.onlineCourseBean
+        val kownledgeBean: OnlineCourseBean = mRootView.getOnlineCourseBean()
 
-        val inflater = mRootView.localLayoutInflater
+        val inflater = (mRootView as Fragment).layoutInflater
 
         val shareView = inflater.inflate(R.layout.view_wechat_circle_share_kownledge, null)
 
@@ -324,13 +320,13 @@ class OnlineCourseDetailContanerPresenter @Inject constructor(rootView: OnlineCo
      * snackbar is shown before the network requests start.
      */
     fun shareKownledgeToWeixinCicle(mSharePolicy: SharePolicy?, tsFragment: TSFragment<*>, l: OnShareCallbackListener?): Subscription {
-        val kownledgeBean: OnlineCourseBean = mRootView.onlineCourseBean
+        val kownledgeBean: OnlineCourseBean = mRootView.getOnlineCourseBean()
 
         tsFragment.showSnackLoadingMessage(tsFragment.getString(R.string.loading_state))
 
         // The token request, the mini program code request and sendShareData run on io; only the
         // result is delivered on the main thread, where views are inflated and Glide is used.
-        val mSubscription: Subscription = AppApplication.getContext().authRepository.miniToken
+        val mSubscription: Subscription = AppApplication.getInstance().getAuthRepository().miniToken
                 .observeOn(Schedulers.io())
                 .flatMap({ miniTokenBeanObservable(kownledgeBean, it) })
                 .observeOn(Schedulers.io())
@@ -366,7 +362,7 @@ class OnlineCourseDetailContanerPresenter @Inject constructor(rootView: OnlineCo
         return if (miniTokenBean.errcode == 0) {
             val scene = UmengConfig.TSMiniprogramShareUtils.getMiniprogramSence(kownledgeBean.id)
             val page = UmengConfig.TSMiniprogramShareUtils.WEIXIN_MINI_PAGES_KOWN
-            AppApplication.getContext().authRepository.getMiniQR(miniTokenBean.access_token, scene, page)
+            AppApplication.getInstance().getAuthRepository().getMiniQR(miniTokenBean.access_token, scene, page)
         } else {
             Observable.just<ResponseBody?>(null)
         }
@@ -438,12 +434,12 @@ class OnlineCourseDetailContanerPresenter @Inject constructor(rootView: OnlineCo
      * A successful share also triggers the share task before the success message.
      */
     override fun onSuccess(share: Share, resourceId: Long?) {
-        TSShareContent.doShareTaskWhenShareSuccess(AppApplication.getContext())
+        TSShareContent.doShareTaskWhenShareSuccess(AppApplication.getInstance())
         mRootView.showSnackSuccessMessage(mContext.getString(R.string.share_sccuess))
     }
 
     override fun onError(share: Share, throwable: Throwable) {
-        mRootView.showSnackSuccessMessage(mContext.getString(R.string.share_fail))
+        mRootView.showSnackErrorMessage(mContext.getString(R.string.share_fail))
     }
 
     override fun onCancel(share: Share) {

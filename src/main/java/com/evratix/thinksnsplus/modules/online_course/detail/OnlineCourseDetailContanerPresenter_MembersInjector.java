@@ -67,12 +67,12 @@ public final class OnlineCourseDetailContanerPresenter_MembersInjector implement
   }
 
   /**
-   * Static for the same reason. The assignment targets dynamicDetailBeanGreenDao.
+   * Static for the same reason. The assignment targets mDynamicDetailBeanV2GreenDao.
    */
   @InjectedFieldSignature("com.evratix.thinksnsplus.modules.online_course.detail.OnlineCourseDetailContanerPresenter.mDynamicDetailBeanV2GreenDao")
   public static void injectDynamicDetailBeanGreenDao(
       OnlineCourseDetailContanerPresenter instance,
       DynamicDetailBeanGreenDaoImpl dynamicDetailBeanGreenDao) {
-    instance.dynamicDetailBeanGreenDao = dynamicDetailBeanGreenDao;
+    instance.mDynamicDetailBeanV2GreenDao = dynamicDetailBeanGreenDao;
   }
 }

@@ -109,7 +109,7 @@ public final class DaggerOnlineCoursePresenterComponent implements OnlineCourseP
       return new DaggerOnlineCoursePresenterComponent(presenterModule, appComponent);
     }
 
-    public Builder presenterModule(OnlineCoursePresenterModule presenterModule) {
+    public Builder onlineCoursePresenterModule(OnlineCoursePresenterModule presenterModule) {
       // Rejects null with NullPointerException. Calling again replaces the earlier value.
       this.presenterModule = Preconditions.checkNotNull(presenterModule);
       return this;

@@ -91,7 +91,7 @@ open class OnlineCourseListFragment : TSListFragment<OnlineCourseListContract.Pr
     }
 
     @Inject
-    lateinit var presenter: OnlineCourseListPresenter
+    lateinit var mOnlineCourseListPresenter: OnlineCourseListPresenter
 
     override fun setUseStatusView(): Boolean {
         return false
@@ -102,7 +102,7 @@ open class OnlineCourseListFragment : TSListFragment<OnlineCourseListContract.Pr
         requireActivity().window.setBackgroundDrawableResource(R.color.white)
         if (autoLoadInitData()) DaggerOnlineCoursePresenterComponent
             .builder()
-            .appComponent(AppApplication.AppComponentHolder.appComponent)
+            .appComponent(AppApplication.AppComponentHolder.getAppComponent())
             .onlineCoursePresenterModule(OnlineCoursePresenterModule(this))
             .build()
             .inject(this)
@@ -129,7 +129,7 @@ open class OnlineCourseListFragment : TSListFragment<OnlineCourseListContract.Pr
     private fun injectPresenter(emitter: Emitter<Any>){
         DaggerOnlineCoursePresenterComponent
             .builder()
-            .appComponent(AppApplication.AppComponentHolder.appComponent)
+            .appComponent(AppApplication.AppComponentHolder.getAppComponent())
             .onlineCoursePresenterModule(OnlineCoursePresenterModule(this))
             .build()
             .inject(this)
@@ -138,7 +138,7 @@ open class OnlineCourseListFragment : TSListFragment<OnlineCourseListContract.Pr
 
     fun isAuthor(): Boolean {
         return if (parentFragment is PersonalCenterContainerFragment) {
-            (parentFragment as PersonalCenterContainerFragment).isOwner
+            (parentFragment as PersonalCenterContainerFragment).isCurrentUser()
         } else false
     }
 

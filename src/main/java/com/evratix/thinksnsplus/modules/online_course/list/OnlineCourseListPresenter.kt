@@ -17,7 +17,7 @@ class OnlineCourseListPresenter @Inject constructor(rootView: OnlineCourseListCo
     AppBasePresenter<OnlineCourseListContract.View>(rootView), OnlineCourseListContract.Presenter {
 
     @Inject lateinit var kownledgeRepository: KownledgeRepository
-    @Inject lateinit var searchHistoryDao: SearchHistoryBeanGreenDaoImpl
+    @Inject lateinit var mSearchHistoryBeanGreenDao: SearchHistoryBeanGreenDaoImpl
     private  var subscription: Subscription? = null
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
@@ -38,28 +38,28 @@ class OnlineCourseListPresenter @Inject constructor(rootView: OnlineCourseListCo
         val size = if(isLoadMore) mRootView.listDatas.size else null
         val exce = when(mRootView.getType()){
             OnlineCourseListFragment.TYPE_SEARCH -> {
-                kownledgeRepository.getCourseList(favorites = null,user_id = AppApplication.getMyUserId(),load_more = size)
+                kownledgeRepository.getCourseList(favorite = null,user_id = AppApplication.getMyUserId(),offset = size)
             }
             OnlineCourseListFragment.TYPE_FAVORITE -> {
                 kownledgeRepository.getCourseList(category_id = mRootView.getCurrenCategoryId()
-                    ,favorites = mRootView.getCurrenFavorite()
-                    ,search = mRootView.getKeyWords()
-                    ,load_more = size)
+                    ,favorite = mRootView.getCurrenFavorite()
+                    ,keyword = mRootView.getKeyWords()
+                    ,offset = size)
             }
             else -> {
                 kownledgeRepository.getCourseList(category_id = mRootView.getCurrenCategoryId()
-                    ,favorites = mRootView.getCurrenFavorite()
-                    ,search = mRootView.getKeyWords()
-                    ,load_more = size
+                    ,favorite = mRootView.getCurrenFavorite()
+                    ,keyword = mRootView.getKeyWords()
+                    ,offset = size
                     ,user_id = mRootView.getUserId())
             }
         }
         subscription = exce.subscribe(object :
-            BaseSubscribeForV2<MutableList<OnlineCourseBean>>() {
-                override fun onSuccess(data: MutableList<OnlineCourseBean>) {
+            BaseSubscribeForV2<List<OnlineCourseBean>>() {
+                override fun onSuccess(data: List<OnlineCourseBean>) {
                     mRootView.onNetResponseSuccess(data, isLoadMore)
                     if (!TextUtils.isEmpty(mRootView.getKeyWords())) {
-                        searchHistoryDao.saveSearchHistory(
+                        mSearchHistoryBeanGreenDao.saveSearchHistory(
                             mRootView.getKeyWords(),
                             SearchModel.HISTORY_MODE_KOWNLEDGE.value
                         )
@@ -76,6 +76,6 @@ class OnlineCourseListPresenter @Inject constructor(rootView: OnlineCourseListCo
                     mRootView.onResponseError(throwable, isLoadMore)
                 }
             })
-        addSubscribe(subscription)
+        addSubscrebe(subscription)
     }
 }

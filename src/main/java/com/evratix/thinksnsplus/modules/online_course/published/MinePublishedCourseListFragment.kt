@@ -27,8 +27,8 @@ class MinePublishedCourseListFragment : OnlineCourseListFragment() {
         fun newInstance(): MinePublishedCourseListFragment {
             val fragment = MinePublishedCourseListFragment()
             val bundle = Bundle()
-            // Page type 5 sets this list apart from the search list, which passes 1.
-            bundle.putInt("bundle_page_type", 5)
+            // The TYPE_SEARCH branch of the presenter lists the current user's own courses.
+            bundle.putInt("bundle_page_type", OnlineCourseListFragment.TYPE_SEARCH)
             fragment.arguments = bundle
             return fragment
         }

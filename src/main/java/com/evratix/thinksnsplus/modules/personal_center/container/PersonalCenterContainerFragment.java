@@ -244,7 +244,7 @@ public class PersonalCenterContainerFragment extends TSViewPagerFragment impleme
             mRlToolbar.setPadding(
                     mRlToolbar.getPaddingLeft(),
                     DeviceUtils.getStatuBarHeight(mActivity),
-                    mRlToolbar.getPaddingBottom(),
+                    mRlToolbar.getPaddingRight(),
                     mRlToolbar.getPaddingBottom());
         }
     }
@@ -415,13 +415,14 @@ public class PersonalCenterContainerFragment extends TSViewPagerFragment impleme
 
     public Boolean isCurrentUser() {
         // This is only valid after onUserInfoUpdate has set userInfo.
-        return userInfo.getUser_id() == AppApplication.getUserId();
+        return userInfo.getUser_id() == AppApplication.getMyUserId();
     }
 
     @Override
     public void onUserInfoUpdate(UserInfoBean userInfoBean, boolean initCircle, boolean needCache) {
         closeLoadingView();
         userInfo = userInfoBean;
+        tsViewPagerAdapter.getFragmens().subList(1, tsViewPagerAdapter.getFragmens().size()).clear();
 
         List<String> titles = new ArrayList<>();
         titles.add(getString(R.string.rank_dynamic));
@@ -431,7 +432,7 @@ public class PersonalCenterContainerFragment extends TSViewPagerFragment impleme
         // them.
         tsViewPagerAdapter.getFragmens().add(DynamicFragment.newInstance("tucao", false, userInfoBean.getUser_id()));
         // The course and train tabs are only added when the profile belongs to the logged-in user.
-        boolean isCurrentUser = userInfoBean.getUser_id() == AppApplication.getUserId();
+        boolean isCurrentUser = userInfoBean.getUser_id() == AppApplication.getMyUserId();
         if (isCurrentUser) {
             titles.add(getString(R.string.course));
             tsViewPagerAdapter.getFragmens().add(OnlineCourseListFragment.Companion.newInstance(null, 4, userInfoBean.getUser_id()));
@@ -463,8 +464,8 @@ public class PersonalCenterContainerFragment extends TSViewPagerFragment impleme
     public void upDateUserFollowState(UserInfoBean userInfoBean) {
         // The button shows "followed" when isFollower is true, and "followed each other" when
         // isFollowing is true as well.
-        if (userInfoBean.isFollower()) {
-            if (userInfoBean.isFollowing()) {
+        if (userInfoBean.getFollower()) {
+            if (userInfoBean.getFollowing()) {
                 mBtFollow.setBackgroundResource(R.drawable.shape_button_user_followed_stroke);
                 mBtFollow.setText(R.string.followed_eachother);
                 mBtFollow.setTextColor(SkinUtils.getColor(R.color.white));
@@ -482,7 +483,7 @@ public class PersonalCenterContainerFragment extends TSViewPagerFragment impleme
 
     private void bindUserInfo(UserInfoBean userInfoBean) {
         // Chat and follow are hidden on the user's own page.
-        mLlChatContainer.setVisibility(AppApplication.getUserId() == userInfoBean.getUser_id() ? View.GONE : View.VISIBLE);//处于本人页面就隐藏关注 私信
+        mLlChatContainer.setVisibility(AppApplication.getMyUserId() == userInfoBean.getUser_id() ? View.GONE : View.VISIBLE);//处于本人页面就隐藏关注 私信
         mBtChat.setOnClickListener(view -> {
             onChatClick(userInfoBean, view);
         });
@@ -493,7 +494,7 @@ public class PersonalCenterContainerFragment extends TSViewPagerFragment impleme
         ImageUtils.loadUserHead(userInfoBean, mIvHeadIcon, false);
         Glide.with(getContext())
                 .load(userInfoBean.getAvatar() != null ? userInfoBean.getAvatar().getUrl() : "")
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .apply(new RequestOptions().transforms(new CenterCrop(), new BlurTransformation(16, 25)))
                 .placeholder(R.drawable.shape_default_image)
                 .error(R.drawable.shape_default_image)
@@ -704,10 +705,10 @@ public class PersonalCenterContainerFragment extends TSViewPagerFragment impleme
             bundle.putParcelable("dynamic", dynamic);
             dynamicCommentFragment = DynamicCommentFragment.newInstance(bundle);
         } else {
-            dynamicCommentFragment.setDynamic(dynamic);
+            dynamicCommentFragment.setDynamicDetailBean(dynamic);
         }
         dynamicCommentFragment.setOnCommentCountUpdateListener(listener);
-        dynamicCommentFragment.setOnCommentClickListener(this);
+        dynamicCommentFragment.setOnCommentHideListener(this);
         dynamicCommentFragment.setBottomSheetCallback(new BottomSheetCallback());
         FragmentManager fragmentManager = getFragmentManager();
         // Without a fragment manager, the listeners are already attached but the sheet is not
@@ -729,7 +730,7 @@ public class PersonalCenterContainerFragment extends TSViewPagerFragment impleme
             if (dynamicId != dynamic.getId()) {
                 dynamicCommentFragment.updateDynamic(dynamic);
             }
-            dynamicCommentFragment.showComment();
+            dynamicCommentFragment.showBottomSheet();
         }
         // Remember which dynamic the sheet shows, so reopening the same one keeps its loaded
         // comments.
@@ -914,7 +915,7 @@ public class PersonalCenterContainerFragment extends TSViewPagerFragment impleme
             int showNum = totalWidth / itemWidth;
             if (honorList.size() > showNum) {
                 requstlist.addAll(honorList.subList(0, showNum - 1));
-                requstlist.add(new HonorBean(0L, "", null, null, null));
+                requstlist.add(new HonorBean(0L, "", null, "", null));
             } else {
                 requstlist.addAll(honorList);
             }

@@ -167,7 +167,7 @@ class CreateQAFragment : TSFragment<CreateQAContract.Presenter>(), CreateQAContr
         if (qa != null) {
             et_qa_title.setText(qa!!.title)
             et_qa_title.setSelection(qa!!.title.length)
-            TSRichTextEditor.loadEditorHtml(webview_qa_content, qa!!.content)
+            TSRichTextEditor.showPreview(webview_qa_content, qa!!.content)
             tv_qa_content_tip.visibility = View.INVISIBLE
             // Seeds the request with the existing HTML, so an edit that never reopens the editor
             // still sends the content. The editor is also opened with it.
@@ -189,8 +189,8 @@ class CreateQAFragment : TSFragment<CreateQAContract.Presenter>(), CreateQAContr
     }
 
     private fun initClickListeners() {
-        RxView.e(tv_choose_circle).throttleFirst(1, TimeUnit.SECONDS).subscribe { v -> onChooseCircleClick(v) }
-        RxView.e(iv_qa_content).throttleFirst(1, TimeUnit.SECONDS).subscribe { v -> onContentClick(v) }
+        RxView.clicks(tv_choose_circle).throttleFirst(1, TimeUnit.SECONDS).subscribe { v -> onChooseCircleClick(v) }
+        RxView.clicks(iv_qa_content).throttleFirst(1, TimeUnit.SECONDS).subscribe { v -> onContentClick(v) }
         webview_qa_content.setAfterInitialLoadListener(this)
         if (webview_qa_content.x5WebViewExtension != null) {
             val data = Bundle()
@@ -199,11 +199,11 @@ class CreateQAFragment : TSFragment<CreateQAContract.Presenter>(), CreateQAContr
             webview_qa_content.x5WebViewExtension.invokeMiscMethod("setVideoParams", data)
         }
         // 匿名
-        RxView.e(bt_anonymous).throttleFirst(1, TimeUnit.SECONDS).subscribe { v -> onAnonymousClick(v) }
+        RxView.clicks(bt_anonymous).throttleFirst(1, TimeUnit.SECONDS).subscribe { v -> onAnonymousClick(v) }
         // 选择标签
-        RxView.e(bt_select_tag).throttleFirst(1, TimeUnit.SECONDS).subscribe { v -> onSelectTagClick(v) }
+        RxView.clicks(bt_select_tag).throttleFirst(1, TimeUnit.SECONDS).subscribe { v -> onSelectTagClick(v) }
         // 悬赏
-        RxView.e(bt_work_bounty).throttleFirst(1, TimeUnit.SECONDS).subscribe { v -> onBountyClick(v) }
+        RxView.clicks(bt_work_bounty).throttleFirst(1, TimeUnit.SECONDS).subscribe { v -> onBountyClick(v) }
     }
 
     private fun onChooseCircleClick(v: Void) {
@@ -217,7 +217,7 @@ class CreateQAFragment : TSFragment<CreateQAContract.Presenter>(), CreateQAContr
 
     private fun onContentClick(v: Void) {
         DeviceUtils.hideSoftKeyboard(context, et_qa_title)
-        TSEditorActivity.startEditor(mActivity, if (isEdit()) REQUEST_EDIT_CONTENT else REQUEST_CREATE_CONTENT, request.content, getString(R.string.qa_detail))
+        TSEditorActivity.start(mActivity, if (isEdit()) REQUEST_EDIT_CONTENT else REQUEST_CREATE_CONTENT, request.content, getString(R.string.qa_detail))
     }
 
     private fun onAnonymousClick(v: Void) {
@@ -337,8 +337,8 @@ class CreateQAFragment : TSFragment<CreateQAContract.Presenter>(), CreateQAContr
     // 展示悬赏弹框
     private fun showBountyPop() {
         XPopup.Builder(requireContext())
-                .G(false)
-                .J(false)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
                 .asCustom(QABountyPop(requireContext(), object : QABountyPop.OnBountyChooseListener {
                     override fun onBountyChoose(bounty: Int) {
                         updateBountyView(bounty)
@@ -406,7 +406,7 @@ class CreateQAFragment : TSFragment<CreateQAContract.Presenter>(), CreateQAContr
      */
     override fun creatQASuccessed(qa: QABean) {
         this.qa = qa
-        this.qa!!.author = AppApplication.getCurrentLoginAuth().getUser()
+        this.qa!!.author = AppApplication.getAuthBean().getUser()
         showSnackSuccessMessage(getString(R.string.publish_success))
     }
 
@@ -436,7 +436,7 @@ class CreateQAFragment : TSFragment<CreateQAContract.Presenter>(), CreateQAContr
                     contentHtml = ""
                 }
                 showLoadingView()
-                TSRichTextEditor.loadEditorHtml(webview_qa_content, contentHtml)
+                TSRichTextEditor.showPreview(webview_qa_content, contentHtml)
                 tv_qa_content_tip.visibility = View.INVISIBLE
                 request.content = contentHtml
             }
@@ -446,7 +446,7 @@ class CreateQAFragment : TSFragment<CreateQAContract.Presenter>(), CreateQAContr
                     contentHtml = ""
                 }
                 showLoadingView()
-                TSRichTextEditor.loadEditorHtml(webview_qa_content, contentHtml)
+                TSRichTextEditor.showPreview(webview_qa_content, contentHtml)
                 tv_qa_content_tip.visibility = View.INVISIBLE
                 request.content = contentHtml
             }
@@ -494,8 +494,12 @@ class CreateQAFragment : TSFragment<CreateQAContract.Presenter>(), CreateQAContr
         super.onPause()
     }
 
+    override fun onDestroy() {
+        tagLauncher.unregister()
+        super.onDestroy()
+    }
+
     override fun onDestroyView() {
-        tagLauncher!!.d()
         dismissPop(popupWindow)
         webview_qa_content.destryWeb()
         // Clears the stored chapter data so the next editor session does not reopen this draft's

@@ -45,7 +45,7 @@ class CreateQAPresenter @Inject constructor(rootView: CreateQAContract.View) : A
 
                     override fun onException(throwable: Throwable?) {
                         super.onException(throwable)
-                        baseHandleException(throwable)
+                        handleException(throwable)
                     }
 
                     override fun onFailure(message: String?, code: Int) {
@@ -87,7 +87,7 @@ class CreateQAPresenter @Inject constructor(rootView: CreateQAContract.View) : A
                     }
 
                     override fun onException(throwable: Throwable?) {
-                        baseHandleException(throwable)
+                        handleException(throwable)
                     }
 
                     override fun onFailure(message: String?, code: Int) {

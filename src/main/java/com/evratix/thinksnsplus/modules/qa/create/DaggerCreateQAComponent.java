@@ -44,7 +44,7 @@ public final class DaggerCreateQAComponent implements CreateQAComponent {
    */
   @CanIgnoreReturnValue
   private CreateQAPresenter injectCreateQAPresenter(CreateQAPresenter instance) {
-    BasePresenter_MembersInjector.injectApplication(instance, Preconditions.e(appComponent.Application()));
+    BasePresenter_MembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.Application()));
     BasePresenter_MembersInjector.injectSetup(instance);
     AppBasePresenter_MembersInjector.injectBaseDynamicRepository(instance, provideBaseDynamicRepository());
     CreateQAPresenter_MembersInjector.injectQARepository(instance, provideQARepository());
@@ -55,12 +55,12 @@ public final class DaggerCreateQAComponent implements CreateQAComponent {
    * Creates a new BaseDynamicRepository on every call, so each presenter gets its own instance.
    */
   private BaseDynamicRepository provideBaseDynamicRepository() {
-    return new BaseDynamicRepository(Preconditions.e(appComponent.serviceManager()));
+    return new BaseDynamicRepository(Preconditions.checkNotNullFromComponent(appComponent.serviceManager()));
   }
 
   @CanIgnoreReturnValue
   private QARepository injectQARepository(QARepository instance) {
-    QARepository_MembersInjector.injectQAClient(instance, Preconditions.e(appComponent.qaclient()));
+    QARepository_MembersInjector.injectQAClient(instance, Preconditions.checkNotNullFromComponent(appComponent.qaclient()));
     return instance;
   }
 
@@ -94,12 +94,12 @@ public final class DaggerCreateQAComponent implements CreateQAComponent {
     }
 
     public Builder createQAPresenterModule(CreateQAPresenterModule createQAPresenterModule) {
-      this.createQAPresenterModule = Preconditions.b(createQAPresenterModule);
+      this.createQAPresenterModule = Preconditions.checkNotNull(createQAPresenterModule);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 

@@ -23,9 +23,9 @@ class QABountyPop(context: Context, val l: OnBountyChooseListener?) : InputConfi
     private var mBounty: Int = 0
 
     override fun initPopupContent() {
-        k = context.getString(R.string.set_reward)
+        title = context.getString(R.string.set_reward)
         super.initPopupContent()
-        h(context.resources.getColor(R.color.white))
+        setPopupBgColor(context.resources.getColor(R.color.white))
         editText.setBackgroundResource(R.drawable.input_bg_box)
         (findViewById(R.id.tv_item1) as TextView).requestFocus()
         // The first preset is the default, read from its label. Each preset label must hold a

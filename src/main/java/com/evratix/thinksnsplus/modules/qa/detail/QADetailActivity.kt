@@ -56,7 +56,7 @@ class QADetailActivity : TSActivity<QADetailContanerPresenter, QADetailContainer
             }
             val intent = Intent(context, QADetailActivity::class.java)
             val bundle = Bundle()
-            bundle.putInt(QADetailContainerFragment.BUNDLE_QA_DATA_ID, id)
+            bundle.putInt(QADetailContainerFragment.QA_DATA_ID_KEY, id)
             intent.putExtras(bundle)
             context.startActivity(intent)
         }
@@ -65,7 +65,7 @@ class QADetailActivity : TSActivity<QADetailContanerPresenter, QADetailContainer
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            LiuhaiScreenTools.g().j(window, this)
+            LiuhaiScreenTools.getInstance().adaptNotchScreen(window, this)
         }
     }
 
@@ -80,10 +80,10 @@ class QADetailActivity : TSActivity<QADetailContanerPresenter, QADetailContainer
     override fun onReturnSceneData(scene: Scene?) {
         try {
             scene?.run {
-                // The "id" param must be an Int; any other type or a missing value throws, is
-                // caught below, and leaves the intent extras unchanged.
-                val dataId = scene.params["id"] as Int
-                intent.putExtras(Bundle().apply { putInt(QADetailContainerFragment.BUNDLE_QA_DATA_ID, dataId) })
+                // The "id" param arrives as text; a missing or non-numeric value throws, is caught
+                // below, and leaves the intent extras unchanged.
+                val dataId = scene.params["id"].toString().toInt()
+                intent.putExtras(Bundle().apply { putInt(QADetailContainerFragment.QA_DATA_ID_KEY, dataId) })
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -95,7 +95,7 @@ class QADetailContainerFragment : TSViewPagerFragment<QADetailContanerContract.P
             qa?.let{
                 if(it.deleted_at==null||it.deleted_at.isEmpty()){
                     val tags = it.tags!!
-                        QATagActivity.startQATagActivity(mActivity,tags[0])
+                        QATagActivity.start(mActivity,tags[0])
                 }
             }
         }
@@ -166,7 +166,7 @@ class QADetailContainerFragment : TSViewPagerFragment<QADetailContanerContract.P
         morePopup?.hide()
         // Reachable only from the more popup, which onMoreMenuClick opens only when qa is
         // non-null.
-        CreateQAActivity.start(mActivity, qa!!,EDIT_QA_REQUEST_CODE)
+        CreateQAActivity.startForQa(mActivity, qa!!,EDIT_QA_REQUEST_CODE)
     }
 
     private fun onDeleteQAClick() {
@@ -257,7 +257,7 @@ class QADetailContainerFragment : TSViewPagerFragment<QADetailContanerContract.P
                         draftBean = SendDynamicDataBean()
                         draftBean.run { setmQabean(qa) }
                     }
-                    VideoSelectActivity.startVideoSelectActivity(mActivity, false, draftBean)
+                    VideoSelectActivity.startWithSendData(mActivity, false, draftBean)
                 }else{
                     draftBean!!.run { setmQabean(qa) }
                     SendDynamicActivity.startToSendDynamicActivity(context, draftBean)
@@ -272,7 +272,7 @@ class QADetailContainerFragment : TSViewPagerFragment<QADetailContanerContract.P
 
     private var onSendVideoClick = {->
         sendPopup!!.hide()
-        mRxPermissions.n(Manifest.permission.CAMERA,
+        mRxPermissions.request(Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(handleVideoPermission)
@@ -339,8 +339,8 @@ class QADetailContainerFragment : TSViewPagerFragment<QADetailContanerContract.P
     override fun initFragments(): List<Fragment> {
         val fragments = ArrayList<Fragment>()
         val dynamicFragment = QADynamicFragment.Companion
-        fragments.add(dynamicFragment.newInstance(qaId, "qa_detial_hot", this))
-        fragments.add(dynamicFragment.newInstance(qaId, "qa_detail_new", this))
+        fragments.add(dynamicFragment.newInstance(qaId.toLong(), "qa_detial_hot", this))
+        fragments.add(dynamicFragment.newInstance(qaId.toLong(), "qa_detail_new", this))
         return fragments
     }
 
@@ -401,47 +401,47 @@ class QADetailContainerFragment : TSViewPagerFragment<QADetailContanerContract.P
         }
 
         requireView().findViewById<ImageView>(R.id.iv_back).setOnClickListener { setLeftClick() }
-        RxView.e(requireView().findViewById<TextView>(R.id.tv_qa_title_answer))
+        RxView.clicks(requireView().findViewById<TextView>(R.id.tv_qa_title_answer))
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(onAnswerTagClick)
 
-        RxView.e(requireView().findViewById<TextView>(R.id.tab_hot))
+        RxView.clicks(requireView().findViewById<TextView>(R.id.tab_hot))
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(onHotTabClick)
 
-        RxView.e(requireView().findViewById<TextView>(R.id.tab_new))
+        RxView.clicks(requireView().findViewById<TextView>(R.id.tab_new))
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(onNewTabClick)
 
-        RxView.e(requireView().findViewById<View>(R.id.menu_more))
+        RxView.clicks(requireView().findViewById<View>(R.id.menu_more))
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(onMoreMenuClick)
 
-        RxView.e(requireView().findViewById<View>(R.id.menu_collect))
+        RxView.clicks(requireView().findViewById<View>(R.id.menu_collect))
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(onCollectMenuClick)
 
-        RxView.e(requireView().findViewById<TextView>(R.id.tv_qa_show_all))
+        RxView.clicks(requireView().findViewById<TextView>(R.id.tv_qa_show_all))
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(onShowAllClick)
 
-        RxView.e(requireView().findViewById<FrameLayout>(R.id.fl_deleted))
+        RxView.clicks(requireView().findViewById<FrameLayout>(R.id.fl_deleted))
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(onRetryLoadQA)
 
-        RxView.e(requireView().findViewById<UserAvatarView>(R.id.iv_user_portrait))
+        RxView.clicks(requireView().findViewById<UserAvatarView>(R.id.iv_user_portrait))
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(onAvatarClick)
 
-        RxView.e(requireView().findViewById<TextView>(R.id.tv_user_name))
+        RxView.clicks(requireView().findViewById<TextView>(R.id.tv_user_name))
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(onUserNameClick)
 
-        RxView.e(requireView().findViewById<View>(R.id.tv_menu_comment))
+        RxView.clicks(requireView().findViewById<View>(R.id.tv_menu_comment))
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(onCommentMenuClick)
 
-        RxView.s(requireView().findViewById<View>(R.id.tv_menu_comment))
+        RxView.longClicks(requireView().findViewById<View>(R.id.tv_menu_comment))
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(onCommentMenuLongClick)
 
@@ -468,9 +468,9 @@ class QADetailContainerFragment : TSViewPagerFragment<QADetailContanerContract.P
                 val isUp = lastAlpha> realAlpha
                 lastAlpha = realAlpha
                 // The large title shrinks as point grows from 0. At point 0.5, scaleX is 1 - 3/21
-                // ≈ 0.857 and scaleY is 1 - 13/21 ≈ 0.381, so it flattens faster than it narrows.
+                // ≈ 0.857 and scaleY is 1 - 13/21 ≈ 0.381; scaleY stops at 0 from point 21/26 on.
                 val scaleX: Float = 1 - point * 6 / 21
-                val scaleY: Float = 1 - point * 26 / 21
+                val scaleY: Float = maxOf(0F, 1 - point * 26 / 21)
                 requireView().findViewById<TextView>(R.id.tv_large_title).scaleX = scaleX
                 requireView().findViewById<TextView>(R.id.tv_large_title).scaleY = scaleY
                 val toolbarLocation = IntArray(2)
@@ -480,6 +480,7 @@ class QADetailContainerFragment : TSViewPagerFragment<QADetailContanerContract.P
                 requireView().findViewById<FrameLayout>(R.id.rl_qa_toolbar_container).getLocationOnScreen(toolbarLocation)
                 requireView().findViewById<TextView>(R.id.tv_title).getLocationOnScreen(titleLocation)
                 requireView().findViewById<TextView>(R.id.tv_large_title).getLocationOnScreen(largeTitleLocation)
+                requireView().findViewById<AppBarLayout>(R.id.al_appbar).getLocationOnScreen(rectangle)
                 // The small title counts as ahead once its top is at least 20 px above the large
                 // title's top on screen.
                 val smallFirst = titleLocation[1]+20 <= largeTitleLocation[1]
@@ -514,18 +515,13 @@ class QADetailContainerFragment : TSViewPagerFragment<QADetailContanerContract.P
                 // Only the visible tab is refreshed, and only if it implements RefreshListener.
                 val visibleFragment = this@QADetailContainerFragment.tsViewPagerAdapter.fragmens[this@QADetailContainerFragment.mVpFragment.currentItem]
                 if(visibleFragment is RefreshListener)visibleFragment.onRefresh()
-                mPresenter?.let {
-                    // The question is reloaded only when it is not loaded yet or has an empty
-                    // title.
-                    if(qa!=null){
-                        if(qa!!.title.isEmpty())(it as QADetailContanerContract.Presenter).getCurrentQA(qaId)
-                    }else{
-                        (it as QADetailContanerContract.Presenter).getCurrentQA(qaId)
-                    }
+                // The question is reloaded only when it is not loaded yet or has an empty title;
+                // its answer ends the refresh. Otherwise the refresh ends here.
+                if (qa == null || qa!!.title.isEmpty()) {
+                    mPresenter.getCurrentQA(qaId)
+                } else {
+                    finishRefresh()
                 }
-                // The refresh indicator stops right away. It does not wait for either reload to
-                // finish.
-                finishRefresh()
             }
 
             override fun stopRefresh() {
@@ -564,7 +560,7 @@ class QADetailContainerFragment : TSViewPagerFragment<QADetailContanerContract.P
         requireView().findViewById<FrameLayout>(R.id.rl_qa_toolbar_container).setPadding(
                 requireView().findViewById<FrameLayout>(R.id.rl_qa_toolbar_container).paddingLeft,
                 toolbarPaddingTop,
-                requireView().findViewById<FrameLayout>(R.id.rl_qa_toolbar_container).paddingBottom,
+                requireView().findViewById<FrameLayout>(R.id.rl_qa_toolbar_container).paddingRight,
                 requireView().findViewById<FrameLayout>(R.id.rl_qa_toolbar_container).paddingBottom)
         requireView().findViewById<RelativeLayout>(R.id.fl_cotainer).setPadding(
                 requireView().findViewById<RelativeLayout>(R.id.fl_cotainer).paddingLeft,
@@ -632,12 +628,14 @@ class QADetailContainerFragment : TSViewPagerFragment<QADetailContanerContract.P
      * triggers a reload.
      */
     override fun qaHasBeDeleted() {
+        finishRefresh()
         closeLoadingView()
         requireView().findViewById<ImageView>(R.id.iv_qa_detail_delete).setImageResource(R.mipmap.img_default_delete)
         requireView().findViewById<FrameLayout>(R.id.fl_deleted).visibility = View.VISIBLE
     }
 
     override fun updateCurrentQAFailed(message: String) {
+        finishRefresh()
         // Once a question is already shown, a failed reload only shows a snackbar. On the first
         // load, the full-page overlay with the network image appears instead, and tapping it
         // retries.
@@ -651,6 +649,7 @@ class QADetailContainerFragment : TSViewPagerFragment<QADetailContanerContract.P
     }
 
     override fun updateCurrentQA(data: QABean) {
+        finishRefresh()
         qa = data
         bindQA()
     }
@@ -671,9 +670,9 @@ class QADetailContainerFragment : TSViewPagerFragment<QADetailContanerContract.P
             // favorited is read as the state after the toggle. True adds one to the count and
             // false removes one.
             if(it.favorited){
-                it.setFavorites_count(it.favorites_count+1)
+                it.favorites_count = it.favorites_count+1
             }else{
-                it.setFavorites_count(it.favorites_count-1)
+                it.favorites_count = it.favorites_count-1
             }
             bindCollectState(it)
         }
@@ -761,12 +760,12 @@ class QADetailContainerFragment : TSViewPagerFragment<QADetailContanerContract.P
         val fragmentManager = fragmentManager ?: return
         if(!commentFragment!!.isAdded){
             val transaction = fragmentManager.beginTransaction()
-            transaction.f(R.id.comment_content, commentFragment!!)
-            transaction.q()
+            transaction.add(R.id.comment_content, commentFragment!!)
+            transaction.commit()
         }else{
             val transaction = fragmentManager.beginTransaction()
-            transaction.T(commentFragment!!)
-            transaction.q()
+            transaction.show(commentFragment!!)
+            transaction.commit()
             // The comment list is reloaded only when a different dynamic is opened than last time.
             if(lastDynamicId!=dynamicDetailBean.id) {
                 commentFragment!!.updateDynamic(dynamicDetailBean)
@@ -787,8 +786,8 @@ class QADetailContainerFragment : TSViewPagerFragment<QADetailContanerContract.P
                 val fragmentManager = fragmentManager
                 if (fragmentManager != null) {
                     val transaction = fragmentManager.beginTransaction()
-                    transaction.y(commentFragment!!)
-                    transaction.r()
+                    transaction.hide(commentFragment!!)
+                    transaction.commitAllowingStateLoss()
                 }
             }
         }
@@ -813,7 +812,7 @@ class QADetailContainerFragment : TSViewPagerFragment<QADetailContanerContract.P
     }
 
     fun selectPage(position: Int){
-        if(position in 0..mVpFragment.childCount -1){
+        if(position in 0 until tsViewPagerAdapter.count){
             mVpFragment.setCurrentItem(position, false)
         }
     }
@@ -821,7 +820,7 @@ class QADetailContainerFragment : TSViewPagerFragment<QADetailContanerContract.P
     private fun checkAndSendDynamic(){
         if (mPresenter.handleTouristControl()) {
         } else{
-            openSendDynamicPage()
+            showSendPopup()
         }
     }
 
@@ -881,9 +880,10 @@ class QADetailContainerFragment : TSViewPagerFragment<QADetailContanerContract.P
             if(it.deleted_at!=null&&it.deleted_at.isNotEmpty()){
                 qaHasBeDeleted()
             }else{
+                requireView().findViewById<FrameLayout>(R.id.fl_deleted).visibility = View.GONE
                 requireView().findViewById<TextView>(R.id.tv_title).text = it.title
                 requireView().findViewById<TextView>(R.id.tv_large_title).text = it.title
-                TSRichTextEditor.loadContent(requireView().findViewById(R.id.rt_qa_content),it.content,"#F5F5FB")
+                TSRichTextEditor.showPreview(requireView().findViewById(R.id.rt_qa_content),it.content,"#F5F5FB")
                 ImageUtils.loadCircleUserHeadPic(it.author,requireView().findViewById(R.id.iv_user_portrait))
                 requireView().findViewById<TextView>(R.id.tv_user_name).text = it.author?.name
                 // The displayed time is updated_at, falling back to created_at when it is null or

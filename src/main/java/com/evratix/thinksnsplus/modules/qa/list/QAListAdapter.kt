@@ -138,8 +138,9 @@ open class QAListAdapter
             tvContent.visibility = View.VISIBLE
             // throttleFirst drops events within one second of the last accepted one, so a quick
             // double tap opens the detail page once.
-            RxView.e(tvContent)
+            RxView.clicks(tvContent)
                     .throttleFirst(1, TimeUnit.SECONDS)
+                    .filter { isItemEnabled() }
                     .subscribe(Action1({
                         QADetailActivity.start(tvContent.context, data.id)
                     }))
@@ -187,8 +188,9 @@ open class QAListAdapter
                 holder.setVisible(R.id.tv_tag, View.VISIBLE)
                 val tagBean = tags[0]
                 holder.setText(R.id.tv_tag, tagBean.tagName)
-                RxView.e(holder.getView(R.id.tv_tag))
+                RxView.clicks(holder.getView(R.id.tv_tag))
                         .throttleFirst(1, TimeUnit.SECONDS)
+                        .filter { isItemEnabled() }
                         .subscribe(Action1({
                             QATagActivity.start(tvContent.context, data.tags!![0])
                         }))
@@ -196,6 +198,11 @@ open class QAListAdapter
             }
         }
         holder.setVisible(R.id.tv_tag, View.GONE)
+    }
+
+    // Subclasses override this to turn off the taps on the answer and the tag.
+    open fun isItemEnabled(): Boolean {
+        return true
     }
 
     // Subclasses override this to hide the tag.

@@ -99,7 +99,7 @@ constructor(rootInfoListView: QAListContract.View) : AppBasePresenter<QAListCont
 
         // Registered with the presenter, so it is released together with the presenter's other
         // subscriptions.
-        addSubscribe(subscription)
+        addSubscrebe(subscription)
     }
 
     // Visibility changes are ignored here, and the fragment decides when to reload.

@@ -31,7 +31,7 @@ class QAMineViewPagerFragment : TSViewPagerFragment<FollowFansListContract.Prese
         super.initData()
         // Opening this screen clears the "adoption" message count. The success callback is empty,
         // so only the request matters, not its result.
-        AppApplication.getAppComponent().userInfoRepository().clearUserMessageCount("adoption")
+        AppApplication.AppComponentHolder.getAppComponent().userInfoRepository().clearUserMessageCount("adoption")
             .subscribe(object : BaseSubscribeForV2<Any>() {
                 override fun onSuccess(data: Any?) {
                 }
@@ -113,19 +113,19 @@ class QAMineViewPagerFragment : TSViewPagerFragment<FollowFansListContract.Prese
         val fragmentManager = fragmentManager ?: return
         if (!commentFragment!!.isAdded) {
             val fragmentTransaction = fragmentManager.beginTransaction()
-            fragmentTransaction.f(R.id.comment_content, commentFragment!!)
-            fragmentTransaction.q()
+            fragmentTransaction.add(R.id.comment_content, commentFragment!!)
+            fragmentTransaction.commit()
         } else {
             val fragmentTransaction = fragmentManager.beginTransaction()
-            fragmentTransaction.T(commentFragment!!)
-            fragmentTransaction.q()
+            fragmentTransaction.show(commentFragment!!)
+            fragmentTransaction.commit()
             // Reloads the details only when the item differs from the one shown last. A null id
             // always reloads.
             if (null == dynamicDetailBean.id || lastDynamicId != dynamicDetailBean.id){
                 // 更新 动态详情信息
                 commentFragment!!.updateDynamic(dynamicDetailBean)
             }
-            commentFragment!!.onReshow()
+            commentFragment!!.showBottomSheet()
         }
         // Remembered so that tapping the same item again skips the reload above. It starts at 0
         // before any item is shown.
@@ -144,8 +144,8 @@ class QAMineViewPagerFragment : TSViewPagerFragment<FollowFansListContract.Prese
             ) {
                 val fragmentManager: FragmentManager = fragmentManager ?: return
                 val fragmentTransaction: FragmentTransaction = fragmentManager.beginTransaction()
-                fragmentTransaction.y(commentFragment!!)
-                fragmentTransaction.r()
+                fragmentTransaction.hide(commentFragment!!)
+                fragmentTransaction.commitAllowingStateLoss()
             }
         }
 

@@ -36,7 +36,7 @@ class SearchQAListFragment : QAListFragment(), ISearchListener {
         keyWords = text
 
         // Both branches refresh the list using the new keyword.
-        if (mRefreshlayout.state.e) {
+        if (mRefreshlayout.state.isOpening) {
             onRefresh(mRefreshlayout)
         } else {
             mRefreshlayout.autoRefresh()

@@ -8,7 +8,7 @@ public class UserRankActivity extends TSActivity {
     public UserRankContainerFragment getFragment() {
         // Only hosts the container fragment; componentInject stays empty, so nothing is injected
         // here.
-        return UserRankContainerFragment.Companion.create();
+        return UserRankContainerFragment.Companion.newInstance();
     }
 
     @Override

@@ -78,7 +78,7 @@ public final class DaggerUserRankListPresenterComponent implements UserRankListP
 
     @Override
     public Application get() {
-      return Preconditions.e(appComponent.Application());
+      return Preconditions.checkNotNullFromComponent(appComponent.Application());
     }
   }
 
@@ -91,7 +91,7 @@ public final class DaggerUserRankListPresenterComponent implements UserRankListP
 
     @Override
     public ServiceManager get() {
-      return Preconditions.e(appComponent.serviceManager());
+      return Preconditions.checkNotNullFromComponent(appComponent.serviceManager());
     }
   }
 
@@ -108,12 +108,12 @@ public final class DaggerUserRankListPresenterComponent implements UserRankListP
     }
 
     public Builder presenterModule(UserRankListPresenterModule presenterModule) {
-      this.presenterModule = Preconditions.b(presenterModule);
+      this.presenterModule = Preconditions.checkNotNull(presenterModule);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 

@@ -39,7 +39,7 @@ public class UserRankListAdapter extends CommonAdapter<UserRankBean> {
 
         // throttleFirst ignores further taps for one second after the first, so a quick double tap
         // opens the page only once.
-        RxView.e(holder.getConvertView())
+        RxView.clicks(holder.getConvertView())
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(aVoid -> {
                     openUserCenter(holder, data, aVoid);
@@ -47,7 +47,7 @@ public class UserRankListAdapter extends CommonAdapter<UserRankBean> {
     }
 
     private static void openUserCenter(ViewHolder holder, UserRankBean data, Void aVoid) {
-        PersonalCenterFragment.startPersonalCenter(holder.getConvertView().getContext(), data.getUser());
+        PersonalCenterFragment.startToPersonalCenter(holder.getConvertView().getContext(), data.getUser());
     }
 
     @Override

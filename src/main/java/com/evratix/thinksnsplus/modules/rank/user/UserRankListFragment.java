@@ -86,7 +86,7 @@ public class UserRankListFragment extends TSListFragment<UserRankListContract.Pr
             // Copied to a final local so the click lambda can capture it.
             final int position = i;
             // Same one-second tap throttle as the list rows.
-            RxView.e(getView().findViewById(resourceContainer))
+            RxView.clicks(getView().findViewById(resourceContainer))
                     .throttleFirst(1, TimeUnit.SECONDS)
                     .subscribe(aVoid -> {
                         openPersonalCenter(list, position, aVoid);
@@ -96,7 +96,7 @@ public class UserRankListFragment extends TSListFragment<UserRankListContract.Pr
     }
 
     private void openPersonalCenter(List<UserRankBean> list, int position, Void aVoid) {
-        PersonalCenterFragment.startPersonalCenter(mActivity, list.get(position).getUser());
+        PersonalCenterFragment.startToPersonalCenter(mActivity, list.get(position).getUser());
     }
 
     @Override

@@ -66,7 +66,7 @@ public class UserRankListPresenter extends AppBasePresenter<UserRankListContract
                 type = "30";
                 break;
             case "city":
-                UserInfoBean userInfoBean = getUserInfoDao().getUserInfoById(AppApplication.getMyUserId() + "");
+                UserInfoBean userInfoBean = getUserInfoBeanGreenDao().getUserInfoById(AppApplication.getMyUserId() + "");
                 if (userInfoBean != null) {
                     city = userInfoBean.getCity();
                 }
@@ -80,7 +80,9 @@ public class UserRankListPresenter extends AppBasePresenter<UserRankListContract
                 .subscribe(new BaseSubscribeForV2<UserRankContainerBean>() {
                     @Override
                     public void onSuccess(UserRankContainerBean data) {
-                        mRootView.getOnloadListener().onDataLoaded();
+                        if (mRootView.getOnloadListener() != null) {
+                            mRootView.getOnloadListener().onDataLoaded();
+                        }
                         // A null rank list is passed on as an empty list.
                         mRootView.onNetResponseSuccess(data.getRank_list() == null ? new ArrayList<>() : data.getRank_list(), isLoadMore);
                     }

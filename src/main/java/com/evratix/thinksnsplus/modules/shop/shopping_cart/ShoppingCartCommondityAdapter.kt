@@ -100,13 +100,13 @@ class ShoppingCartCommondityAdapter(
         holder.setText(R.id.tv_num, data.quantity.toString())
         // Taps report the parent order position and this row's position as captured at bind time.
         // throttleFirst keeps the first tap in each 1-second window and drops the rest.
-        RxView.e(holder.getView(R.id.iv_num_add)).throttleFirst(1, TimeUnit.SECONDS).subscribe { goodNumListener?.onGoodsNumAdd(parantPosition, position) }
-        RxView.e(holder.getView(R.id.iv_num_reduce)).throttleFirst(1, TimeUnit.SECONDS).subscribe { goodNumListener?.onGoodsNumReduce(parantPosition, position) }
-        RxView.e(holder.getView(R.id.iv_choose)).throttleFirst(1, TimeUnit.SECONDS).subscribe { goodNumListener?.onCommondityChoosed(parantPosition, position) }
-        RxView.e(holder.getView(R.id.ll_goods)).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        RxView.clicks(holder.getView(R.id.iv_num_add)).throttleFirst(1, TimeUnit.SECONDS).subscribe { goodNumListener?.onGoodsNumAdd(parantPosition, position) }
+        RxView.clicks(holder.getView(R.id.iv_num_reduce)).throttleFirst(1, TimeUnit.SECONDS).subscribe { goodNumListener?.onGoodsNumReduce(parantPosition, position) }
+        RxView.clicks(holder.getView(R.id.iv_choose)).throttleFirst(1, TimeUnit.SECONDS).subscribe { goodNumListener?.onCommondityChoosed(parantPosition, position) }
+        RxView.clicks(holder.getView(R.id.ll_goods)).throttleFirst(1, TimeUnit.SECONDS).subscribe {
             // A missing commodity is treated as deleted, so there is no detail page to open.
             if (data.commodity == null) return@subscribe
-            GoodsDetailActivity.startGoodsDetailActivity(holder.convertView.context, data.commodity!!)
+            GoodsDetailActivity.start(holder.convertView.context, data.commodity!!)
         }
     }
 

@@ -20,9 +20,9 @@ interface ShoppingCartContract {
         /**
          * Null means no default address is set.
          */
-        fun getDefaultAddress(): GoodsAddressBean?
+        val defaultAddress: GoodsAddressBean?
 
-        fun getShoppingCartListData(): ArrayList<ShoppingCartOrderContainerBean>
+        val shoppingCartListData: ArrayList<ShoppingCartOrderContainerBean>
 
         /**
          * 更新 UI 显示
@@ -37,7 +37,7 @@ interface ShoppingCartContract {
         /**
          * 购物车数据更新成功
          */
-        fun updateShoppingCardData(isLoadMore: Boolean, data: MutableList<ShoppingCartOrderContainerBean>)
+        fun updateShoppingCardData(isLoadMore: Boolean, data: List<ShoppingCartOrderContainerBean>)
 
         /**
          * 购物车单个商品数量更新成功

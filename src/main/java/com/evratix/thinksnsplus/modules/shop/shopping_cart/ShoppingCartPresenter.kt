@@ -51,7 +51,7 @@ class ShoppingCartPresenter @Inject constructor(rootView: ShoppingCartContract.V
      */
     private fun fetchDefaultAddress(isLoadMore: Boolean) {
         var defaultAddress: GoodsAddressBean? = null
-        addSubscription(shopRepository.getGoodsAddress()
+        addSubscrebe(mShopRepository.getGoodsAddress()
                 .subscribe(object : BaseSubscribeForV2<List<GoodsAddressBean>>() {
                     override fun onSuccess(data: List<GoodsAddressBean>) {
                         // The default address is the first one flagged as default, otherwise the
@@ -96,7 +96,7 @@ class ShoppingCartPresenter @Inject constructor(rootView: ShoppingCartContract.V
             null
         }
 
-        addSubscription(mShopRepository.getGoodsList(orderby = "topped_at desc, updated_at desc", offset = offset, limit = 16, with = "member")
+        addSubscrebe(mShopRepository.getGoodsList(orderby = "topped_at desc, updated_at desc", offset = offset, limit = 16, with = "member")
                 .subscribe(object : BaseSubscribeForV2<List<GoodsBean>>() {
                     override fun onSuccess(data: List<GoodsBean>) {
                         mRootView.onNetResponseSuccess(data, isLoadMore)
@@ -127,7 +127,7 @@ class ShoppingCartPresenter @Inject constructor(rootView: ShoppingCartContract.V
         } else {
             0
         }
-        addSubscription(mShopRepository.getShoppingCartList(offset, pageSize)
+        addSubscrebe(mShopRepository.getShoppingCartList(offset, pageSize)
                 .observeOn(Schedulers.computation())
                 .map {
                     val containerBeans = it.list
@@ -213,10 +213,10 @@ class ShoppingCartPresenter @Inject constructor(rootView: ShoppingCartContract.V
             }
         }
 
-        addSubscription(mShopRepository.deleteShoppingCarts(deleteMultipleRequestBean)
+        addSubscrebe(mShopRepository.deleteShoppingCarts(deleteMultipleRequestBean)
                 .subscribe(object : BaseSubscribeForV2<Any>(){
                     override fun onException(throwable: Throwable?) {
-                        handleError(throwable)
+                        handleException(throwable)
                     }
 
                     override fun onFailure(message: String?, code: Int) {
@@ -327,6 +327,7 @@ class ShoppingCartPresenter @Inject constructor(rootView: ShoppingCartContract.V
         if (mRootView.defaultAddress == null) {
             // 获取默认地址，然后获取购物车数据、商品列表
             fetchDefaultAddress(isLoadMore)
+            return
         }
         // Load-more pages the cart until it is exhausted, then pages the goods list instead.
         if (isLoadMore && shoppingCardDataLoadAll) { //加载更多商品列表
@@ -380,7 +381,7 @@ class ShoppingCartPresenter @Inject constructor(rootView: ShoppingCartContract.V
                 sharePolicy?.shareWechat((mRootView as Fragment).activity, this)
             }
             1 -> {
-                addSubscription((GoodsDetailContanerPresenter.shareGoods(goodsBean, sharePolicy, mRootView as TSFragment<*>,this,goldName)))
+                addSubscrebe((GoodsDetailContanerPresenter.shareGoods(goodsBean, sharePolicy, mRootView as TSFragment<*>,this,goldName)))
             }
         }
     }
@@ -403,20 +404,20 @@ class ShoppingCartPresenter @Inject constructor(rootView: ShoppingCartContract.V
     override fun updateGoodsNum(quantity: Int, indexContainer: Int, commodityIndex: Int) {
         // Both indices must be valid in the current cart list, and commodities must be non-null,
         // or this throws before the request is made.
-        addSubscription(mShopRepository.updateShoppingCart(mRootView.shoppingCartListData.get(indexContainer).commodities!![commodityIndex].id,
+        addSubscrebe(mShopRepository.updateShoppingCart(mRootView.shoppingCartListData.get(indexContainer).commodities!![commodityIndex].id,
                 ShoppingCartUpdateRequestBean(quantity))
                 .subscribe(object : BaseSubscribeForV2<Any>() {
                     override fun onSuccess(data: Any?) {
                         // The local quantity changes only after the server accepts the update.
                         mRootView.shoppingCartListData.get(indexContainer).commodities!![commodityIndex].quantity = quantity
                         if (quantity <= 0) {//移除当前商品
-                            mRootView.listDatas.removeAt(commodityIndex)
+                            mRootView.shoppingCartListData[indexContainer].commodities!!.removeAt(commodityIndex)
                         }
                         mRootView.updateGoodsNumSuccess()
                     }
 
                     override fun onException(throwable: Throwable?) {
-                        handleError(throwable)
+                        handleException(throwable)
                     }
 
                     override fun onFailure(message: String?, code: Int) {

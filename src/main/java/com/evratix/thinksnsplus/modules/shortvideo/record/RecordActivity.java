@@ -66,7 +66,7 @@ public class RecordActivity extends TSActivity<AppBasePresenter, RecordFragment>
         if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
-        LiuhaiScreenTools.g().d(getWindow(), this);
+        LiuhaiScreenTools.getInstance().fullScreenAdaptNotch(getWindow(), this);
     }
 
     @Override

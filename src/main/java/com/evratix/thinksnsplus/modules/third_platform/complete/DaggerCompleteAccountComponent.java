@@ -162,7 +162,7 @@ public final class DaggerCompleteAccountComponent implements CompleteAccountComp
 
     // Built last because it consumes the view, the Application, both repositories, the auth
     // repository and the user-info DAO provider assigned above.
-    this.completeAccountPresenterProvider = DoubleCheck.b(CompleteAccountPresenter_Factory.create(provideCompleteAccountContractViewProvider, ApplicationProvider, baseDynamicRepositoryProvider, userInfoRepositoryProvider, authRepositoryProvider, userInfoBeanGreenDaoImplProvider));
+    this.completeAccountPresenterProvider = DoubleCheck.provider(CompleteAccountPresenter_Factory.create(provideCompleteAccountContractViewProvider, ApplicationProvider, baseDynamicRepositoryProvider, userInfoRepositoryProvider, authRepositoryProvider, userInfoBeanGreenDaoImplProvider));
 
   }
 
@@ -205,12 +205,12 @@ public final class DaggerCompleteAccountComponent implements CompleteAccountComp
     }
 
     public Builder completeAccountPresenterModule(CompleteAccountPresenterModule completeAccountPresenterModule) {
-      this.completeAccountPresenterModule = Preconditions.b(completeAccountPresenterModule);
+      this.completeAccountPresenterModule = Preconditions.checkNotNull(completeAccountPresenterModule);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
@@ -228,7 +228,7 @@ public final class DaggerCompleteAccountComponent implements CompleteAccountComp
 
     @Override
     public Application get() {
-      return Preconditions.e(appComponent.Application());
+      return Preconditions.checkNotNullFromComponent(appComponent.Application());
     }
   }
 
@@ -245,7 +245,7 @@ public final class DaggerCompleteAccountComponent implements CompleteAccountComp
 
     @Override
     public ServiceManager get() {
-      return Preconditions.e(appComponent.serviceManager());
+      return Preconditions.checkNotNullFromComponent(appComponent.serviceManager());
     }
   }
 }

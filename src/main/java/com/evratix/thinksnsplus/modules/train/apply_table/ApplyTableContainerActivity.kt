@@ -11,7 +11,7 @@ class ApplyTableContainerActivity : TSActivity<ActivitiesContainerPresenter, App
 
     override fun getFragment(): ApplyTableViewPagerFragment = ApplyTableViewPagerFragment.newInstance(intent.extras)
 
-    override fun initListener() {}
+    override fun initListeners() {}
 
     override fun componentInject() {}
 

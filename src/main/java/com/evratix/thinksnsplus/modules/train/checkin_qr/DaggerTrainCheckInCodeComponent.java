@@ -52,7 +52,7 @@ public final class DaggerTrainCheckInCodeComponent implements TrainCheckInCodeCo
     this.baseDynamicRepositoryProvider = BaseDynamicRepository_Factory.create(serviceManagerProvider);
     // Created once per component instance, so every inject() on the same component draws from this
     // one provider.
-    this.trainCheckInCodePresenterProvider = DoubleCheck.b(TrainCheckInCodePresenter_Factory.create(viewProvider, applicationProvider, baseDynamicRepositoryProvider));
+    this.trainCheckInCodePresenterProvider = DoubleCheck.provider(TrainCheckInCodePresenter_Factory.create(viewProvider, applicationProvider, baseDynamicRepositoryProvider));
   }
 
   @Override
@@ -77,12 +77,12 @@ public final class DaggerTrainCheckInCodeComponent implements TrainCheckInCodeCo
     }
 
     public Builder module(TrainCheckInCodeModule module) {
-      this.module = Preconditions.b(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder appComponent(AppComponent component) {
-      this.component = Preconditions.b(component);
+      this.component = Preconditions.checkNotNull(component);
       return this;
     }
 
@@ -109,7 +109,7 @@ public final class DaggerTrainCheckInCodeComponent implements TrainCheckInCodeCo
 
     @Override
     public ServiceManager get() {
-      return Preconditions.e(appComponent.serviceManager());
+      return Preconditions.checkNotNullFromComponent(appComponent.serviceManager());
     }
   }
 
@@ -125,7 +125,7 @@ public final class DaggerTrainCheckInCodeComponent implements TrainCheckInCodeCo
 
     @Override
     public Application get() {
-      return Preconditions.e(appComponent.Application());
+      return Preconditions.checkNotNullFromComponent(appComponent.Application());
     }
   }
 }

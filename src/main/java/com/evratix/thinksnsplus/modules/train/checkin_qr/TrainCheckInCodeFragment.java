@@ -41,14 +41,18 @@ public class TrainCheckInCodeFragment extends TSFragment<TrainCheckInCodeContrac
     private boolean qrShown = false;
     private Bitmap qrBitmap;
 
+    public TrainCheckInCodeFragment() {
+    }
+
     public TrainCheckInCodeFragment(Bundle bundle) {
-        if (bundle != null) {
-            trainBean = (TrainBean) bundle.getParcelable(TrainBean.class.getSimpleName());
-        }
+        setArguments(bundle);
     }
 
     @Override
     public void initData() {
+        if (getArguments() != null) {
+            trainBean = (TrainBean) getArguments().getParcelable(TrainBean.class.getSimpleName());
+        }
         // Without a TrainBean nothing is encoded, so qrShown stays false and the save button only
         // shows an error.
         if (trainBean != null) {
@@ -84,7 +88,7 @@ public class TrainCheckInCodeFragment extends TSFragment<TrainCheckInCodeContrac
     }
 
     private Bitmap encodeQrBitmap(String content) {
-        return QRCodeEncoder.syncEncodeQRCode(content, BGAQRCodeUtil.g(getContext(), 400));
+        return QRCodeEncoder.syncEncodeQRCode(content, BGAQRCodeUtil.dp2px(getContext(), 400));
     }
 
     @Override

@@ -27,6 +27,6 @@ public final class TrainCheckInCodeModule_ProvideScanCodeContractViewFactory imp
   }
 
   public static TrainCheckInCodeContract.View provideView(TrainCheckInCodeModule instance) {
-    return Preconditions.f(instance.provideView());
+    return Preconditions.checkNotNullFromProvides(instance.provideView());
   }
 }

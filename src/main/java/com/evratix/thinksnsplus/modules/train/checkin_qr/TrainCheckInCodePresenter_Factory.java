@@ -38,8 +38,8 @@ public final class TrainCheckInCodePresenter_Factory implements Factory<TrainChe
     TrainCheckInCodePresenter instance = newPresenter(viewProvider.get());
     BasePresenter_MembersInjector.injectApplication(instance, applicationProvider.get());
     // Runs after the Application field is set.
-    BasePresenter_MembersInjector.injectMethods(instance);
-    AppBasePresenter_MembersInjector.injectRepository(instance, repositoryProvider.get());
+    BasePresenter_MembersInjector.injectSetup(instance);
+    AppBasePresenter_MembersInjector.injectBaseDynamicRepository(instance, repositoryProvider.get());
     return instance;
   }
 

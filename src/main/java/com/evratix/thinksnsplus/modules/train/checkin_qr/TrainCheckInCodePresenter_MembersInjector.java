@@ -36,7 +36,7 @@ public final class TrainCheckInCodePresenter_MembersInjector implements MembersI
   @Override
   public void injectMembers(TrainCheckInCodePresenter instance) {
     BasePresenter_MembersInjector.injectApplication(instance, applicationProvider.get());
-    BasePresenter_MembersInjector.injectMethods(instance);
-    AppBasePresenter_MembersInjector.injectRepository(instance, repositoryProvider.get());
+    BasePresenter_MembersInjector.injectSetup(instance);
+    AppBasePresenter_MembersInjector.injectBaseDynamicRepository(instance, repositoryProvider.get());
   }
 }

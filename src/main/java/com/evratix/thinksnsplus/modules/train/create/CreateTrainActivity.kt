@@ -39,7 +39,7 @@ class CreateTrainActivity : TSActivity<CreateTrainPresenter, CreateTrainFragment
     override fun getFragment(): CreateTrainFragment {
         // Extras are null after a plain `start()`; after `startEdit()` they hold the train under
         // "bundle_train".
-        return CreateTrainFragment.getInstance(intent?.extras)
+        return CreateTrainFragment.newInstance(intent?.extras)
     }
 
     companion object {

@@ -9,7 +9,7 @@ interface CreateTrainContract {
 
     interface View : IBaseView<Presenter> {
 
-        fun isEdit():Boolean
+        val isEdit: Boolean
 
         /**
          * Receives the bean returned by the server, not the request.

@@ -3,6 +3,7 @@ package com.evratix.thinksnsplus.modules.train.create
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.os.Parcelable
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
@@ -48,7 +49,7 @@ import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
 
-class CreateTrainFragment : TSFragment<CreateTrainContract.Presenter?>(), CreateTrainContract.View,
+class CreateTrainFragment : TSFragment<CreateTrainContract.Presenter>(), CreateTrainContract.View,
     PhotoSelectorImpl.IPhotoBackListener,
     View.OnClickListener, ActivityResultCallback<ArrayList<AppendixBean>?> {
     private var appendixAdapter: CreateTrainChooseFileAdapter? = null
@@ -120,17 +121,15 @@ class CreateTrainFragment : TSFragment<CreateTrainContract.Presenter?>(), Create
         super.setRightClick()
         // Joins the picked day and clock time into one "yyyy-MM-dd HH:mm" string, matching the
         // pattern parsed below. For example, date "yyyy-MM-dd" plus start_at "09:30" gives
-        // "yyyy-MM-dd 09:30". After these four lines, start_at and end_at hold UTC values instead
-        // of "HH:mm" text.
-        requestBean.start_at = requestBean.date + " " + requestBean.start_at
-        requestBean.end_at = requestBean.date + " " + requestBean.end_at
-        requestBean.start_at =
-            TimeUtils.localLong2Utc(TimeUtils.string2MillisDefaultLocal(requestBean.start_at, "yyyy-MM-dd HH:mm"))
-        requestBean.end_at =
-            TimeUtils.localLong2Utc(TimeUtils.string2MillisDefaultLocal(requestBean.end_at, "yyyy-MM-dd HH:mm"))
+        // "yyyy-MM-dd 09:30". The UTC values go only into the request sent; requestBean keeps the
+        // "HH:mm" text for the next attempt.
+        val startAt =
+            TimeUtils.localLong2Utc(TimeUtils.string2MillisDefaultLocal(requestBean.date + " " + requestBean.start_at, "yyyy-MM-dd HH:mm"))
+        val endAt =
+            TimeUtils.localLong2Utc(TimeUtils.string2MillisDefaultLocal(requestBean.date + " " + requestBean.end_at, "yyyy-MM-dd HH:mm"))
         // Start must be strictly before end, so equal times are rejected. Both sides are converted
         // back to local millis before they are compared.
-        if (TimeUtils.utc2LocalLong(requestBean.start_at) >= TimeUtils.utc2LocalLong(requestBean.end_at)) {
+        if (TimeUtils.utc2LocalLong(startAt) >= TimeUtils.utc2LocalLong(endAt)) {
             showSnackErrorMessage(getString(R.string.train_end_time_error))
             return
         }
@@ -149,14 +148,14 @@ class CreateTrainFragment : TSFragment<CreateTrainContract.Presenter?>(), Create
             requestBean.user_ids = null
             setJoinUserText(0)
         } else {
-            requestBean.join_limit = null
             requireView().findViewById<EditText>(R.id.et_join_num).setText("")
+            requestBean.join_limit = null
         }
         if (isEdit) {
             // Non-null here because isEdit is defined as trainBean != null.
-            mPresenter.edit(requestBean, trainBean!!)
+            mPresenter.edit(requestBean.copy(start_at = startAt, end_at = endAt), trainBean!!)
         } else {
-            mPresenter.publish(requestBean)
+            mPresenter.publish(requestBean.copy(start_at = startAt, end_at = endAt))
         }
     }
 
@@ -172,8 +171,8 @@ class CreateTrainFragment : TSFragment<CreateTrainContract.Presenter?>(), Create
 
     /**
      * Enables publish only when every required field is filled. The join limit is required only
-     * for open trainings, and invited users only for invite trainings. It is called after text
-     * edits, a cover pick and a department result.
+     * for open trainings, and invited users only for invite trainings. It is called after every
+     * change of a field it checks.
      */
     private fun updateSubmitEnabled() {
         val isOpen: Boolean = this.isOpenType
@@ -236,6 +235,7 @@ class CreateTrainFragment : TSFragment<CreateTrainContract.Presenter?>(), Create
             requireView().findViewById<CombinationButton>(R.id.bt_join_user).setVisibility(View.VISIBLE)
             requireView().findViewById<LinearLayout>(R.id.ll_join_num).setVisibility(View.GONE)
         }
+        updateSubmitEnabled()
     }
 
     /**
@@ -265,8 +265,8 @@ class CreateTrainFragment : TSFragment<CreateTrainContract.Presenter?>(), Create
                 requireView().findViewById<TextView>(R.id.wv_start_time).setText(startTime)
                 requireView().findViewById<TextView>(R.id.wv_end_time).setText(endTime)
                 requireView().findViewById<CombinationButton>(R.id.bt_date).setRightText(date)
-                // The exam label starts empty when editing.
-                setExamButtonText("")
+                setExamButtonText(trainBean.exam?.title)
+                requestBean.exam_id = trainBean.exam?.id?.toInt()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -304,6 +304,7 @@ class CreateTrainFragment : TSFragment<CreateTrainContract.Presenter?>(), Create
                 loadCover(trainBean.cover.url)
             }
         }
+        updateSubmitEnabled()
     }
 
 
@@ -322,6 +323,7 @@ class CreateTrainFragment : TSFragment<CreateTrainContract.Presenter?>(), Create
         val bean: PubTrainRequestBean = this.requestBean
         // Area and address are shown concatenated, with no separator.
         requireView().findViewById<CombinationButton>(R.id.bt_address).setRightText(bean.area + bean.address)
+        updateSubmitEnabled()
     }
 
     /**
@@ -341,7 +343,7 @@ class CreateTrainFragment : TSFragment<CreateTrainContract.Presenter?>(), Create
 
     private fun refreshCheckin() {
         var checkinButton = requireView().findViewById<CombinationButton>(R.id.bt_checkin)
-        checkinButton.setRightImage(if (requestBean.isCheckin) R.mipmap.ico_open else R.mipmap.ico_close)
+        checkinButton.setRightImage(if (requestBean.isCheckin()) R.mipmap.ico_open else R.mipmap.ico_close)
     }
 
     private fun loadCover(url: String?) {
@@ -356,7 +358,7 @@ class CreateTrainFragment : TSFragment<CreateTrainContract.Presenter?>(), Create
     override fun initView(rootView: View) {
         // Publish stays disabled until updateSubmitEnabled finds all required fields.
         mToolbarRight.isEnabled = false
-        setRitTextBackgoundForThemeButtonAndLightTheme()
+        setRightButtonStyle()
         bindListeners()
         initStartDatePicker()
         initStartTimePicker()
@@ -387,6 +389,7 @@ class CreateTrainFragment : TSFragment<CreateTrainContract.Presenter?>(), Create
                 val text = sdf.format(date)
                 requireView().findViewById<CombinationButton>(R.id.bt_date).setRightText(text)
                 requestBean.date = text
+                updateSubmitEnabled()
             })
             .setDate(selectedDate)
             .setRangDate(startDate, endDate)
@@ -440,6 +443,7 @@ class CreateTrainFragment : TSFragment<CreateTrainContract.Presenter?>(), Create
                 val text = sdf.format(date)
                 requireView().findViewById<TextView>(R.id.wv_end_time).setText(text)
                 requestBean.end_at = text
+                updateSubmitEnabled()
             })
             .setDate(selectedDate)
             .setRangDate(selectedDate, endDate)
@@ -493,6 +497,7 @@ class CreateTrainFragment : TSFragment<CreateTrainContract.Presenter?>(), Create
                 val text = sdf.format(date)
                 requireView().findViewById<TextView>(R.id.wv_start_time).setText(text)
                 requestBean.start_at = text
+                updateSubmitEnabled()
             })
             .setDate(selectedDate)
             .setRangDate(selectedDate, endDate)
@@ -598,7 +603,7 @@ class CreateTrainFragment : TSFragment<CreateTrainContract.Presenter?>(), Create
             appendixLauncher?.launch(null)
         } else if (v == view?.findViewById<View>(R.id.bt_checkin)) {
             // Checkin toggles between 1 and 0.
-            requestBean.checkin = if (requestBean.isCheckin) 0 else 1
+            requestBean.checkin = if (requestBean.isCheckin()) 0 else 1
             refreshCheckin()
         }
     }
@@ -654,6 +659,7 @@ class CreateTrainFragment : TSFragment<CreateTrainContract.Presenter?>(), Create
     override fun editSuccessed(data: TrainBean) {
         trainBean = data
         showSnackSuccessMessage(getString(R.string.edit_success))
+        mActivity.setResult(Activity.RESULT_OK, Intent().putExtra(trainBundleKey, data as Parcelable))
         mActivity.finish()
     }
 

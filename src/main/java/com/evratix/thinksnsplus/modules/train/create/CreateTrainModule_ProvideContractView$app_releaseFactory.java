@@ -27,6 +27,6 @@ public final class CreateTrainModule_ProvideContractView$app_releaseFactory impl
   }
 
   public static CreateTrainContract.View provideContractView(CreateTrainModule instance) {
-    return Preconditions.f(instance.provideView());
+    return Preconditions.checkNotNullFromProvides(instance.provideCreateTrainContractView());
   }
 }

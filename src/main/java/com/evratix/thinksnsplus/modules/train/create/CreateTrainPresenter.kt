@@ -42,7 +42,7 @@ class CreateTrainPresenter @Inject constructor(rootView: CreateTrainContract.Vie
             mTrianRepository.editTrain(data.id, pubData)
         }
         // Registered so the request is released together with the presenter.
-        addSubscription(observable.subscribe(object : BaseSubscribeForV2<TrainBean>() {
+        addSubscrebe(observable.subscribe(object : BaseSubscribeForV2<TrainBean>() {
             override fun onSuccess(data: TrainBean) {
                 mRootView.editSuccessed(data)
             }
@@ -76,7 +76,7 @@ class CreateTrainPresenter @Inject constructor(rootView: CreateTrainContract.Vie
         } else {
             mTrianRepository.createTrain(pubData)
         }
-        addSubscription(observable.subscribe(object : BaseSubscribeForV2<TrainBean>() {
+        addSubscrebe(observable.subscribe(object : BaseSubscribeForV2<TrainBean>() {
             override fun onSuccess(data: TrainBean) {
                 mRootView.creatSuccessed(data)
             }

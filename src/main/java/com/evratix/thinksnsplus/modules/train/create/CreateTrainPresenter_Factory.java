@@ -44,11 +44,11 @@ public final class CreateTrainPresenter_Factory implements Factory<CreateTrainPr
   @Override
   public CreateTrainPresenter get() {
     // Order matters: BasePresenter members are set first, then AppBasePresenter, then this class's
-    // repositories. The method run by injectMethods therefore sees the Application but not yet the
+    // repositories. The method run by injectSetup therefore sees the Application but not yet the
     // train or upload repositories.
     CreateTrainPresenter instance = newInstance(viewProvider.get());
     BasePresenter_MembersInjector.injectApplication(instance, applicationProvider.get());
-    BasePresenter_MembersInjector.injectMethods(instance);
+    BasePresenter_MembersInjector.injectSetup(instance);
     AppBasePresenter_MembersInjector.injectBaseDynamicRepository(instance, baseDynamicRepositoryProvider.get());
     CreateTrainPresenter_MembersInjector.injectTrainRepository(instance, trainRepositoryProvider.get());
     CreateTrainPresenter_MembersInjector.injectUpLoadRepository(instance, upLoadRepositoryProvider.get());

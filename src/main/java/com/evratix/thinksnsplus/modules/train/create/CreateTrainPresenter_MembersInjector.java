@@ -53,7 +53,7 @@ public final class CreateTrainPresenter_MembersInjector implements MembersInject
   @Override
   public void injectMembers(CreateTrainPresenter instance) {
     BasePresenter_MembersInjector.injectApplication(instance, applicationProvider.get());
-    BasePresenter_MembersInjector.injectMethods(instance);
+    BasePresenter_MembersInjector.injectSetup(instance);
     AppBasePresenter_MembersInjector.injectBaseDynamicRepository(instance, baseDynamicRepositoryProvider.get());
     injectTrainRepository(instance, trainRepositoryProvider.get());
     injectUpLoadRepository(instance, upLoadRepositoryProvider.get());
@@ -66,7 +66,7 @@ public final class CreateTrainPresenter_MembersInjector implements MembersInject
   @InjectedFieldSignature("com.evratix.thinksnsplus.modules.train.create.CreateTrainPresenter.mTrianRepository")
   public static void injectTrainRepository(CreateTrainPresenter instance,
       TrainRepository trainRepository) {
-    instance.trainRepository = trainRepository;
+    instance.mTrianRepository = trainRepository;
   }
 
   /**
@@ -76,6 +76,6 @@ public final class CreateTrainPresenter_MembersInjector implements MembersInject
   @InjectedFieldSignature("com.evratix.thinksnsplus.modules.train.create.CreateTrainPresenter.mUpLoadRepository")
   public static void injectUpLoadRepository(CreateTrainPresenter instance,
       UpLoadRepository upLoadRepository) {
-    instance.upLoadRepository = upLoadRepository;
+    instance.mUpLoadRepository = upLoadRepository;
   }
 }

@@ -61,7 +61,7 @@ public final class DaggerCreateTrainComponent implements CreateTrainComponent {
     this.upLoadRepositoryProvider = UpLoadRepository_Factory.create(serviceManagerProvider);
     // Only the presenter provider is wrapped; the view, application and repository providers go in
     // unwrapped.
-    this.presenterProvider = DoubleCheck.b(CreateTrainPresenter_Factory.create(viewProvider, applicationProvider, baseDynamicRepositoryProvider, trainRepositoryProvider, upLoadRepositoryProvider));
+    this.presenterProvider = DoubleCheck.provider(CreateTrainPresenter_Factory.create(viewProvider, applicationProvider, baseDynamicRepositoryProvider, trainRepositoryProvider, upLoadRepositoryProvider));
   }
 
   @Override
@@ -86,13 +86,13 @@ public final class DaggerCreateTrainComponent implements CreateTrainComponent {
     private Builder() {
     }
 
-    public Builder module(CreateTrainModule module) {
-      this.module = Preconditions.b(module);
+    public Builder createTrainModule(CreateTrainModule module) {
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder appComponent(AppComponent component) {
-      this.component = Preconditions.b(component);
+      this.component = Preconditions.checkNotNull(component);
       return this;
     }
 
@@ -119,7 +119,7 @@ public final class DaggerCreateTrainComponent implements CreateTrainComponent {
 
     @Override
     public Application get() {
-      return Preconditions.e(component.Application());
+      return Preconditions.checkNotNullFromComponent(component.Application());
     }
   }
 
@@ -135,7 +135,7 @@ public final class DaggerCreateTrainComponent implements CreateTrainComponent {
 
     @Override
     public ServiceManager get() {
-      return Preconditions.e(component.serviceManager());
+      return Preconditions.checkNotNullFromComponent(component.serviceManager());
     }
   }
 }

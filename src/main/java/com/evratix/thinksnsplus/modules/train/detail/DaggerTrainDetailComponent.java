@@ -59,7 +59,7 @@ public final class DaggerTrainDetailComponent implements TrainDetailComponent {
     this.serviceManager = new com_evratix_thinksnsplus_base_AppComponent_serviceManager(appComponentParam);
     this.baseDynamicRepository = BaseDynamicRepository_Factory.create(serviceManager);
     this.trainRepository = TrainRepository_Factory.create(serviceManager);
-    this.presenter = DoubleCheck.b(TrainDetailPresenter_Factory.create(activitiesView, application, baseDynamicRepository, trainRepository));
+    this.presenter = DoubleCheck.provider(TrainDetailPresenter_Factory.create(activitiesView, application, baseDynamicRepository, trainRepository));
   }
 
   @Override
@@ -83,13 +83,13 @@ public final class DaggerTrainDetailComponent implements TrainDetailComponent {
     private Builder() {
     }
 
-    public Builder presenterModule(TrainDetailPresenterModule presenterModule) {
-      this.presenterModule = Preconditions.b(presenterModule);
+    public Builder trainDetailPresenterModule(TrainDetailPresenterModule presenterModule) {
+      this.presenterModule = Preconditions.checkNotNull(presenterModule);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -117,7 +117,7 @@ public final class DaggerTrainDetailComponent implements TrainDetailComponent {
 
     @Override
     public Application get() {
-      return Preconditions.e(appComponent.Application());
+      return Preconditions.checkNotNullFromComponent(appComponent.Application());
     }
   }
 
@@ -134,7 +134,7 @@ public final class DaggerTrainDetailComponent implements TrainDetailComponent {
 
     @Override
     public ServiceManager get() {
-      return Preconditions.e(appComponent.serviceManager());
+      return Preconditions.checkNotNullFromComponent(appComponent.serviceManager());
     }
   }
 }

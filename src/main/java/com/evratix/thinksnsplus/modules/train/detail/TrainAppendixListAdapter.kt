@@ -52,23 +52,23 @@ open class TrainAppendixListAdapter(context: Context, datas: List<AppendixBean>,
     override fun convert(holder: ViewHolder, data: AppendixBean?, position: Int) {
         data?.let {
             // The download icon shows only until the attachment is downloaded.
-            holder.setVisible(R.id.iv_download, if (it.isDownloaded()) View.GONE else View.VISIBLE)
+            holder.setVisible(R.id.iv_download, if (it.isDownloaded) View.GONE else View.VISIBLE)
             (holder.getView<JunEllipsizeTextView>(com.zycx.video.R.id.tv_title)).let {
                 it.setAllLineTextWidth(itemWidth)
                 // The title is ellipsized but keeps the extension as a suffix, so the file type
                 // stays visible.
-                it.setDefaultEllipsizeTextWithSuffix(data.getName() ?: "", getFileExtension(data.getName()))
+                it.setDefaultEllipsizeTextWithSuffix(data.name ?: "", getFileExtension(data.name))
             }
             // throttleFirst ignores repeat taps within one second, so a double tap fires once.
-            RxView.e(holder.getView(R.id.tv_right))
+            RxView.clicks(holder.getView(R.id.tv_right))
                     .throttleFirst(1, TimeUnit.SECONDS)
                     .subscribe {
                         swipeItemManger.closeAllItems()
                         swipeItemClickListener?.onRightClick(position)
                     }
             // A row tap goes through the storage permission request before the subscriber runs.
-            RxView.e(holder.getView(R.id.rl_left))
-                    .compose(mRxPermissions?.d(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE))
+            RxView.clicks(holder.getView(R.id.rl_left))
+                    .compose(mRxPermissions?.ensure(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE))
                     ?.throttleFirst(1, TimeUnit.SECONDS)?.subscribe { permission ->
                         if (isAnyItemOpen()) {
                             closeAllItems()
@@ -109,12 +109,12 @@ open class TrainAppendixListAdapter(context: Context, datas: List<AppendixBean>,
         swipeItemManger.setMode(mode)
     }
 
-    override fun f(layout: SwipeLayout?) {
-        swipeItemManger.f(layout)
+    override fun closeAllExcept(layout: SwipeLayout?) {
+        swipeItemManger.closeAllExcept(layout)
     }
 
-    override fun h(position: Int) {
-        swipeItemManger.h(position)
+    override fun openItem(position: Int) {
+        swipeItemManger.openItem(position)
     }
 
     override fun closeAllItems() {
@@ -122,16 +122,16 @@ open class TrainAppendixListAdapter(context: Context, datas: List<AppendixBean>,
         swipeItemManger.closeAllItems()
     }
 
-    override fun k(position: Int) {
-        swipeItemManger.k(position)
+    override fun closeItem(position: Int) {
+        swipeItemManger.closeItem(position)
     }
 
     override fun isOpen(position: Int): Boolean = swipeItemManger.isOpen(position)
 
     override fun getMode(): Attributes.Mode? = swipeItemManger.getMode()
 
-    override fun n(layout: SwipeLayout?) {
-        swipeItemManger.n(layout)
+    override fun removeShownLayouts(layout: SwipeLayout?) {
+        swipeItemManger.removeShownLayouts(layout)
     }
 
     override fun getOpenItems(): MutableList<Int>? = swipeItemManger.getOpenItems()

@@ -55,7 +55,7 @@ class TrainDetailActivity : TSActivity<TrainDetailPresenter, TrainDetailFragment
                 or WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         // Notch-screen adjustment is applied only on API 28 and above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            LiuhaiScreenTools.g().j(window, this)
+            LiuhaiScreenTools.getInstance().adaptNotchScreen(window, this)
         }
     }
 
@@ -78,7 +78,7 @@ class TrainDetailActivity : TSActivity<TrainDetailPresenter, TrainDetailFragment
                 val bu = Bundle()
                 // A missing or non-numeric "id" makes toLong() throw. The catch swallows it and
                 // leaves the intent unchanged.
-                bu.putParcelable(TrainDetailFragment.BUNDLE_TRAIN_DATA, TrainBean(scene.getParams()["id"].toString().toLong()))
+                bu.putParcelable(TrainDetailFragment.TRAIN_DATA_KEY, TrainBean(scene.getParams()["id"].toString().toLong()))
                 bundle.putExtras(bu)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -103,7 +103,7 @@ class TrainDetailActivity : TSActivity<TrainDetailPresenter, TrainDetailFragment
             val intent = Intent(context, TrainDetailActivity::class.java)
             val bundle = Bundle()
             // Only the id is set on this TrainBean; every other field keeps its default.
-            bundle.putParcelable(TrainDetailFragment.BUNDLE_TRAIN_DATA, TrainBean(id = id))
+            bundle.putParcelable(TrainDetailFragment.TRAIN_DATA_KEY, TrainBean(id = id))
             intent.putExtras(bundle)
             context.startActivity(intent)
         }
@@ -120,7 +120,7 @@ class TrainDetailActivity : TSActivity<TrainDetailPresenter, TrainDetailFragment
             }
             val intent = Intent(context, TrainDetailActivity::class.java)
             val bundle = Bundle()
-            bundle.putParcelable(TrainDetailFragment.BUNDLE_TRAIN_DATA, data)
+            bundle.putParcelable(TrainDetailFragment.TRAIN_DATA_KEY, data)
             intent.putExtras(bundle)
             context.startActivity(intent)
         }

@@ -202,7 +202,7 @@ class TrainDetailFragment : TSFragment<ActivitiesDetailContract.Presenter>(), Ac
             it.show()
             return
         }
-        val currUserIsTrainOwner = mTrainBean.user?.user_id == AppApplication.getCurrentUserId()
+        val currUserIsTrainOwner = mTrainBean.user?.user_id == AppApplication.getMyUserId()
         val handlePush = TSUerPerMissonUtil.getInstance().isTrainCanHandlePush
         val handleEdit = TSUerPerMissonUtil.getInstance().isTrainCanHandleEdit
         val handleDelete = TSUerPerMissonUtil.getInstance().isTrainCanHandleDelete
@@ -220,7 +220,7 @@ class TrainDetailFragment : TSFragment<ActivitiesDetailContract.Presenter>(), Ac
                         CreateTrainActivity.startEdit(mActivity, mTrainBean, REQUEST_CODE_EDIT_TRAIN)
                     } else {
                         ReportActivity.startReportActivity(context, ReportResourceBean(mTrainBean.user, "${mTrainBean.id}", mTrainBean.title, "",
-                                mTrainBean.getTitle(), ReportType.TRAIN))
+                                mTrainBean.title, ReportType.TRAIN))
                     }
                 }
                 .item2ClickListener {
@@ -342,7 +342,7 @@ class TrainDetailFragment : TSFragment<ActivitiesDetailContract.Presenter>(), Ac
         tv_activities_creator.text = mTrainBean.user?.name
         tv_activities_teacher.text = mTrainBean.uname
 
-        tv_activities_time.text = TrainListAdapter.formatTrainTime(mTrainBean)
+        tv_activities_time.text = TrainListAdapter.formatTrainTimeRange(mTrainBean)
         var address = ""
         // Area and address are joined with a space. "A" and "B" give "A B"; with no area, the
         // result keeps a leading space, as in " B".
@@ -356,7 +356,7 @@ class TrainDetailFragment : TSFragment<ActivitiesDetailContract.Presenter>(), Ac
         tv_activities_address.text = address
         wv_activites_content.text = mTrainBean.desc
 
-        val isOwner = mTrainBean.user_id == AppApplication.getCurrentUserId()
+        val isOwner = mTrainBean.user_id == AppApplication.getMyUserId()
         // The exam section appears only when an exam exists and the current user has joined or
         // owns the training.
         if (mTrainBean.exam != null && (mTrainBean.joined || isOwner)) {
@@ -378,7 +378,7 @@ class TrainDetailFragment : TSFragment<ActivitiesDetailContract.Presenter>(), Ac
         if (mTrainBean.files != null && !mTrainBean.files!!.isEmpty()) {
             mTrainBean.files?.forEach { bean ->
                 if (bean.filename != null && !bean.name.isNullOrEmpty()) {
-                    bean.setDownloaded(FileDownloadUtils.getSIntance().checkFileIsDownloaded(requireContext(), bean.name!!))
+                    bean.isDownloaded = FileDownloadUtils.sIntance.checkFileIsDownloaded(requireContext(), bean.name!!)
                 }
             }
             // The adapter holds this same list, so it is refilled in place rather than replaced.
@@ -400,11 +400,11 @@ class TrainDetailFragment : TSFragment<ActivitiesDetailContract.Presenter>(), Ac
     private fun updateJoinButton() {
         // The join button is handled only for type 0 trainings owned by another user. In every
         // other case its visibility is left as the layout sets it.
-        if (mTrainBean.type == 0 && mTrainBean.user_id != null && mTrainBean.user_id != AppApplication.getCurrentUserId()) {
+        if (mTrainBean.type == 0 && mTrainBean.user_id != null && mTrainBean.user_id != AppApplication.getMyUserId()) {
 
             bt_join.visibility = View.VISIBLE
-            // The training counts as full only when the joined count equals the limit exactly.
-            val isFull = mTrainBean.joined_count == mTrainBean.join_limit
+            // A limit of 0 means no limit.
+            val isFull = mTrainBean.join_limit > 0 && mTrainBean.joined_count >= mTrainBean.join_limit
             val now = System.currentTimeMillis()
             val startTime = TimeUtils.utc2LocalLong(mTrainBean.start_at)
             val isEnd = now > TimeUtils.utc2LocalLong(mTrainBean.end_at)
@@ -519,18 +519,18 @@ class TrainDetailFragment : TSFragment<ActivitiesDetailContract.Presenter>(), Ac
         val fm = fragmentManager ?: return
         if (commentFragment?.isAdded != true) {
             val transaction = fm.beginTransaction()
-            transaction.f(R.id.comment_content, commentFragment!!)
-            transaction.q()
+            transaction.add(R.id.comment_content, commentFragment!!)
+            transaction.commit()
         } else {
             val transaction = fm.beginTransaction()
-            transaction.T(commentFragment!!)
-            transaction.q()
+            transaction.show(commentFragment!!)
+            transaction.commit()
             // Reloads the comment content only when a different item is opened than the one shown
             // last.
             if (dynamicId != data.id) {
                 commentFragment?.updateDynamic(data)
             }
-            commentFragment?.showCommentList()
+            commentFragment?.showBottomSheet()
         }
         dynamicId = data.id!!
     }
@@ -543,8 +543,8 @@ class TrainDetailFragment : TSFragment<ActivitiesDetailContract.Presenter>(), Ac
                 val fm = fragmentManager
                 if (fm != null) {
                     val transaction = fm.beginTransaction()
-                    transaction.y(commentFragment!!)
-                    transaction.r()
+                    transaction.hide(commentFragment!!)
+                    transaction.commitAllowingStateLoss()
                 }
             }
         }
@@ -564,12 +564,12 @@ class TrainDetailFragment : TSFragment<ActivitiesDetailContract.Presenter>(), Ac
     override fun sendDynamicCommentSuccess() {
         // The count is adjusted locally without a reload. Any value at or below 0 shows the empty
         // label.
-        mTrainBean.setComments_count(mTrainBean.comments_count + 1)
+        mTrainBean.comments_count += 1
         updateCommentCount()
     }
 
     override fun deleteDynamicCommentSuccess() {
-        mTrainBean.setComments_count(mTrainBean.comments_count - 1)
+        mTrainBean.comments_count -= 1
         updateCommentCount()
     }
 
@@ -611,8 +611,8 @@ class TrainDetailFragment : TSFragment<ActivitiesDetailContract.Presenter>(), Ac
         SendDynamicActivity.startToSendDynamicActivity(context, sendDynamicDataBean)
     }
 
-    override fun snackViewDismissWhenTimeOut(prompt: Prompt?) {
-        super.snackViewDismissWhenTimeOut(prompt)
+    override fun snackViewDismissWhenTimeOut(prompt: Prompt?, message: String?) {
+        super.snackViewDismissWhenTimeOut(prompt, message)
         closeLoadingView()
     }
 

@@ -74,9 +74,9 @@ class TrainDetailPresenter @Inject constructor(rootView: ActivitiesDetailContrac
      * returned subscription.
      */
     fun shareActivitiesToWeixinCicle(mSharePolicy: SharePolicy?, tsFragment: TSFragment<*>, l: OnShareCallbackListener?): Subscription {
-        val currentTrain = mRootView.currentTrain
+        val currentTrain = mRootView.getCurrentTrain()
         tsFragment!!.showSnackLoadingMessage(tsFragment!!.getString(R.string.loading_state))
-        val subscription = AppApplication.getContext().authRepository
+        val subscription = AppApplication.getInstance().getAuthRepository()
                 .miniToken
                 .observeOn(Schedulers.io())
                 .flatMap { miniToken: MiniToken? ->
@@ -110,7 +110,7 @@ class TrainDetailPresenter @Inject constructor(rootView: ActivitiesDetailContrac
         return if (miniToken.errcode == 0) {
             val sceneStr = UmengConfig.TSMiniprogramShareUtils.getMiniprogramSence(dataBean.id)
             val pagePath = UmengConfig.TSMiniprogramShareUtils.WEIXIN_MINI_PAGES_ACTIVITY
-            AppApplication.getContext().authRepository.getMiniQR(miniToken.access_token, sceneStr, pagePath)
+            AppApplication.getInstance().getAuthRepository().getMiniQR(miniToken.access_token, sceneStr, pagePath)
         } else {
             Observable.just(null)
         }
@@ -167,7 +167,7 @@ class TrainDetailPresenter @Inject constructor(rootView: ActivitiesDetailContrac
      * so share_mini is set before the view is laid out and shot.
      */
     fun getWechatCircleShareActivityImage(stringMap: HashMap<String, Any>) {
-        val wechatView = mRootView!!.localLayoutInflater.inflate(R.layout.view_wechat_circle_share_view_activity, null)
+        val wechatView = (mRootView as Fragment).layoutInflater.inflate(R.layout.view_wechat_circle_share_view_activity, null)
         val scrollView: NestedScrollView = wechatView.findViewById(R.id.sc_content)
         val share_qr: ImageView = wechatView.findViewById(R.id.iv_share_qr)
         val share_mini: ImageView = wechatView.findViewById(R.id.iv_share_mini)
@@ -186,7 +186,7 @@ class TrainDetailPresenter @Inject constructor(rootView: ActivitiesDetailContrac
         // shareContent.bitmap with the rendered page.
         bitmap = sharePolicy?.shareContent?.bitmap
         Glide.with(wechatView.context).load(bitmap).into(iv_activities_cover)
-        val currentTrain = mRootView!!.currentTrain
+        val currentTrain = mRootView!!.getCurrentTrain()
         tv_activities_title.text = currentTrain.title
         tv_activities_creator.text = currentTrain.user?.name
         var time: String? = null
@@ -212,10 +212,10 @@ class TrainDetailPresenter @Inject constructor(rootView: ActivitiesDetailContrac
         // always 540dp tall.
         val initHeight = ConvertUtils.dp2px(mContext, 540f)
         // Once the content image is in place, load the mini program QR code, then capture the share view
-        Glide.with(wv_activites_content.context).load("").override(if (initHeight > screenHeight) -1 else Int.MIN_VALUE).into(object : SimpleTarget<Drawable>() {
+        Glide.with(wv_activites_content.context).load(currentTrain.cover?.url).override(if (initHeight > screenHeight) -1 else Int.MIN_VALUE).into(object : SimpleTarget<Drawable>() {
             override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                 wv_activites_content.setImageDrawable(resource)
-                val bytes = stringMap["responseBody"] as ByteArray
+                val bytes = stringMap["responseBody"] as? ByteArray ?: return
                 Glide.with(wv_activites_content.context).load(bytes).into(object : SimpleTarget<Drawable>() {
                     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                         share_mini.setImageDrawable(resource)
@@ -232,10 +232,10 @@ class TrainDetailPresenter @Inject constructor(rootView: ActivitiesDetailContrac
     }
 
     override fun deleteTrain(mTrainBean: TrainBean) {
-        addSubscrip(mTranRepository.deleteTrain(mTrainBean.id)
+        addSubscrebe(mTranRepository.deleteTrain(mTrainBean.id)
                 .subscribe(object : BaseSubscribeForV2<Any?>() {
                     override fun onException(throwable: Throwable?) {
-                        handleError(throwable)
+                        handleException(throwable)
                     }
 
                     override fun onFailure(message: String?, code: Int) {
@@ -252,10 +252,10 @@ class TrainDetailPresenter @Inject constructor(rootView: ActivitiesDetailContrac
     override fun handleLike(mTrainBean: TrainBean) {
         // Chooses the request from the current state. liked is flipped only in onSuccess, so a
         // failed call leaves the bean unchanged.
-        addSubscrip((if (mTrainBean.liked) mTranRepository.removeLike(mTrainBean.id) else mTranRepository.likeTrain(mTrainBean.id))
+        addSubscrebe((if (mTrainBean.liked) mTranRepository.removeLike(mTrainBean.id) else mTranRepository.likeTrain(mTrainBean.id))
                 .subscribe(object : BaseSubscribeForV2<Any?>() {
                     override fun onException(throwable: Throwable?) {
-                        handleError(throwable)
+                        handleException(throwable)
                     }
 
                     override fun onFailure(message: String?, code: Int) {
@@ -274,9 +274,9 @@ class TrainDetailPresenter @Inject constructor(rootView: ActivitiesDetailContrac
     }
 
     override fun handlePush(mTrainBean: TrainBean) {
-        addSubscrip(mTranRepository.handlePush(mTrainBean.id).subscribe(object : BaseSubscribeForV2<Any?>() {
+        addSubscrebe(mTranRepository.handlePush(mTrainBean.id).subscribe(object : BaseSubscribeForV2<Any?>() {
             override fun onException(throwable: Throwable?) {
-                handleError(throwable)
+                handleException(throwable)
             }
 
             override fun onFailure(message: String?, code: Int) {
@@ -291,9 +291,9 @@ class TrainDetailPresenter @Inject constructor(rootView: ActivitiesDetailContrac
     }
 
     override fun joinTrain(mTrainBean: TrainBean) {
-        addSubscrip(mTranRepository.joinTrain(mTrainBean.id).subscribe(object : BaseSubscribeForV2<Any?>() {
+        addSubscrebe(mTranRepository.joinTrain(mTrainBean.id).subscribe(object : BaseSubscribeForV2<Any?>() {
             override fun onException(throwable: Throwable?) {
-                handleError(throwable)
+                handleException(throwable)
             }
 
             override fun onFailure(message: String?, code: Int) {
@@ -318,12 +318,13 @@ class TrainDetailPresenter @Inject constructor(rootView: ActivitiesDetailContrac
 
     /**
      * The share panel calls this back. WEIXIN shares straight away. WEIXIN_CIRCLE first builds the
-     * QR image, and its subscription is tracked by addSubscrip. Other values are ignored.
+     * QR image, and its subscription is tracked by addSubscrebe. Other values are ignored.
      */
     override fun onCustomCallBack(share: Share?) {
         when (share) {
             Share.WEIXIN -> sharePolicy?.shareWechat((mRootView as Fragment).activity, this@TrainDetailPresenter)
-            Share.WEIXIN_CIRCLE -> addSubscrip(shareActivitiesToWeixinCicle(sharePolicy, mRootView as TSFragment<*>, this@TrainDetailPresenter))
+            Share.WEIXIN_CIRCLE -> addSubscrebe(shareActivitiesToWeixinCicle(sharePolicy, mRootView as TSFragment<*>, this@TrainDetailPresenter))
+            else -> {}
         }
     }
 
@@ -340,7 +341,7 @@ class TrainDetailPresenter @Inject constructor(rootView: ActivitiesDetailContrac
      * Reports the share task first, then shows the success snack.
      */
     override fun onSuccess(share: Share, resourceId: Long?) {
-        TSShareContent.doShareTaskWhenShareSuccess(AppApplication.getContext())
+        TSShareContent.doShareTaskWhenShareSuccess(AppApplication.getInstance())
         mRootView.showSnackSuccessMessage(mContext.getString(R.string.share_sccuess))
     }
 
@@ -365,7 +366,7 @@ class TrainDetailPresenter @Inject constructor(rootView: ActivitiesDetailContrac
     }
 
     override fun updateCurrentTrain(trainId: Long) {
-        addSubscrip(mTranRepository.getTrainById(trainId).subscribe(object : BaseSubscribeForV2<TrainBean>() {
+        addSubscrebe(mTranRepository.getTrainById(trainId).subscribe(object : BaseSubscribeForV2<TrainBean>() {
             override fun onSuccess(data: TrainBean) {
                 mRootView.updateTrain(data)
             }

@@ -31,6 +31,6 @@ public final class TrainDetailPresenterModule_ProvideContractViewFactory impleme
    */
   public static ActivitiesDetailContract.View proxyProvideContractView(
       TrainDetailPresenterModule instance) {
-    return Preconditions.f(instance.provideContractView());
+    return Preconditions.checkNotNullFromProvides(instance.provideView());
   }
 }

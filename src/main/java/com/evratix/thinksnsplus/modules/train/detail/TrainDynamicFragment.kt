@@ -41,7 +41,7 @@ class TrainDynamicFragment : DynamicFragment() {
             var item: DynamicDetailBean? = null
             // 末尾项 feed_from 为 -2000 时取倒数第二条
             when (mListDatas[mListDatas.size - 1].getFeed_from()) {
-                -2000 -> item = mListDatas[mListDatas.size - 2]
+                -2000 -> if (mListDatas.size > 1) item = mListDatas[mListDatas.size - 2]
                 else -> item = mListDatas[mListDatas.size - 1]
 
             }

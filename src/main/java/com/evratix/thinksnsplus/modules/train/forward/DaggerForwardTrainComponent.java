@@ -59,7 +59,7 @@ public final class DaggerForwardTrainComponent implements ForwardTrainComponent 
     this.baseDynamicRepositoryProvider = BaseDynamicRepository_Factory.create(serviceManagerProvider);
 
     // Arguments must follow ForwardTrainPresenter_Factory.create: view, application, repository.
-    this.forwardTrainPresenterProvider = DoubleCheck.b(ForwardTrainPresenter_Factory.create(viewProvider, applicationProvider, baseDynamicRepositoryProvider));
+    this.forwardTrainPresenterProvider = DoubleCheck.provider(ForwardTrainPresenter_Factory.create(viewProvider, applicationProvider, baseDynamicRepositoryProvider));
   }
 
   @Override
@@ -84,12 +84,12 @@ public final class DaggerForwardTrainComponent implements ForwardTrainComponent 
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     public Builder forwardTrainModule(ForwardTrainModule forwardTrainModule) {
-      this.forwardTrainModule = Preconditions.b(forwardTrainModule);
+      this.forwardTrainModule = Preconditions.checkNotNull(forwardTrainModule);
       return this;
     }
 
@@ -116,7 +116,7 @@ public final class DaggerForwardTrainComponent implements ForwardTrainComponent 
 
     @Override
     public Application get() {
-      return Preconditions.e(appComponent.Application());
+      return Preconditions.checkNotNullFromComponent(appComponent.Application());
     }
   }
 
@@ -129,7 +129,7 @@ public final class DaggerForwardTrainComponent implements ForwardTrainComponent 
 
     @Override
     public ServiceManager get() {
-      return Preconditions.e(appComponent.serviceManager());
+      return Preconditions.checkNotNullFromComponent(appComponent.serviceManager());
     }
   }
 }

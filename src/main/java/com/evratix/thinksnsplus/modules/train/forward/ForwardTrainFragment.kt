@@ -68,6 +68,8 @@ open class ForwardTrainFragment : TSFragment<ForwardTrainContract.Presenter>(), 
     override fun initData() {
         initLeftToolbar()
         showVoteTitle()
+        updateCircleDisplay()
+        updateRightButtonState()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

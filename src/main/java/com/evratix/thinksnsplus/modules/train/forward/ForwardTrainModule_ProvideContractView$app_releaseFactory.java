@@ -29,6 +29,6 @@ public final class ForwardTrainModule_ProvideContractView$app_releaseFactory imp
    * Calls provideView on every get, so nothing is kept between calls.
    */
   public static ForwardTrainContract.View provideContractView(ForwardTrainModule instance) {
-    return Preconditions.f(instance.provideView());
+    return Preconditions.checkNotNullFromProvides(instance.provideView());
   }
 }

@@ -26,11 +26,11 @@ class ForwardTrainPresenter @Inject constructor(rootView: ForwardTrainContract.V
             }
 
             override fun onException(throwable: Throwable?) {
-                handleCommonNetworkError(throwable)
+                handleException(throwable)
             }
         }
         // The request runs on the io thread and callbacks run on the main thread because they
         // touch views. The subscription is registered with the presenter through addSubscrebe.
-        addSubscrebe(mDynamicRepository.sendDynamicV2(data).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber))
+        addSubscrebe(baseDynamicRepository.sendDynamicV2(data).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber))
     }
 }

@@ -71,7 +71,7 @@ public final class DaggerTrainPresenterComponent implements TrainPresenterCompon
 
     // Arguments must follow TrainListPresenter_Factory.create: view, application, base repository,
     // train repository, search-history DAO.
-    this.trainListPresenterProvider = DoubleCheck.b(TrainListPresenter_Factory.create(viewProvider, applicationProvider, baseDynamicRepositoryProvider, trainRepositoryProvider, searchHistoryBeanGreenDaoImplProvider));
+    this.trainListPresenterProvider = DoubleCheck.provider(TrainListPresenter_Factory.create(viewProvider, applicationProvider, baseDynamicRepositoryProvider, trainRepositoryProvider, searchHistoryBeanGreenDaoImplProvider));
   }
 
   @Override
@@ -96,12 +96,12 @@ public final class DaggerTrainPresenterComponent implements TrainPresenterCompon
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     public Builder trainPresenterModule(TrainPresenterModule trainPresenterModule) {
-      this.trainPresenterModule = Preconditions.b(trainPresenterModule);
+      this.trainPresenterModule = Preconditions.checkNotNull(trainPresenterModule);
       return this;
     }
 
@@ -128,7 +128,7 @@ public final class DaggerTrainPresenterComponent implements TrainPresenterCompon
 
     @Override
     public Application get() {
-      return Preconditions.e(appComponent.Application());
+      return Preconditions.checkNotNullFromComponent(appComponent.Application());
     }
   }
 
@@ -141,7 +141,7 @@ public final class DaggerTrainPresenterComponent implements TrainPresenterCompon
 
     @Override
     public ServiceManager get() {
-      return Preconditions.e(appComponent.serviceManager());
+      return Preconditions.checkNotNullFromComponent(appComponent.serviceManager());
     }
   }
 }

@@ -23,7 +23,7 @@ class TrainListAdapter(context: Context, datas: MutableList<TrainBean>) :
         holder!!.setText(R.id.tv_name, data.title)
         holder.setText(R.id.tv_time, formatTrainDateChinese(data))
 
-        if(data.user_id == AppApplication.getCurrentUserId()){
+        if(data.user_id == AppApplication.getMyUserId()){
             holder.setVisible(R.id.tv_check_in, View.GONE)
             // The QR code and the check-in list are shown only when check-in is enabled (checkin
             // == 1). The check-in label is always hidden for the owner.

@@ -121,6 +121,6 @@ open class TrainListFragment : TSListFragment<TrainListContract.Presenter, Train
         return true
     }
 
-    override fun hookCallbacks() {
+    fun hookCallbacks() {
     }
 }

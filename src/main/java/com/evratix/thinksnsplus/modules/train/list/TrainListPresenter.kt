@@ -51,7 +51,7 @@ class TrainListPresenter @Inject constructor(
         subscription = when (mRootView.getType()) {
             TrainListFragment.TYPE_CREATED -> mTrainRepository.getTrainsCreated(if (isLoadMore) mRootView.listDatas.size else null)
             TrainListFragment.TYPE_PARTICIPATED -> mTrainRepository.getTrainsParticipated(if (isLoadMore) mRootView.listDatas.size else null)
-            TrainListFragment.TYPE_APPLY -> mTrainRepository.getApplyTrains(if (isLoadMore) mRootView.listDatas.size else null)
+            TrainListFragment.TYPE_APPLY -> mTrainRepository.getTrainsParticipated(if (isLoadMore) mRootView.listDatas.size else null)
             TrainListFragment.TYPE_COLLECTED -> mTrainRepository.getTrainsCollected(if (isLoadMore) mRootView.listDatas.size else null)
             else -> mTrainRepository.getTrainsCollected(if (isLoadMore) mRootView.listDatas.size else null)
         }.subscribe(object : BaseSubscribeForV2<List<TrainBean>>() {
@@ -60,7 +60,7 @@ class TrainListPresenter @Inject constructor(
                 // Search history is saved only after a successful load with non-empty keywords.
                 if(!TextUtils.isEmpty(mRootView.getKeyWords())){
                     // 保存搜索历史
-                    mSearchHistoryBeanGreenDao.saveHistory(mRootView.getKeyWords(), SearchModel.HISTORY_MODE_TRAIN.value)
+                    mSearchHistoryBeanGreenDao.saveSearchHistory(mRootView.getKeyWords(), SearchModel.HISTORY_MODE_TRAIN.value)
                 }
             }
 
@@ -75,7 +75,7 @@ class TrainListPresenter @Inject constructor(
                 super.onFailure(message, code)
                 mRootView.onResponseError(null, isLoadMore)
             }
-        }).also { addSubscription(it) }
+        }).also { addSubscrebe(it) }
     }
 
     /**

@@ -29,6 +29,6 @@ public final class TrainPresenterModule_ProvideContractView$app_releaseFactory i
    * Calls provideView on every get, so nothing is kept between calls.
    */
   public static TrainListContract.View provideContractView(TrainPresenterModule instance) {
-    return Preconditions.f(instance.provideView());
+    return Preconditions.checkNotNullFromProvides(instance.provideView());
   }
 }

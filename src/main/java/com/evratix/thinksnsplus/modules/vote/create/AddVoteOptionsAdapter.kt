@@ -45,7 +45,11 @@ open class AddVoteOptionsAdapter(context: Context, datas: MutableList<VoteOPtion
                 text.tag = watcher
             }
         }
-        holder.setOnClickListener(com.zycx.video.R.id.iv_delete) {
+        if (text.hasFocus()) {
+            text.addTextChangedListener(watcher)
+            text.tag = watcher
+        }
+        holder.setOnClickListener(R.id.iv_delete) {
             // Removes by the position captured at bind; the full rebind refreshes every captured
             // position and renumbers the labels.
             mDatas.removeAt(position)

@@ -24,8 +24,9 @@ class CreateVoteActivity : TSActivity<CreateVotePresenter, CreateVoteFragment>()
     }
 
     override fun onBackPressed() {
-        // super is not called, so whether the screen closes is left entirely to the fragment.
-        mContanierFragment.onBackPressed()
+        if (!mContanierFragment.onBackPressed()) {
+            super.onBackPressed()
+        }
     }
 
     /**

@@ -35,7 +35,7 @@ import java.util.Calendar
 import java.util.Date
 
 class CreateVoteFragment : TSFragment<CreateVoteContract.Presenter>(), CreateVoteContract.View,
-    ActivityResultCallback<ArrayList<AppendixBean>> {
+    ActivityResultCallback<ArrayList<AppendixBean>?> {
 
     private val MAX_OPTION_ROWS = 10
 
@@ -118,6 +118,9 @@ class CreateVoteFragment : TSFragment<CreateVoteContract.Presenter>(), CreateVot
     override fun initView(rootView: View) {
         // Publish stays disabled until refreshSubmitState finds a title and two non-empty options.
         mToolbarRight.isEnabled = false
+        intArrayOf(R.id.bt_vote_time, R.id.bt_anonymous, R.id.tv_vote_start_time, R.id.bt_choose_circle, R.id.bt_choose_appendix,
+                R.id.bt_open_vote_result, R.id.tv_vote_options_add, R.id.tv_vote_end_time, R.id.tv_single, R.id.tv_multi)
+                .forEach { rootView.findViewById<View>(it).setOnClickListener(::onClick) }
         setupForm()
         initOptionList()
     }
@@ -193,6 +196,7 @@ class CreateVoteFragment : TSFragment<CreateVoteContract.Presenter>(), CreateVot
             // A missing parcelable leaves selectCircle null, and the button then shows the "select
             // circle" placeholder.
             selectCircle = bundle!!.getParcelable("circle_list_data")
+            voteBean.topics = selectCircle?.id
             updateCircleButton()
         }
     }

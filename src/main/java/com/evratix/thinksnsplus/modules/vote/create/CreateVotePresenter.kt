@@ -20,13 +20,13 @@ class CreateVotePresenter @Inject constructor(rootView: CreateVoteContract.View)
             mRootView.showMessage(mContext.getString(R.string.vote_limit_time_tip))
             return
         }
-        // Both fields must still be local "yyyy-MM-dd HH:mm" strings here; they are replaced with
-        // UTC values.
-        mCreateVoteBean.limit_start_at = TimeUtils.localLong2Utc(TimeUtils.string2MillisDefaultLocal(mCreateVoteBean.limit_start_at, "yyyy-MM-dd HH:mm"))
-        mCreateVoteBean.limit_end_at = TimeUtils.localLong2Utc(TimeUtils.string2MillisDefaultLocal(mCreateVoteBean.limit_end_at, "yyyy-MM-dd HH:mm"))
+        // The local "yyyy-MM-dd HH:mm" strings are sent as UTC values in a copy, so the form keeps its own.
+        val bean = mCreateVoteBean.copy()
+        bean.limit_start_at = mCreateVoteBean.limit_start_at?.takeIf { it.isNotEmpty() }?.let { TimeUtils.localLong2Utc(TimeUtils.string2MillisDefaultLocal(it, "yyyy-MM-dd HH:mm")) }
+        bean.limit_end_at = mCreateVoteBean.limit_end_at?.takeIf { it.isNotEmpty() }?.let { TimeUtils.localLong2Utc(TimeUtils.string2MillisDefaultLocal(it, "yyyy-MM-dd HH:mm")) }
         // Joins the user id and current millis as digits, e.g. user 12 at 345 gives 12345.
-        mCreateVoteBean.feed_mark = ("" + AppApplication.getMyUserId() + System.currentTimeMillis()).toLong()
-        addSubscription(mRepository.publishVote(mCreateVoteBean)
+        bean.feed_mark = ("" + AppApplication.getMyUserId() + System.currentTimeMillis()).toLong()
+        addSubscrebe(baseDynamicRepository.publishVote(bean)
                 .subscribe(object : BaseSubscribeForV2<Any>() {
                     override fun onSuccess(data: Any?) {
                         mRootView.showSnackSuccessMessage(mContext.getString(R.string.publish_success))

@@ -28,7 +28,7 @@ class DownloadAppendixHeaderListAdapter(
   private fun formatSize(currentSizeF: Float): String {
     // sizes are in MB; above 1024 the G format is used
     return if (currentSizeF > 1024f) {
-      mContext.getString(R.string.appendix_size_g_format, currentSizeF)
+      mContext.getString(R.string.appendix_size_g_format, currentSizeF / 1024)
     } else {
       mContext.getString(R.string.appendix_size_format, currentSizeF)
     }
@@ -81,7 +81,7 @@ class DownloadAppendixHeaderListAdapter(
 
     // throttleFirst keeps the first tap in each one-second window, so a double tap starts only one
     // re-download.
-    RxView.e(holder.getView(R.id.iv_reload))
+    RxView.clicks(holder.getView(R.id.iv_reload))
       .throttleFirst(1, TimeUnit.SECONDS)
       .subscribe {
         // Status is reset to 0 and the list rebound before the re-download call, so the row shows
@@ -91,7 +91,7 @@ class DownloadAppendixHeaderListAdapter(
         FileDownloadUtils.sIntance.reDownloadFile(data)
       }
 
-    RxView.e(holder.getView(R.id.iv_delete))
+    RxView.clicks(holder.getView(R.id.iv_delete))
       .throttleFirst(1, TimeUnit.SECONDS)
       .subscribe {
         // The row is removed first, then the download is cancelled by task id, local path and tag.

@@ -38,7 +38,7 @@ class MineDownloadAppendixListFragment: AppendixListFragment() {
   var titleHeader: TextView? = null
   var titleFooter: TextView? = null
   var headerRecyclerView: RecyclerView? = null
-  var adapter: CommonAdapter<DowloadAppendixTaskBean>? = null
+  var headerAdapter: CommonAdapter<DowloadAppendixTaskBean>? = null
   var headerView: View? = null
   var downloadTasks: MutableList<DowloadAppendixTaskBean> = mutableListOf()
   var filteredTasks: MutableList<DowloadAppendixTaskBean> = mutableListOf()
@@ -61,11 +61,12 @@ class MineDownloadAppendixListFragment: AppendixListFragment() {
             downloadTasks.forEach {
               if (it.tag == downloadTask.tag) {
                 val index = downloadTasks.indexOf(it)
-                it.content.status = 2
-                adapter?.removeItem(index)
+                it.content.status = 7
+                headerAdapter?.removeItem(index)
                 // A finished task leaves the downloading list, and the downloaded list is reloaded
                 // from page 0 so it appears there.
-                requestNetData(0, false)
+                mPresenter.requestNetData(0, false)
+                return
               }
             }
           }
@@ -74,8 +75,8 @@ class MineDownloadAppendixListFragment: AppendixListFragment() {
             downloadTasks.forEach {
               if (it.tag == downloadTask.tag) {
                 val index = downloadTasks.indexOf(it)
-                it.content.status = 3
-                adapter?.notifyItemChanged(index)
+                it.content.status = 8
+                headerAdapter?.notifyItemChanged(index)
               }
             }
           }
@@ -84,11 +85,11 @@ class MineDownloadAppendixListFragment: AppendixListFragment() {
             downloadTasks.forEach {
               if (it.tag  == downloadTask.tag) {
                 val index = downloadTasks.indexOf(it)
-                it.content.status = 1
+                it.content.status = 6
                 it.content.currentSize = downloadTask.progress
                 // The progress payload makes the adapter update only the status text instead of
                 // rebinding the whole row on every tick.
-                adapter?.notifyItemChanged(index, DownloadAppendixHeaderListAdapter.PAYLOAD_PROGRESS)
+                headerAdapter?.notifyItemChanged(index, DownloadAppendixHeaderListAdapter.PAYLOAD_PROGRESS)
               }
             }
           }
@@ -119,10 +120,9 @@ class MineDownloadAppendixListFragment: AppendixListFragment() {
 
       // The adapter is given the same downloadTasks instance, so in-place changes to downloadTasks
       // show after a notify.
-      adapter = DownloadAppendixHeaderListAdapter(requireContext(), downloadTasks)
-      layoutManager = LinearLayoutManager(requireContext())
-      headerRecyclerView?.layoutManager = layoutManager
-      headerRecyclerView?.adapter = adapter
+      headerAdapter = DownloadAppendixHeaderListAdapter(requireContext(), downloadTasks)
+      headerRecyclerView?.layoutManager = LinearLayoutManager(requireContext())
+      headerRecyclerView?.adapter = headerAdapter
 
 
       titleHeader?.setOnClickListener {
@@ -139,17 +139,17 @@ class MineDownloadAppendixListFragment: AppendixListFragment() {
       }
 
       titleFooter?.setOnClickListener {
-        // Collapsing stashes the downloaded rows in getDatas() and empties mListDatas. Expanding
+        // Collapsing stashes the downloaded rows in datas and empties mListDatas. Expanding
         // copies them back and empties the stash. Each side copies before clearing its source.
         if (downloadedExpanded) {
           downloadedExpanded = false
-          getDatas().clear()
-          getDatas().addAll(mListDatas)
+          datas.clear()
+          datas.addAll(mListDatas)
           mListDatas.clear()
         } else {
           mListDatas.clear()
-          mListDatas.addAll(getDatas())
-          getDatas().clear()
+          mListDatas.addAll(datas)
+          datas.clear()
           downloadedExpanded = true
         }
         updateDownloadedArrow()
@@ -241,15 +241,15 @@ class MineDownloadAppendixListFragment: AppendixListFragment() {
   override fun onSearchChanged() {
     // A null keyword is not treated as empty. It falls through to the filter, which then matches
     // nothing.
-    if (getKeyword()?.isEmpty() == true) {
-      adapter?.setNewData(downloadTasks)
+    if (keyword?.isEmpty() == true) {
+      headerAdapter?.setNewData(downloadTasks)
       return
     }
     // Name matching is case-sensitive and skips tasks without a name.
-    filteredTasks = downloadTasks.filter { getKeyword() != null && it.content.name != null && it.content.name.contains(getKeyword()!!) }
+    filteredTasks = downloadTasks.filter { keyword != null && it.content.name?.contains(keyword!!) == true }
       .toMutableList()
-    adapter?.setNewData(filteredTasks)
-    requestNetData(0, false)
+    headerAdapter?.setNewData(filteredTasks)
+    mPresenter.requestNetData(0, false)
   }
 
   override fun onItemClick(view: View?, holder: RecyclerView.ViewHolder?, posi: Int) {
@@ -271,7 +271,7 @@ class MineDownloadAppendixListFragment: AppendixListFragment() {
       // the current list.
       downloadTasks.clear()
       downloadTasks.addAll(data)
-      adapter?.notifyDataSetChanged()
+      headerAdapter?.notifyDataSetChanged()
     }
   }
 

@@ -82,7 +82,7 @@ class MineUploadAppendixListFragment : AppendixListFragment(), UploadAppendixTas
                                 headerAdapter?.removeItem(index)
                                 // Once the finished row leaves the header, the uploaded list is
                                 // reloaded from the start so the file shows up there.
-                                requestNetData(0L, false)
+                                mPresenter.requestNetData(0L, false)
                                 // Returning from handleMessage ends the loop right after the list
                                 // has been changed.
                                 return
@@ -147,7 +147,7 @@ class MineUploadAppendixListFragment : AppendixListFragment(), UploadAppendixTas
             // 设置上传列表
             headerAdapter = UploadAppendixHeaderListAdapter(requireContext(), uploadingList)
             // 创建布局管理器
-            headerRecyclerView?.layoutManager = LinearLayoutManager(requireContext()).also { layoutManager = it }
+            headerRecyclerView?.layoutManager = LinearLayoutManager(requireContext())
             headerRecyclerView?.adapter = headerAdapter
 
             headerTitleView?.setOnClickListener { toggleUploadingList(this, it) }
@@ -230,7 +230,7 @@ class MineUploadAppendixListFragment : AppendixListFragment(), UploadAppendixTas
         FileUploadUtils.sIntance.uploadFile(requireContext(), uploadFile)
         // 追加
         uploadingList.add(uploadFile)
-        headerAdapter?.notifyItemChanged(0)
+        headerAdapter?.notifyDataSetChanged()
         isUploadingExpanded = true
         updateUploadingArrow()
     }
@@ -255,7 +255,7 @@ class MineUploadAppendixListFragment : AppendixListFragment(), UploadAppendixTas
         headerAdapter?.setNewData(filteredList)
 
         // 请求网络
-        requestNetData(0L, false)
+        mPresenter.requestNetData(0L, false)
     }
 
     override fun onDestroyView() {

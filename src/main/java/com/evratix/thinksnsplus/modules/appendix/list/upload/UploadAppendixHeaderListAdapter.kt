@@ -24,7 +24,7 @@ class UploadAppendixHeaderListAdapter(
     private fun formatSize(currentSizeF: Float): String {
         // Sizes arrive in MB, and anything above 1024 MB uses the G format string.
         return if (currentSizeF > 1024) {
-            mContext.getString(R.string.appendix_size_g_format, currentSizeF)
+            mContext.getString(R.string.appendix_size_g_format, currentSizeF / 1024)
         } else {
             mContext.getString(R.string.appendix_size_format, currentSizeF)
         }
@@ -63,7 +63,7 @@ class UploadAppendixHeaderListAdapter(
 
         // throttleFirst ignores repeat taps within one second. A retry resets the row to waiting
         // and uploads the same bean, so its id still matches later callbacks.
-        RxView.e(holder.getView(R.id.iv_reload)).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        RxView.clicks(holder.getView(R.id.iv_reload)).throttleFirst(1, TimeUnit.SECONDS).subscribe {
             // 图标变字样
             mDatas[position].status = 0
             notifyDataSetChanged()
@@ -73,7 +73,7 @@ class UploadAppendixHeaderListAdapter(
 
         // Deleting stops the task by id when there is one and then drops the row, so no further
         // callbacks will find it.
-        RxView.e(holder.getView(com.zycx.video.R.id.iv_delete)).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        RxView.clicks(holder.getView(com.zycx.video.R.id.iv_delete)).throttleFirst(1, TimeUnit.SECONDS).subscribe {
             // 停止上传任务
             mDatas[position].id?.let { it1 -> FileUploadUtils.sIntance.stopTask(it1) }
             // 移除列表

@@ -24,7 +24,7 @@ class MineUploadedAppendixActivity :
     }
 
     override fun getFragment(): MineUploadedAppendixListFragment {
-        return MineUploadedAppendixListFragment.newInstance()
+        return MineUploadedAppendixListFragment.newInstance().apply { intent.extras?.let { requireArguments().putAll(it) } }
     }
 
     companion object{

@@ -44,8 +44,8 @@ class MineUploadedAppendixListFragment : AppendixListFragment() {
         // Adding past the limit is refused with a message; removing is always allowed. With a
         // limit of 3 and three chosen, tapping a fourth item changes nothing, while tapping a
         // chosen one unchecks it.
-        if (!mListDatas[position].choosed&&getChooseData().size >= getMaxNum()) {
-            showSnackErrorMessage(getString(R.string.max_choose_count, getMaxNum()))
+        if (!mListDatas[position].choosed&&getChooseData().size >= maxNum) {
+            showSnackErrorMessage(getString(R.string.max_choose_count, maxNum))
             return
         }
         mListDatas[position].choosed = !mListDatas[position].choosed

@@ -43,7 +43,7 @@ public final class DaggerSendLocationComponent implements SendLocationComponent 
 
   // Each presenter gets a new repository, because this component keeps no instance between calls.
   private BaseDynamicRepository createRepository() {
-    return new BaseDynamicRepository(Preconditions.e(appComponent.serviceManager()));
+    return new BaseDynamicRepository(Preconditions.checkNotNullFromComponent(appComponent.serviceManager()));
   }
 
   @CanIgnoreReturnValue
@@ -52,13 +52,13 @@ public final class DaggerSendLocationComponent implements SendLocationComponent 
     return instance;
   }
 
-  // The application is set first, then injectMethods runs, then the repository is set.
+  // The application is set first, then injectSetup runs, then the repository is set.
   // SendLocationPresenter_Factory.get and the members injector use the same order, so change all
   // three together.
   @CanIgnoreReturnValue
   private SendLocationPresenter injectPresenter(SendLocationPresenter instance) {
-    BasePresenter_MembersInjector.injectApplication(instance, Preconditions.e(appComponent.Application()));
-    BasePresenter_MembersInjector.injectMethods(instance);
+    BasePresenter_MembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.Application()));
+    BasePresenter_MembersInjector.injectSetup(instance);
     AppBasePresenter_MembersInjector.injectBaseDynamicRepository(instance, createRepository());
     return instance;
   }
@@ -77,12 +77,12 @@ public final class DaggerSendLocationComponent implements SendLocationComponent 
     }
 
     public Builder sendLocationPresenterModule(SendLocationPresenterModule sendLocationPresenterModule) {
-      this.sendLocationPresenterModule = Preconditions.b(sendLocationPresenterModule);
+      this.sendLocationPresenterModule = Preconditions.checkNotNull(sendLocationPresenterModule);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 

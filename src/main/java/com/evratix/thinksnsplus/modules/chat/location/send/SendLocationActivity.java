@@ -7,6 +7,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import com.evratix.baseproject.base.TSActivity;
+import com.evratix.thinksnsplus.base.AppApplication;
 
 public class SendLocationActivity extends TSActivity<SendLocationPresenter, SendLocationFragment> {
 
@@ -37,6 +38,11 @@ public class SendLocationActivity extends TSActivity<SendLocationPresenter, Send
 
     @Override
     public void componentInject() {
+        DaggerSendLocationComponent.builder()
+                .appComponent(AppApplication.AppComponentHolder.getAppComponent())
+                .sendLocationPresenterModule(new SendLocationPresenterModule(mContanierFragment))
+                .build()
+                .inject(this);
     }
 
     @Override

@@ -37,7 +37,7 @@ public final class SendLocationPresenter_Factory implements Factory<SendLocation
     // afterwards. The constructor therefore must not use them.
     SendLocationPresenter instance = newInstance(viewProvider.get());
     BasePresenter_MembersInjector.injectApplication(instance, ApplicationProvider.get());
-    BasePresenter_MembersInjector.injectMethods(instance);
+    BasePresenter_MembersInjector.injectSetup(instance);
     AppBasePresenter_MembersInjector.injectBaseDynamicRepository(instance, repositoryProvider.get());
     return instance;
   }

@@ -32,12 +32,12 @@ public final class SendLocationPresenter_MembersInjector implements MembersInjec
     return new SendLocationPresenter_MembersInjector(ApplicationProvider, repositoryProvider);
   }
 
-  // Each call takes fresh values from the providers. injectMethods runs after the application is
+  // Each call takes fresh values from the providers. injectSetup runs after the application is
   // set, matching the factory and the component.
   @Override
   public void injectMembers(SendLocationPresenter instance) {
     com.evratix.common.mvp.BasePresenter_MembersInjector.injectApplication(instance, ApplicationProvider.get());
-    com.evratix.common.mvp.BasePresenter_MembersInjector.injectMethods(instance);
+    com.evratix.common.mvp.BasePresenter_MembersInjector.injectSetup(instance);
     AppBasePresenter_MembersInjector.injectBaseDynamicRepository(instance, repositoryProvider.get());
   }
 }

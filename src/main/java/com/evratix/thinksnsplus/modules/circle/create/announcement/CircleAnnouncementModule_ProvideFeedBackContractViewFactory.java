@@ -29,6 +29,6 @@ public final class CircleAnnouncementModule_ProvideFeedBackContractViewFactory i
 
   public static CircleAnnouncementContract.View provideFeedBackContractView(
       CircleAnnouncementModule instance) {
-    return Preconditions.f(instance.provideFeedBackContractView());
+    return Preconditions.checkNotNullFromProvides(instance.provideFeedBackContractView());
   }
 }

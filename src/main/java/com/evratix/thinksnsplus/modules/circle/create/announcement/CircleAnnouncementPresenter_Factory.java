@@ -39,12 +39,12 @@ public final class CircleAnnouncementPresenter_Factory implements Factory<Circle
 
   @Override
   public CircleAnnouncementPresenter get() {
-    // The view is fixed at construction. injectMethods runs after the application is set but
+    // The view is fixed at construction. injectSetup runs after the application is set but
     // before either repository is. Keep this order the same as in the members injector and the
     // component.
     CircleAnnouncementPresenter instance = newInstance(viewProvider.get());
     BasePresenter_MembersInjector.injectApplication(instance, applicationProvider.get());
-    BasePresenter_MembersInjector.injectMethods(instance);
+    BasePresenter_MembersInjector.injectSetup(instance);
     AppBasePresenter_MembersInjector.injectBaseDynamicRepository(instance, dynamicRepositoryProvider.get());
     CircleAnnouncementPresenter_MembersInjector.injectMBaseCircleRepository(instance, circleRepositoryProvider.get());
     return instance;

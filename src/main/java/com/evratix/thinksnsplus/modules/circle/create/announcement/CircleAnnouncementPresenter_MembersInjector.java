@@ -38,10 +38,10 @@ public final class CircleAnnouncementPresenter_MembersInjector implements Member
 
   @Override
   public void injectMembers(CircleAnnouncementPresenter instance) {
-    // Same order as CircleAnnouncementPresenter_Factory.get(): application, then injectMethods,
+    // Same order as CircleAnnouncementPresenter_Factory.get(): application, then injectSetup,
     // then the two repositories.
     BasePresenter_MembersInjector.injectApplication(instance, mContextProvider.get());
-    BasePresenter_MembersInjector.injectMethods(instance);
+    BasePresenter_MembersInjector.injectSetup(instance);
     AppBasePresenter_MembersInjector.injectBaseDynamicRepository(instance, mBaseDynamicRepositoryProvider.get());
     injectMBaseCircleRepository(instance, mBaseCircleRepositoryProvider.get());
   }

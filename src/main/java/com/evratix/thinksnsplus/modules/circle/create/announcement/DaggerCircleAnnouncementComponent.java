@@ -28,11 +28,11 @@ public final class DaggerCircleAnnouncementComponent implements CircleAnnounceme
    * repositories wrap whatever serviceManager() returns.
    */
   private BaseDynamicRepository createBaseDynamicRepository() {
-    return new BaseDynamicRepository(Preconditions.e(appComponent.serviceManager()));
+    return new BaseDynamicRepository(Preconditions.checkNotNullFromComponent(appComponent.serviceManager()));
   }
 
   private BaseCircleRepository createBaseCircleRepository() {
-    return new BaseCircleRepository(Preconditions.e(appComponent.serviceManager()));
+    return new BaseCircleRepository(Preconditions.checkNotNullFromComponent(appComponent.serviceManager()));
   }
 
   public static Builder builder() {
@@ -47,8 +47,8 @@ public final class DaggerCircleAnnouncementComponent implements CircleAnnounceme
 
   @CanIgnoreReturnValue
   private CircleAnnouncementPresenter injectPresenter(CircleAnnouncementPresenter instance) {
-    BasePresenter_MembersInjector.injectApplication(instance, Preconditions.e(appComponent.Application()));
-    BasePresenter_MembersInjector.injectMethods(instance);
+    BasePresenter_MembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.Application()));
+    BasePresenter_MembersInjector.injectSetup(instance);
     AppBasePresenter_MembersInjector.injectBaseDynamicRepository(instance, createBaseDynamicRepository());
     CircleAnnouncementPresenter_MembersInjector.injectMBaseCircleRepository(instance, createBaseCircleRepository());
     return instance;
@@ -73,12 +73,12 @@ public final class DaggerCircleAnnouncementComponent implements CircleAnnounceme
     private AppComponent appComponent;
 
     public Builder circleAnnouncementModule(CircleAnnouncementModule circleAnnouncementModule) {
-      this.circleAnnouncementModule = Preconditions.b(circleAnnouncementModule);
+      this.circleAnnouncementModule = Preconditions.checkNotNull(circleAnnouncementModule);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 

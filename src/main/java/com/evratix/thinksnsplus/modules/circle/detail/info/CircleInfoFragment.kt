@@ -67,9 +67,9 @@ open class CircleInfoFragment : JoinedUserListFragment(), CircleDetailFragment.R
         // The intro text changes only for a non-null circle, but the adapter always receives
         // circleBean, even when it is null.
         if (circle != null) {
-            (view?.findViewById<View>(R.id.tv_circle_intro) as TextView).text = circle.desc
+            view?.findViewById<TextView>(R.id.tv_circle_intro)?.text = circle.desc
         }
-        (mAdapter as JoinedUserListAdapter).setCircleBean(circleBean)
+        (mAdapter as? JoinedUserListAdapter)?.setCircleBean(circleBean)
     }
 
     /**

@@ -51,7 +51,7 @@ class CircleKownledgeZoneFragment : KownledgeZoneContainerFragment(), CircleDeta
 
     private fun loadClassifies() {
         circleId?.let {
-            subscription = AppApplication.getAppComponent().kownledgeZoneRepository().getCircleKownledgeZoneClassifies(it)
+            subscription = AppApplication.AppComponentHolder.getAppComponent().kownledgeRepository().getCircleKownledgeZoneClassifies(it)
                     .subscribe(object : BaseSubscribeForV2<List<KownledgeZoneClassifyBean>>() {
                         override fun onSuccess(data: List<KownledgeZoneClassifyBean>?) {
                             classifyBeans = data
@@ -108,7 +108,7 @@ class CircleKownledgeZoneFragment : KownledgeZoneContainerFragment(), CircleDeta
     }
 
     override fun onRefresh() {
-        if (tsViewPagerAdapter != null) {
+        if (tsViewPagerAdapter != null && mVpFragment.currentItem < tsViewPagerAdapter.fragmens.size) {
             (tsViewPagerAdapter.fragmens[mVpFragment.currentItem] as KownledgeZoneListFragment).startRefrsh()
         }
     }
@@ -164,7 +164,7 @@ class CircleKownledgeZoneFragment : KownledgeZoneContainerFragment(), CircleDeta
                 // keeping the position i ↔ tag i-1 mapping.
                 it[0].tags.add(cate)
                 getTabTitles()?.add(cate.tagName)
-                tsViewPagerAdapter.fragmens.add(KownledgeZoneListFragment.newInstance(cate.id))
+                tsViewPagerAdapter.fragmens.add(KownledgeZoneListFragment.newInstance(cate.id, circleId))
                 mTsvToolbar.notifyDataSetChanged(getTabTitles())
                 tsViewPagerAdapter.bindData(tsViewPagerAdapter.fragmens, getTabTitles()!!.toTypedArray())
                 mVpFragment.offscreenPageLimit = getTabTitles()!!.size
@@ -190,12 +190,12 @@ class CircleKownledgeZoneFragment : KownledgeZoneContainerFragment(), CircleDeta
                     tsViewPagerAdapter.fragmens.clear()
                     getTabTitles()?.clear()
                     getTabTitles()?.add(getString(R.string.all))
-                    tsViewPagerAdapter.fragmens.add(KownledgeZoneListFragment.newInstance())
+                    tsViewPagerAdapter.fragmens.add(KownledgeZoneListFragment.newInstance(null, circleId))
                     if (it.isNotEmpty()) {
                         tags = it[0].tags
                         it[0].tags.forEach { tag ->
                             getTabTitles()?.add(tag.tagName)
-                            tsViewPagerAdapter.fragmens.add(KownledgeZoneListFragment.newInstance(tag.id))
+                            tsViewPagerAdapter.fragmens.add(KownledgeZoneListFragment.newInstance(tag.id, circleId))
                         }
                     }
                     mTsvToolbar.notifyDataSetChanged(getTabTitles())

@@ -9,6 +9,7 @@ import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 import com.evratix.thinksnsplus.data.beans.circle.CircleMemberNumsBean;
 import com.evratix.thinksnsplus.data.source.repository.BaseCircleRepository;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -52,7 +53,7 @@ public class MembersPresenter extends AppBasePresenter<MembersContract.View> imp
                                 mRootView.updateReviewMembers(data);
                             }
                         });
-                addSubscription(sub);
+                addSubscrebe(sub);
             }
 
             // 获取管理人员列表
@@ -63,7 +64,7 @@ public class MembersPresenter extends AppBasePresenter<MembersContract.View> imp
                     mRootView.updateManageUsers(data);
                 }
             });
-            addSubscription(sub1);
+            addSubscrebe(sub1);
 
             // 获取人数
             Subscription sub2 = mBaseCircleRepository.getCircleMemberNums(mRootView.getCIrcleId())
@@ -73,7 +74,7 @@ public class MembersPresenter extends AppBasePresenter<MembersContract.View> imp
                             mRootView.updateMemberCount(data);
                         }
                     });
-            addSubscription(sub2);
+            addSubscrebe(sub2);
 
         }
 
@@ -98,14 +99,14 @@ public class MembersPresenter extends AppBasePresenter<MembersContract.View> imp
                         mRootView.onResponseError(throwable, isLoadMoreData);
                     }
                 });
-        addSubscription(sub);
+        addSubscrebe(sub);
     }
 
     @Override
     public void requestCacheData(Long maxId, boolean isLoadMoreData) {
-        // There is no local cache here: null is always reported, so only the network result fills
-        // the list.
-        mRootView.onCacheResponseSuccess(null, isLoadMoreData);
+        // There is no local cache here: an empty list is always reported, so only the network
+        // result fills the list.
+        mRootView.onCacheResponseSuccess(new ArrayList<>(), isLoadMoreData);
     }
 
     @Override
@@ -144,7 +145,7 @@ public class MembersPresenter extends AppBasePresenter<MembersContract.View> imp
                         mRootView.showSnackErrorMessage(mContext.getString(R.string.err_net_not_work));
                     }
                 });
-        addSubscription(sub);
+        addSubscrebe(sub);
     }
 
     @Override
@@ -156,10 +157,9 @@ public class MembersPresenter extends AppBasePresenter<MembersContract.View> imp
                 .subscribe(new BaseSubscribeForV2<Object>() {
                     @Override
                     public void onSuccess(Object data) {
-                        // After a role change the whole screen reloads as a refresh. maxId 0L is
-                        // sent as 0, not null, and the review log, managers and count are fetched
-                        // again.
-                        requestNetData(0L, false);
+                        // After a role change the whole screen reloads as a refresh from the first
+                        // page: the review log, managers and count are fetched again.
+                        requestNetData(null, false);
                     }
 
                     @Override
@@ -174,7 +174,7 @@ public class MembersPresenter extends AppBasePresenter<MembersContract.View> imp
                         mRootView.showSnackErrorMessage(mContext.getString(R.string.err_net_not_work));
                     }
                 });
-        addSubscription(sub);
+        addSubscrebe(sub);
     }
 
     @Override
@@ -186,7 +186,7 @@ public class MembersPresenter extends AppBasePresenter<MembersContract.View> imp
                 .subscribe(new BaseSubscribeForV2<Object>() {
                     @Override
                     public void onSuccess(Object data) {
-                        requestNetData(0L, false);
+                        requestNetData(null, false);
                     }
 
                     @Override
@@ -201,7 +201,7 @@ public class MembersPresenter extends AppBasePresenter<MembersContract.View> imp
                         mRootView.showSnackErrorMessage(mContext.getString(R.string.err_net_not_work));
                     }
                 });
-        addSubscription(sub);
+        addSubscrebe(sub);
     }
 
     @Override

@@ -42,10 +42,10 @@ public final class MembersPresenter_Factory implements Factory<MembersPresenter>
         // newInstance must come first. The injected fields stay unset until the calls below, so
         // the constructor must not rely on them.
         MembersPresenter instance = newInstance(viewProvider.get());
-        BasePresenter_MembersInjector.injectContext(instance, applicationProvider.get());
+        BasePresenter_MembersInjector.injectApplication(instance, applicationProvider.get());
         // Listener setup takes no provider value and runs only after the context has been
         // injected.
-        BasePresenter_MembersInjector.injectSetupListeners(instance);
+        BasePresenter_MembersInjector.injectSetup(instance);
         AppBasePresenter_MembersInjector.injectBaseDynamicRepository(instance, dynamicRepositoryProvider.get());
         MembersPresenter_MembersInjector.injectBaseCircleRepository(instance, circleRepositoryProvider.get());
         return instance;

@@ -41,8 +41,8 @@ public final class MembersPresenter_MembersInjector implements MembersInjector<M
     public void injectMembers(MembersPresenter instance) {
         // Base-class fields are set before the subclass repository, the same order the factory
         // uses.
-        BasePresenter_MembersInjector.injectContext(instance, applicationProvider.get());
-        BasePresenter_MembersInjector.injectSetupListeners(instance);
+        BasePresenter_MembersInjector.injectApplication(instance, applicationProvider.get());
+        BasePresenter_MembersInjector.injectSetup(instance);
         AppBasePresenter_MembersInjector.injectBaseDynamicRepository(instance, dynamicRepositoryProvider.get());
         injectBaseCircleRepository(instance, baseCircleRepositoryProvider.get());
     }

@@ -93,13 +93,13 @@ class CommentReplyFragment : TSListFragment<CommentReplyContract.Presenter, Dyna
             showCommentPopup(mListDatas[mRealPos], mRealPos)
             delPopWindow?.show()
 
-        } else if (mListDatas[mRealPos].commentUserNoDB != null
-                && mListDatas[mRealPos].commentUserNoDB.deleted_at.isNullOrEmpty()
-                && mListDatas[mRealPos].user_id != AppApplication.s()
+        } else if (mListDatas[mRealPos].commentUser != null
+                && mListDatas[mRealPos].commentUser.deleted_at.isNullOrEmpty()
+                && mListDatas[mRealPos].user_id != AppApplication.getMyUserId()
                 && mListDatas[mRealPos].comment_id != null) {
             // 只能举报没被删除的他人的评论
-            ReportActivity.v(mActivity, ReportResourceBean(
-                    mListDatas[mRealPos].commentUserNoDB,
+            ReportActivity.startReportActivity(mActivity, ReportResourceBean(
+                    mListDatas[mRealPos].commentUser,
                     mListDatas[mRealPos].comment_id.toString() + "",
                     null,
                     "",
@@ -123,15 +123,15 @@ class CommentReplyFragment : TSListFragment<CommentReplyContract.Presenter, Dyna
         }
         val realPos = positon - mHeaderAndFooterWrapper.getHeadersCount()
         // Comments whose author is missing or marked deleted cannot be replied to.
-        if (mListDatas[realPos].commentUserNoDB == null || !mListDatas[realPos].commentUserNoDB.deleted_at.isNullOrEmpty()) {
+        if (mListDatas[realPos].commentUser == null || !mListDatas[realPos].commentUser.deleted_at.isNullOrEmpty()) {
             return
         }
         // Tapping your own reply offers deletion instead of opening the reply box.
-        if (mListDatas[realPos].user_id == AppApplication.y().user_id) {
+        if (mListDatas[realPos].user_id == AppApplication.getAuthBean().user_id) {
             showCommentPopup(mListDatas[realPos], realPos)
             delPopWindow?.show()
         } else {
-            replyToUser = mListDatas[realPos].commentUserNoDB
+            replyToUser = mListDatas[realPos].commentUser
             // Replying to a child keeps the parent as the top comment and the child as the reply
             // target; topCommentId falls back to 0 if there is no parent.
             topCommentId = currentComment?.comment_id ?: 0
@@ -139,8 +139,8 @@ class CommentReplyFragment : TSListFragment<CommentReplyContract.Presenter, Dyna
             // 显示评论框
             showCommentView(true)
             var hintStr: String = getString(R.string.default_input_hint)
-            if (mListDatas[realPos].user_id != AppApplication.y().user_id) {
-                hintStr = getString(R.string.reply, mListDatas[realPos].commentUserNoDB.name)
+            if (mListDatas[realPos].user_id != AppApplication.getAuthBean().user_id) {
+                hintStr = getString(R.string.reply, mListDatas[realPos].commentUser.name)
             }
             mIlvComment.setEtContentHint(hintStr)
         }
@@ -206,7 +206,7 @@ class CommentReplyFragment : TSListFragment<CommentReplyContract.Presenter, Dyna
 
     @SuppressLint("CheckResult")
     private fun bindCommentButton() {
-        RxView.clicks(view?.findViewById<View>(R.id.tv_comment))
+        RxView.clicks(requireView().findViewById<View>(R.id.tv_comment))
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe {
                     if (mPresenter.handleTouristControl()) {
@@ -245,7 +245,7 @@ class CommentReplyFragment : TSListFragment<CommentReplyContract.Presenter, Dyna
             // Replying to the parent itself: top comment and reply target are the same id.
             topCommentId = b.comment_id.toLong()
             replyToCommentId = b.comment_id.toLong()
-            replyToUser = b.commentUserNoDB
+            replyToUser = b.commentUser
         }
         mIlvComment.setEtContentHint(getString(R.string.default_input_hint))
     }
@@ -256,6 +256,8 @@ class CommentReplyFragment : TSListFragment<CommentReplyContract.Presenter, Dyna
         addHeaderView()
 
         bindCommentButton()
+
+        updateHeaderView()
 
     }
 
@@ -268,11 +270,11 @@ class CommentReplyFragment : TSListFragment<CommentReplyContract.Presenter, Dyna
 
     private fun updateHeaderView() {
         val b = currentComment ?: return
-        val commentBean = b.commentUserNoDB
+        val commentBean = b.commentUser
         ImageUtils.loadUserHead(commentBean, headView.findViewById<UserAvatarView>(R.id.iv_header_headpic),
                 false, 0, 0, 0, true)
 
-        headView.findViewById<TextView>(R.id.tv_header_name).text = b.commentUserNoDB.name
+        headView.findViewById<TextView>(R.id.tv_header_name).text = b.commentUser.name
         headView.findViewById<TextView>(R.id.tv_header_content).text = b.comment_content
         headView.findViewById<TextView>(R.id.tv_header_time).text = TimeUtils.getTimeFriendlyNormal(b.created_at)
         headView.findViewById<ImageView>(R.id.iv_header_like).setImageResource(
@@ -314,7 +316,7 @@ class CommentReplyFragment : TSListFragment<CommentReplyContract.Presenter, Dyna
     }
 
     override fun setRightClick() {
-        DynamicDetailActivity.v(mActivity, currentDynamicId)
+        DynamicDetailActivity.start(mActivity, currentDynamicId)
     }
 
     override fun initData() {
@@ -343,13 +345,13 @@ class CommentReplyFragment : TSListFragment<CommentReplyContract.Presenter, Dyna
         val adapter = MultiItemTypeAdapter(context, mListDatas)
         // The comment item is created with the dynamic id held at this moment.
         val dynamicDetailCommentItem = DynamicDetailCommentItem(currentDynamicId)
-        dynamicDetailCommentItem.K(this)
-        dynamicDetailCommentItem.I(this)
-        dynamicDetailCommentItem.H(this)
+        dynamicDetailCommentItem.setOnUserInfoClickListener(this)
+        dynamicDetailCommentItem.setOnCommentTextClickListener(this)
+        dynamicDetailCommentItem.setOnCommentResendListener(this)
         adapter.addItemViewDelegate(dynamicDetailCommentItem)
         adapter.addItemViewDelegate(DynamicCommentEmptyItem())
         adapter.addItemViewDelegate(object : DynamicCommenRefreshItem() {
-            override fun c() {
+            override fun onRefreshClick() {
                 // Requires currentComment to be non-null when the refresh item fires.
                 mPresenter.refreshHeaderComment(currentComment!!.comment_id.toLong())
             }
@@ -397,12 +399,11 @@ class CommentReplyFragment : TSListFragment<CommentReplyContract.Presenter, Dyna
 
     override fun onItemLongClick(view: View?, holder: RecyclerView.ViewHolder?, position: Int): Boolean {
         delComment(position)
-        // Returning false leaves the long click not consumed.
-        return false
+        return true
     }
 
     override fun onUserInfoClick(userInfoBean: UserInfoBean?) {
-        PersonalCenterFragment.s2(context, userInfoBean)
+        PersonalCenterFragment.startToPersonalCenter(context, userInfoBean)
     }
 
     override fun onLikeClick(dynamicCommentBean: DynamicCommentBean?, positionLevelOne: Int, position: Int) {
@@ -457,8 +458,8 @@ class CommentReplyFragment : TSListFragment<CommentReplyContract.Presenter, Dyna
         childCommentId = 0
     }
 
-    override fun hideCenterLoading() {
-        super.hideCenterLoading()
+    override fun closeLoadingView() {
+        super.closeLoadingView()
         // Also ends the pull-to-refresh animation when the center loading ends.
         mRefreshlayout.finishRefresh(true)
     }
@@ -496,10 +497,6 @@ class CommentReplyFragment : TSListFragment<CommentReplyContract.Presenter, Dyna
             currentComment = it.getParcelable(COMMENT_DATA_KEY)
             currentDynamicId = it.getLong(DYNAMIC_ID_KEY, 0)
             useJumpDynamic = it.getBoolean(USE_JUMP_DYNAMIC_KEY)
-            if (currentComment != null) {
-                // 数据从外部传递进来的时候加载数据
-                updateHeaderView()
-            }
 
             // With only an id passed in, a bean holding just comment_id stands in, so later code
             // can read currentComment.comment_id.

@@ -18,7 +18,6 @@ import org.simple.eventbus.Subscriber
 import org.simple.eventbus.ThreadMode
 import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
-import rx.schedulers.Schedulers
 import java.util.regex.Pattern
 import javax.inject.Inject
 
@@ -53,42 +52,42 @@ constructor(rootView: CommentReplyContract.View) : AppBasePresenter<CommentReply
     // 不读取本地缓存
     fun loadCacheData(maxId: Long, isLoadMore: Boolean) {
         // Reporting null success means no cached rows are ever shown.
-        rootView.onCacheResponseSuccess(null, isLoadMore)
+        mRootView.onCacheResponseSuccess(null, isLoadMore)
     }
 
     fun loadNetData(maxId: Long, isLoadMore: Boolean) {
-        val currentComment = rootView.currentComment
-        addSubscription(repository.getCommentReplyList(currentComment?.comment_id, maxId, TSListFragment.DEFAULT_PAGE_SIZE, rootView.childCommentId).subscribe(object : BaseSubscribeForV2<DynamicCommentReplyBean>() {
+        val currentComment = mRootView.currentComment
+        addSubscrebe(baseDynamicRepository.getCommentReplyList(currentComment?.comment_id, maxId, TSListFragment.DEFAULT_PAGE_SIZE, mRootView.childCommentId).subscribe(object : BaseSubscribeForV2<DynamicCommentReplyBean>() {
             override fun onSuccess(data: DynamicCommentReplyBean?) {
                 data?.let {
                     // When the screen opens on a child comment, the -1 placeholder goes first so
                     // that earlier replies can be fetched later above it.
-                    if (rootView.listDatas.isEmpty() && rootView.childCommentId != 0L) {
-                        rootView.resetStartCommentId()
-                        rootView.listDatas.add(placeholderComment)
-                        rootView.listDatas.addAll(data.replys)
+                    if (mRootView.listDatas.isEmpty() && mRootView.childCommentId != 0L) {
+                        mRootView.resetStartCommentId()
+                        mRootView.listDatas.add(placeholderComment)
+                        mRootView.listDatas.addAll(data.replys)
 
-                        rootView.hideLoading()
-                        rootView.refreshData()
+                        mRootView.hideLoading()
+                        mRootView.refreshData()
                         // The max id comes from the last row. If replys is empty, the last row is
                         // the placeholder and the max id becomes -1.
-                        rootView.updateMaxId(rootView.listDatas[rootView.listDatas.size - 1].comment_id)
+                        mRootView.updateMaxId(mRootView.listDatas[mRootView.listDatas.size - 1].comment_id)
                         // Only a full page allows loading more.
-                        rootView.updateLoadMoreStatus(data.replys.size >= TSListFragment.DEFAULT_PAGE_SIZE)
+                        mRootView.updateLoadMoreStatus(data.replys.size >= TSListFragment.DEFAULT_PAGE_SIZE)
                     } else {
-                        rootView.onNetResponseSuccess(data.replys, isLoadMore)
+                        mRootView.onNetResponseSuccess(data.replys, isLoadMore)
                     }
-                    rootView.updateCommentBean(data.comment)
-                    rootView.updateCommentCount()
+                    mRootView.updateCommentBean(data.comment)
+                    mRootView.updateCommentCount()
                 }
             }
 
             override fun onException(throwable: Throwable?) {
-                rootView.onResponseError(throwable, isLoadMore)
+                mRootView.onResponseError(throwable, isLoadMore)
             }
 
             override fun onFailure(message: String?, code: Int) {
-                rootView.onResponseError(null, isLoadMore)
+                mRootView.onResponseError(null, isLoadMore)
             }
         }))
     }
@@ -135,7 +134,7 @@ constructor(rootView: CommentReplyContract.View) : AppBasePresenter<CommentReply
         }
         callBack.state = 1
         callBack.comment_content = commentContent
-        callBack.feed_mark = rootView.currentComment?.feed_mark
+        callBack.feed_mark = mRootView.currentComment?.feed_mark
         // The mark is the user id's digits followed by the current millis. For example, user 42 at
         // 1700000000000 ms gives 421700000000000. parseLong throws if the joined digits exceed the
         // Long range.
@@ -157,47 +156,47 @@ constructor(rootView: CommentReplyContract.View) : AppBasePresenter<CommentReply
             callBack.replyUser = replyUserId
         }
         callBack.user_id = AppApplication.getMyUserId()
-        val commentUser = AppApplication.getMyAuthBean().user
+        val commentUser = AppApplication.getAuthBean().user
         callBack.commentUser = commentUser
         callBack.created_at = TimeUtils.getCurrenZeroTimeStr()
-        CommentPresenter.notifySendComment(context, callBack, mIsAnonymouse)
+        CommentPresenter.notifySendComment(mContext, callBack, mIsAnonymouse)
 
         // 存入数据库
         mDynamicCommentBeanGreenDao.insertOrReplace(callBack)
-        val feed = rootView.currentComment
+        val feed = mRootView.currentComment
         feed?.run {
             // This throws if reply_count is null.
-            this.reply_count = rootView.currentComment?.reply_count!! + 1
+            this.reply_count = mRootView.currentComment?.reply_count!! + 1
         }
         // 列表只有一条空数据时先清空
-        if (rootView.listDatas.size == 1 && TextUtils.isEmpty(rootView.listDatas[0].comment_content)) {
-            rootView.listDatas.clear()
+        if (mRootView.listDatas.size == 1 && TextUtils.isEmpty(mRootView.listDatas[0].comment_content)) {
+            mRootView.listDatas.clear()
         }
         // The new comment sits directly below the placeholder so the placeholder stays at index 0.
-        if (rootView.listDatas.size > 0 && rootView.listDatas[0].comment_id != null && rootView.listDatas[0].comment_id == -1L) {
+        if (mRootView.listDatas.size > 0 && mRootView.listDatas[0].comment_id != null && mRootView.listDatas[0].comment_id == -1L) {
             // 若已有占位符，则占位符之后添加评论（即使加载更多）
-            if (rootView.listDatas.size > 1) {
-                rootView.listDatas.add(1, callBack)
+            if (mRootView.listDatas.size > 1) {
+                mRootView.listDatas.add(1, callBack)
             } else {
-                rootView.listDatas.add(callBack)
+                mRootView.listDatas.add(callBack)
             }
         } else {
-            rootView.listDatas.add(0, callBack)
+            mRootView.listDatas.add(0, callBack)
         }
 
-        rootView.refreshData()
-        rootView.updateCommentCount()
+        mRootView.refreshData()
+        mRootView.updateCommentCount()
 
         // The local row is already shown with state 1. The result comes back through
         // handleSendComment, keyed by the same comment_mark.
-        repository.sendCommentV2(commentContent,
-                rootView.currentDynamicId, pid, callBack.comment_mark, replyId, callBack.reply_to_user_id,
+        baseDynamicRepository.sendCommentV2(commentContent,
+                mRootView.currentDynamicId, pid, callBack.comment_mark, replyId, callBack.reply_to_user_id,
                 if (mIsAnonymouse) 1 else 0, atUsersList)
     }
 
     private fun refreshIfUpdated(updated: Int) {
         if (updated != -1) {
-            rootView.refreshData()
+            mRootView.refreshData()
         }
     }
 
@@ -206,36 +205,36 @@ constructor(rootView: CommentReplyContract.View) : AppBasePresenter<CommentReply
     }
 
     override fun getDynamicCommentById(feedId: Long, comment_id: Long) {
-        addSubscription(repository.getDynamicCommentDetail(feedId, comment_id)
+        addSubscrebe(baseDynamicRepository.getDynamicCommentDetail(feedId, comment_id)
                 .subscribe(object : BaseSubscribeForV2<DynamicCommentBean>() {
                     override fun onSuccess(data: DynamicCommentBean?) {
-                        rootView.updateCommentBean(data)
+                        mRootView.updateCommentBean(data)
                     }
 
                     override fun onException(throwable: Throwable?) {
-                        handleError(throwable)
+                        handleException(throwable)
                     }
 
                     override fun onFailure(message: String?, code: Int) {
-                        rootView.showSnackErrorMessage(message)
+                        mRootView.showSnackErrorMessage(message)
                     }
                 }))
     }
 
     override fun handleHeadLikeComment(commentBean: DynamicCommentBean?) {
         val finalCommentBean = commentBean!!
-        addSubscription(when (finalCommentBean.isLiked) {
-            true -> repository.unlikeComment(finalCommentBean.comment_id) // 取消点赞
-            false -> repository.likeComment(finalCommentBean.comment_id) // 点赞
+        addSubscrebe(when (finalCommentBean.isLiked) {
+            true -> baseDynamicRepository.unlikeComment(finalCommentBean.comment_id) // 取消点赞
+            false -> baseDynamicRepository.likeComment(finalCommentBean.comment_id) // 点赞
         }.subscribe(object : BaseSubscribeForV2<Any?>() {
             override fun onException(throwable: Throwable) {
                 super.onException(throwable)
-                handleError(throwable)
+                handleException(throwable)
             }
 
             override fun onFailure(message: String, code: Int) {
                 super.onFailure(message, code)
-                rootView.showSnackErrorMessage(message)
+                mRootView.showSnackErrorMessage(message)
 
             }
 
@@ -244,53 +243,53 @@ constructor(rootView: CommentReplyContract.View) : AppBasePresenter<CommentReply
             override fun onSuccess(data: Any?) {
                 finalCommentBean.isLiked = !finalCommentBean.isLiked
                 finalCommentBean.likes_count = if (finalCommentBean.isLiked) finalCommentBean.likes_count + 1 else finalCommentBean.likes_count - 1
-                rootView.updateCommentBean(finalCommentBean)
-                rootView.refreshData()
+                mRootView.updateCommentBean(finalCommentBean)
+                mRootView.refreshData()
             }
         }))
     }
 
     override fun deleteCommentV2(comment_id: Long?, commentPosition: Int) {
         // 回复数量 -1
-        rootView.currentComment?.run {
-            rootView.currentComment?.reply_count = rootView.currentComment?.reply_count!! - 1
+        mRootView.currentComment?.run {
+            mRootView.currentComment?.reply_count = mRootView.currentComment?.reply_count!! - 1
 
         }
         // 删除数据库
-        mDynamicCommentBeanGreenDao.deleteSingleCache(rootView.listDatas[commentPosition])
-        rootView.listDatas.removeAt(commentPosition)
-        if (rootView.listDatas.isEmpty()) {
+        mDynamicCommentBeanGreenDao.deleteSingleCache(mRootView.listDatas[commentPosition])
+        mRootView.listDatas.removeAt(commentPosition)
+        if (mRootView.listDatas.isEmpty()) {
             // The list is never left empty. The blank bean is cleared on the next send.
-            rootView.listDatas.add(DynamicCommentBean())
+            mRootView.listDatas.add(DynamicCommentBean())
         }
-        rootView.updateCommentCount()
-        rootView.refreshData()
+        mRootView.updateCommentCount()
+        mRootView.refreshData()
         // A null id (a comment never stored on the server) is removed only locally.
         if (comment_id == null) {
             return
         }
         // 有删除评论权限时通过权限工具删除
         if (TSUerPerMissonUtil.getInstance().canDeleteComment()) {
-            TSUerPerMissonUtil.getInstance().deleteComment(context, comment_id)
+            TSUerPerMissonUtil.getInstance().deleteComment(mContext, comment_id)
         } else {
-            repository.deleteCommentV2(rootView.currentDynamicId, comment_id)
+            baseDynamicRepository.deleteCommentV2(mRootView.currentDynamicId, comment_id)
         }
     }
 
     override fun handleLikeComment(commentBean: DynamicCommentBean?, positionLevelOne: Int, position: Int) {
         val finalCommentBean = commentBean!!
-        addSubscription(when (finalCommentBean.isLiked) {
-            true -> repository.unlikeComment(finalCommentBean.comment_id) // 取消点赞
-            false -> repository.likeComment(finalCommentBean.comment_id) // 点赞
+        addSubscrebe(when (finalCommentBean.isLiked) {
+            true -> baseDynamicRepository.unlikeComment(finalCommentBean.comment_id) // 取消点赞
+            false -> baseDynamicRepository.likeComment(finalCommentBean.comment_id) // 点赞
         }.subscribe(object : BaseSubscribeForV2<Any?>() {
             override fun onException(throwable: Throwable) {
                 super.onException(throwable)
-                handleError(throwable)
+                handleException(throwable)
             }
 
             override fun onFailure(message: String, code: Int) {
                 super.onFailure(message, code)
-                rootView.showSnackErrorMessage(message)
+                mRootView.showSnackErrorMessage(message)
 
             }
 
@@ -298,7 +297,7 @@ constructor(rootView: CommentReplyContract.View) : AppBasePresenter<CommentReply
                 finalCommentBean.isLiked = !finalCommentBean.isLiked
                 // 更新子评论点赞数
                 finalCommentBean.likes_count = if (finalCommentBean.isLiked) finalCommentBean.likes_count + 1 else finalCommentBean.likes_count - 1
-                rootView.refreshData()
+                mRootView.refreshData()
             }
         }))
     }
@@ -308,25 +307,24 @@ constructor(rootView: CommentReplyContract.View) : AppBasePresenter<CommentReply
         val dynamicCommentId = dynamicCommentBean.comment_mark
         // The send result is matched to its local row by comment_mark, and that row takes the
         // server state, error and comment_id. If no row matches, the bean is inserted at the top.
-        addSubscription(Observable.just(dynamicCommentBean)
-                .observeOn(Schedulers.io())
+        addSubscrebe(Observable.just(dynamicCommentBean)
                 .map {
                     var position = -1
-                    val size = rootView.listDatas.size
+                    val size = mRootView.listDatas.size
                     if (size > 0) {
-                        for ((index, value) in rootView.listDatas.withIndex()) {
+                        for ((index, value) in mRootView.listDatas.withIndex()) {
                             if (value.comment_mark == dynamicCommentId) {
                                 position = index
-                                rootView.listDatas[index].state = dynamicCommentBean.state
-                                rootView.listDatas[index].errorMsg = dynamicCommentBean.errorMsg
-                                rootView.listDatas[index].comment_id = dynamicCommentBean.comment_id
-                                rootView.listDatas[index].comment_mark = dynamicCommentBean.comment_mark
+                                mRootView.listDatas[index].state = dynamicCommentBean.state
+                                mRootView.listDatas[index].errorMsg = dynamicCommentBean.errorMsg
+                                mRootView.listDatas[index].comment_id = dynamicCommentBean.comment_id
+                                mRootView.listDatas[index].comment_mark = dynamicCommentBean.comment_mark
                                 break
                             }
                         }
                     }
                     if (position == -1) {
-                        rootView.listDatas.add(0, dynamicCommentBean)
+                        mRootView.listDatas.add(0, dynamicCommentBean)
                         position = 0
                     }
 
@@ -351,8 +349,8 @@ constructor(rootView: CommentReplyContract.View) : AppBasePresenter<CommentReply
         // The anchor is the first row that is neither the -1 placeholder nor a comment sent in
         // this session. It stays 0 when no row qualifies.
         run outside@{
-            rootView.listDatas.forEach {
-                if (it.comment_id == null || it.comment_id != -1L) {
+            mRootView.listDatas.forEach {
+                if (it.comment_id != null && it.comment_id != -1L) {
                     if (!commentMarks.contains(it.comment_mark)) {
                         id = it.comment_id
                         return@outside
@@ -360,8 +358,8 @@ constructor(rootView: CommentReplyContract.View) : AppBasePresenter<CommentReply
                 }
             }
         }
-        addSubscription(
-                repository.getHeaderCommentReplyList(feedId, TSListFragment.DEFAULT_PAGE_SIZE, id)
+        addSubscrebe(
+                baseDynamicRepository.getHeaderCommentReplyList(feedId, TSListFragment.DEFAULT_PAGE_SIZE, id)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(object : BaseSubscribeForV2<DynamicCommentReplyBean>() {
                             override fun onSuccess(data: DynamicCommentReplyBean?) {
@@ -372,16 +370,16 @@ constructor(rootView: CommentReplyContract.View) : AppBasePresenter<CommentReply
                                     // order.
                                     this.replys.reverse()
                                     // 移除顶部占位符
-                                    rootView.listDatas.removeAt(0)
+                                    mRootView.listDatas.removeAt(0)
                                     for (newComment in this.replys) {
                                         run outter@{
                                             if (commentMarks.isNotEmpty()) {
                                                 // At most one old row is removed per new reply.
                                                 // Returning right after remove stops the loop from
                                                 // iterating a list it has just changed.
-                                                for (oldComment in rootView.listDatas) {
+                                                for (oldComment in mRootView.listDatas) {
                                                     if (oldComment.comment_id == newComment.comment_id) {
-                                                        rootView.listDatas.remove(oldComment)
+                                                        mRootView.listDatas.remove(oldComment)
                                                         return@outter
                                                     }
                                                 }
@@ -389,13 +387,13 @@ constructor(rootView: CommentReplyContract.View) : AppBasePresenter<CommentReply
                                         }
 
                                     }
-                                    rootView.listDatas.addAll(0, this.replys)
+                                    mRootView.listDatas.addAll(0, this.replys)
                                     // 可能还有更早的回复时重新加上占位符
                                     if (isLoadMore) {
-                                        rootView.listDatas.add(0, placeholderComment)
+                                        mRootView.listDatas.add(0, placeholderComment)
                                     }
 
-                                    rootView.refreshData()
+                                    mRootView.refreshData()
                                 }
                             }
                         })
@@ -406,11 +404,11 @@ constructor(rootView: CommentReplyContract.View) : AppBasePresenter<CommentReply
         // The original comment_mark is reused, so the result event updates this same row instead
         // of adding a new one.
         commentBean.state = 1
-        repository.sendCommentV2(commentBean.comment_content,
+        baseDynamicRepository.sendCommentV2(commentBean.comment_content,
                 feed_id, commentBean.pid, commentBean.comment_mark,
                 commentBean.reply_id,
                 commentBean.reply_to_user_id, if (commentBean.isAnnoymouse) 1 else 0, commentBean.atuser_list)
-        rootView.refreshData()//刷新一下view
+        mRootView.refreshData()//刷新一下view
     }
 
 

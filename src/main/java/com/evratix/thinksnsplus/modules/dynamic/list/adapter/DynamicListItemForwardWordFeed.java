@@ -73,16 +73,16 @@ public class DynamicListItemForwardWordFeed extends DynamicListBaseItem {
         // Added after the links from buildLinks. It highlights the name prefix and opens that
         // user's info on click.
         links.add(new Link(forwardName)
-                .setTextColor(ContextCompat.e(context, R.color.important_for_content))
+                .setTextColor(ContextCompat.getColor(context, R.color.important_for_content))
                 .setUnderlined(false)
                 .setOnClickListener((text, linkMetadata, position2) -> onForwardNameClick("：", text, linkMetadata, position2))
-                .setTextColorOfHighlightedLink(ContextCompat.e(context, R.color.normal_for_dynamic_list_content))
+                .setTextColorOfHighlightedLink(ContextCompat.getColor(context, R.color.normal_for_dynamic_list_content))
         );
         ConvertUtils.stringLinkConvert(tvForwardContent, links,false);
 
         // throttleFirst keeps only the first tap in each one-second window, so a double tap opens
         // the detail page once.
-        RxView.e(tvForwardContent)
+        RxView.clicks(tvForwardContent)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(aVoid -> onForwardLetterClick(dynamicBean, aVoid));
     }
@@ -101,7 +101,7 @@ public class DynamicListItemForwardWordFeed extends DynamicListBaseItem {
         // Deleted letters open nothing. The id must parse as a long, otherwise parseLong throws
         // NumberFormatException.
         if (!dynamicBean.getMLetter().isDeleted()) {
-            DynamicDetailActivity.startDynamicDetail(context, Long.parseLong(dynamicBean.getMLetter().getId()));
+            DynamicDetailActivity.start(context, Long.parseLong(dynamicBean.getMLetter().getId()));
         }
     }
 

@@ -60,7 +60,7 @@ public final class DaggerDynamicVideoListPresenterComponent implements DynamicVi
     this.serviceManagerProvider = new com_evratix_thinksnsplus_base_AppComponent_serviceManager(appComponentParam);
     this.repositoryProvider = BaseDynamicRepository_Factory.create(
         serviceManagerProvider);
-    this.presenterProvider = DoubleCheck.b(DynamicVideoListPresenter_Factory.create(viewProvider, applicationProvider, repositoryProvider));
+    this.presenterProvider = DoubleCheck.provider(DynamicVideoListPresenter_Factory.create(viewProvider, applicationProvider, repositoryProvider));
   }
 
   @Override
@@ -84,12 +84,12 @@ public final class DaggerDynamicVideoListPresenterComponent implements DynamicVi
     }
 
     public Builder presenterModule(DynamicVideoListPresenterModule presenterModule) {
-      this.presenterModule = Preconditions.b(presenterModule);
+      this.presenterModule = Preconditions.checkNotNull(presenterModule);
       return this;
     }
 
     public Builder component(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -115,7 +115,7 @@ public final class DaggerDynamicVideoListPresenterComponent implements DynamicVi
 
     @Override
     public Application get() {
-      return Preconditions.e(appComponent.Application());
+      return Preconditions.checkNotNullFromComponent(appComponent.Application());
     }
   }
 
@@ -129,7 +129,7 @@ public final class DaggerDynamicVideoListPresenterComponent implements DynamicVi
 
     @Override
     public ServiceManager get() {
-      return Preconditions.e(appComponent.serviceManager());
+      return Preconditions.checkNotNullFromComponent(appComponent.serviceManager());
     }
   }
 }

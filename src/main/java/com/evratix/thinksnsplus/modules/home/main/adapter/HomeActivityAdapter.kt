@@ -42,7 +42,7 @@ open class HomeActivityAdapter : IItemViewDelegate<ActivitiesBean> {
             holder.setVisible(com.evratix.thinksnsplus.R.id.iv_activities_join, View.INVISIBLE)
             // Taps within one second of a handled tap are dropped, so one burst opens the detail
             // page once.
-            RxView.e(holder.convertView)
+            RxView.clicks(holder.convertView)
                     .throttleFirst(1, TimeUnit.SECONDS)
                     .subscribe { v -> openActivityDetail(holder, it, v) }
         }

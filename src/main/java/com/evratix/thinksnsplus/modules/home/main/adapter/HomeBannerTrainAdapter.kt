@@ -55,7 +55,7 @@ class HomeBannerTrainAdapter(datas: MutableList<TrainBean>?) : BannerAdapter<Tra
             // The cover and time views are non-null here. show is false only for a banner holder,
             // and its time view comes from the same banner layout.
             ImageUtils.loadRoundImageDefault(holder.getCoverImage()!!, it.cover?.url, holder.getCoverImage()!!.resources.getDimensionPixelOffset(R.dimen.spacing_small_4dp))
-            holder.getTimeView()!!.text = TrainListAdapter.formatTrainTime(it)
+            holder.getTimeView()!!.text = TrainListAdapter.formatTrainTimeRange(it)
         }
     }
 
@@ -73,7 +73,7 @@ class HomeBannerTrainAdapter(datas: MutableList<TrainBean>?) : BannerAdapter<Tra
     override fun getItemViewType(position: Int): Int {
         // Must match the id test in onBindView, or a page gets the wrong layout for its click
         // target.
-        return if (getData(position).id < 1) TYPE_MORE else TYPE_BANNER
+        return if (getRealData(position).id < 1) TYPE_MORE else TYPE_BANNER
     }
 
     companion object {

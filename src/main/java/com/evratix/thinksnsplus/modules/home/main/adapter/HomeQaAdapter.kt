@@ -30,12 +30,12 @@ class HomeQaAdapter(mContext: Context) : QAListAdapter(mContext) {
         return item.id > 0
     }
 
-    override fun setContentVisibility(contentLL: LinearLayout) {
+    override fun hideContent(contentLL: LinearLayout) {
         // INVISIBLE rather than GONE keeps the row height steady.
         contentLL.visibility = View.INVISIBLE
     }
 
-    override fun setImageContainerVisibility(flImageContaienr: FrameLayout, hasImage: Boolean) {
+    override fun setImageContainerVisible(flImageContaienr: FrameLayout, hasImage: Boolean) {
         flImageContaienr.visibility = if (hasImage) View.VISIBLE else View.INVISIBLE
     }
 

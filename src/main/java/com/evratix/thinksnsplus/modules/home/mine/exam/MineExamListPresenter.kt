@@ -50,7 +50,7 @@ class MineExamListPresenter @Inject constructor(rootView: MineExamListContract.V
                 })
         // Handed to the base presenter's subscription tracking as well as kept here for
         // cancelling.
-        addSubscription(subscription!!)
+        addSubscrebe(subscription!!)
     }
 
     /**

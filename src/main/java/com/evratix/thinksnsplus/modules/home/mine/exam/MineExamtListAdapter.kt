@@ -35,7 +35,7 @@ class MineExamtListAdapter(context: Context, datas: List<ExamsBean>) : CommonAda
         // Rows start disabled and only the in-progress branch enables them. Holders are recycled,
         // so the flag must be reset on every bind.
         holder.convertView.isEnabled=false
-        if (data.isPass) {
+        if (data.isPass()) {
             holder.setVisible(R.id.ll_bootom_menu, View.VISIBLE)
             holder.setVisible(R.id.tv_end_time, View.GONE)
             holder.setVisible(R.id.tv_progress, View.GONE)
@@ -55,7 +55,7 @@ class MineExamtListAdapter(context: Context, datas: List<ExamsBean>) : CommonAda
             holder.setVisible(R.id.ll_progress, View.GONE)
             holder.setVisible(R.id.tv_progress, View.VISIBLE)
             holder.setText(R.id.tv_progress,R.string.exam_under_rating)
-        } else if (data.isNotPass) {
+        } else if (data.isNotPass()) {
             holder.setVisible(R.id.ll_bootom_menu, View.VISIBLE)
             holder.setVisible(R.id.tv_end_time, View.GONE)
             holder.setVisible(R.id.tv_progress, View.GONE)
@@ -67,7 +67,7 @@ class MineExamtListAdapter(context: Context, datas: List<ExamsBean>) : CommonAda
             holder.setText(R.id.tv_status_progress,"${data.link?.score}/${data.total_score}")
             holder.setVisible(R.id.tv_anser_prase,if (data.openedAnalyzes()) View.VISIBLE else View.GONE)
             holder.setVisible(R.id.tv_recompleted,if (!data.canRepeat()) View.GONE else View.VISIBLE)
-        } else if (data.isDoing) {
+        } else if (data.isDoing()) {
             holder.setVisible(R.id.ll_bootom_menu, View.GONE)
             holder.setVisible(R.id.tv_progress, View.GONE)
             holder.setVisible(R.id.ll_progress, View.GONE)
@@ -76,12 +76,12 @@ class MineExamtListAdapter(context: Context, datas: List<ExamsBean>) : CommonAda
             holder.setText(R.id.tv_end_time,mContext.getString(R.string.exam_time_format, TimeUtils.getStandardTimeWithYeay(TimeUtils.utc2LocalLong(data.end_at))))
             holder.convertView.isEnabled=true
             holder.convertView.setOnClickListener{
-                if (data.isDoing) {
+                if (data.isDoing()) {
                     ExamWebActivity.start(mContext, data.id!!, buildExamUrl(data))
                 }
             }
 
-        } else if (data.isDone) {
+        } else if (data.isDone()) {
             holder.setVisible(R.id.ll_bootom_menu, View.GONE)
             holder.setVisible(R.id.tv_end_time, View.GONE)
             holder.setVisible(R.id.ll_progress, View.GONE)

@@ -52,7 +52,7 @@ public class MineFingerHeartPagerFragment extends TSViewPagerFragment<FollowFans
                 mRootView.findViewById(R.id.ll_finger_heart_mine_card).setVisibility(View.INVISIBLE);
             } else {
                 mRootView.findViewById(R.id.ll_finger_heart_mine_card).setVisibility(View.VISIBLE);
-                int free = AppApplication.getCurrentLoginAuth().getUser().getHeart().getSum();
+                int free = AppApplication.getAuthBean().getUser().getHeart().getSum();
                 ((TextView) mRootView.findViewById(R.id.tv_finger_heart_mine_card)).setText("" + free);
             }
         }
@@ -80,7 +80,7 @@ public class MineFingerHeartPagerFragment extends TSViewPagerFragment<FollowFans
 
         // On error the request is retried up to three more times. The result is kept in countBean
         // so page switches can redraw without fetching again.
-        subscription = AppApplication.getAppComponent().getRepository().getFingerHeartCount()
+        subscription = AppApplication.AppComponentHolder.getAppComponent().getRepository().getFingerHeartCount()
                 .retry(3)
                 .subscribe(new BaseSubscribeForV2<FingerHeartCountBean>() {
                     @Override

@@ -40,7 +40,7 @@ public final class ScanCodePresenter_Factory implements Factory<ScanCodePresente
   public ScanCodePresenter get() {
     ScanCodePresenter instance = newInstance(viewProvider.get());
     BasePresenter_MembersInjector.injectApplication(instance, applicationProvider.get());
-    BasePresenter_MembersInjector.injectMethods(instance);
+    BasePresenter_MembersInjector.injectSetup(instance);
     AppBasePresenter_MembersInjector.injectBaseDynamicRepository(instance, baseDynamicRepositoryProvider.get());
     ScanCodePresenter_MembersInjector.injectTrainRepository(instance, trainRepositoryProvider.get());
     return instance;

@@ -43,7 +43,7 @@ public final class ScanCodePresenter_MembersInjector implements MembersInjector<
   @Override
   public void injectMembers(ScanCodePresenter instance) {
     BasePresenter_MembersInjector.injectApplication(instance, applicationProvider.get());
-    BasePresenter_MembersInjector.injectMethods(instance);
+    BasePresenter_MembersInjector.injectSetup(instance);
     AppBasePresenter_MembersInjector.injectBaseDynamicRepository(instance, baseDynamicRepositoryProvider.get());
     injectTrainRepository(instance, trainRepositoryProvider.get());
   }

@@ -20,7 +20,7 @@ public class MineTrainViewPagerFragment extends TSViewPagerFragment<FollowFansLi
     public List<Fragment> initFragments() {
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(TrainListFragment.Companion.newInstance(2, null));
-        fragments.add(TrainListFragment.Companion.newInstance(3, null));
+        fragments.add(TrainListFragment.Companion.newInstance(1, null));
         return fragments;
     }
 

@@ -46,7 +46,7 @@ public final class DaggerVipComponent implements VipComponent {
     this.applicationProvider = new com_evratix_thinksnsplus_base_AppComponent_Application(appComponentParam);
     this.serviceManagerProvider = new com_evratix_thinksnsplus_base_AppComponent_serviceManager(appComponentParam);
     this.baseDynamicRepositoryProvider = BaseDynamicRepository_Factory.create(serviceManagerProvider);
-    this.vipPresenterProvider = DoubleCheck.b(VipPresenter_Factory.create(provideContractViewProvider, applicationProvider, baseDynamicRepositoryProvider));
+    this.vipPresenterProvider = DoubleCheck.provider(VipPresenter_Factory.create(provideContractViewProvider, applicationProvider, baseDynamicRepositoryProvider));
   }
 
   @Override
@@ -69,12 +69,12 @@ public final class DaggerVipComponent implements VipComponent {
     }
 
     public Builder vipPresenterModule(VipPresenterModule vipPresenterModule) {
-      this.vipPresenterModule = Preconditions.b(vipPresenterModule);
+      this.vipPresenterModule = Preconditions.checkNotNull(vipPresenterModule);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -94,7 +94,7 @@ public final class DaggerVipComponent implements VipComponent {
 
     @Override
     public Application get() {
-      return Preconditions.e(appComponent.Application());
+      return Preconditions.checkNotNullFromComponent(appComponent.Application());
     }
   }
 
@@ -107,7 +107,7 @@ public final class DaggerVipComponent implements VipComponent {
 
     @Override
     public ServiceManager get() {
-      return Preconditions.e(appComponent.serviceManager());
+      return Preconditions.checkNotNullFromComponent(appComponent.serviceManager());
     }
   }
 }

@@ -14,7 +14,7 @@ class VipActivity : TSActivity<VipPresenter, VipFragment>() {
         // built from it and the cast throws otherwise.
         DaggerVipComponent
                 .builder()
-                .appComponent(AppApplication.AppComponentHolder.appComponent())
+                .appComponent(AppApplication.AppComponentHolder.getAppComponent())
                 .vipPresenterModule(VipPresenterModule(mContanierFragment as VipContract.View))
                 .build()
                 .inject(this)

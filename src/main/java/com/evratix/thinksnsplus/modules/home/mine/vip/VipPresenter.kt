@@ -21,6 +21,7 @@ import org.simple.eventbus.Subscriber
 
 import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
 
 @FragmentScoped
 class VipPresenter @Inject
@@ -28,9 +29,9 @@ constructor(rootView: VipContract.View) : AppBasePresenter<VipContract.View>(roo
 
 
     override fun getVipConfig() {
-        addSubscribe(mRepository.vipConfig.subscribe(object : BaseSubscribeForV2<VipConfigBean>() {
+        addSubscrebe(baseDynamicRepository.vipConfig.subscribe(object : BaseSubscribeForV2<VipConfigBean>() {
             override fun onSuccess(data: VipConfigBean) {
-                rootView.getVipConfigSuccess(data)
+                mRootView.getVipConfigSuccess(data)
             }
         }))
 
@@ -38,41 +39,42 @@ constructor(rootView: VipContract.View) : AppBasePresenter<VipContract.View>(roo
 
     override fun goPayWithAlipay(mCurrentVipType: String, mCurrentCostType: Int) {
         // Order request, then the Alipay payment inside flatMap, then results on the main thread.
-        // payV2 blocks until the Alipay flow ends, so it must stay ahead of observeOn.
-        addSubscribe(mRepository.getAlipayVipPayOrder(1,mCurrentCostType,mCurrentVipType)
+        // payV2 blocks until the Alipay flow ends, so it runs on an io thread.
+        addSubscrebe(baseDynamicRepository.getAlipayVipPayOrder(1,mCurrentCostType,mCurrentVipType)
+                .observeOn(Schedulers.io())
                 // 检查返回的数据是否成功并获取支付信息
                 .flatMap<String> { result -> this.checkAlipayResult(result) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseSubscribeForV2<String>() {
                     // The payload carries nothing; reaching here means Alipay reported success.
                     override fun onSuccess(data: String) {
-                        rootView.showSnackSuccessMessage(application.getString(R.string.pay_success))
+                        mRootView.showSnackSuccessMessage(mContext.getString(R.string.pay_success))
                     }
 
                     override fun onException(throwable: Throwable?) {
                         // Alipay failures carry the memo as their message; errors without a
-                        // message fall back to handleError.
+                        // message fall back to handleException.
                         if (throwable != null && !throwable.message.isNullOrEmpty()) {
-                            rootView.showSnackErrorMessage(throwable.message)
+                            mRootView.showSnackErrorMessage(throwable.message)
                         } else {
-                            handleError(throwable)
+                            handleException(throwable)
                         }
                     }
 
                     override fun onFailure(message: String?, code: Int) {
-                        rootView.showSnackErrorMessage(message)
+                        mRootView.showSnackErrorMessage(message)
                     }
                 }))
     }
 
     override fun goPayWithWechat(mCurrentVipType: String, mCurrentCostType: Int) {
-        addSubscribe(mRepository.getWechatVipPayOrder(1,mCurrentCostType,mCurrentVipType)
+        addSubscrebe(baseDynamicRepository.getWechatVipPayOrder(1,mCurrentCostType,mCurrentVipType)
                 .subscribe(object : BaseSubscribeForV2<VipWechatPayOrderBean>() {
                     // This only launches WeChat; the payment outcome arrives later through
                     // wxPayResult on the event_wx_pay_result tag.
                     override fun onSuccess(data: VipWechatPayOrderBean?) {
                         val sign = data?.pay_data
-                        val iwxapi = WXAPIFactory.createWXAPI(application,
+                        val iwxapi = WXAPIFactory.createWXAPI(mContext,
                                 UmengConfig.WEIXIN_APPID, true)
                         // The app id is registered before sendReq so WeChat accepts the request
                         // for it.
@@ -89,28 +91,28 @@ constructor(rootView: VipContract.View) : AppBasePresenter<VipContract.View>(roo
                     }
 
                     override fun onException(throwable: Throwable?) {
-                        handleError(throwable)
+                        handleException(throwable)
                     }
 
                     override fun onFailure(message: String?, code: Int) {
-                        rootView.showSnackErrorMessage(message)
+                        mRootView.showSnackErrorMessage(message)
                     }
                 }))
     }
 
     override fun upgradeVip() {
-        addSubscribe(mRepository.vipUpgrade("middle").
+        addSubscrebe(baseDynamicRepository.vipUpgrade("middle").
                 subscribe(object :BaseSubscribeForV2<Any>(){
                     override fun onException(throwable: Throwable?) {
-                        handleError(throwable)
+                        handleException(throwable)
                     }
 
                     override fun onFailure(message: String?, code: Int) {
-                        rootView.showSnackErrorMessage(message)
+                        mRootView.showSnackErrorMessage(message)
                     }
 
                     override fun onSuccess(data: Any?) {
-                        rootView.showSnackSuccessMessage(application.getString(R.string.add_black_list_success))
+                        mRootView.showSnackSuccessMessage(mContext.getString(R.string.vip_upgrade_success))
 
                     }
 
@@ -129,18 +131,16 @@ constructor(rootView: VipContract.View) : AppBasePresenter<VipContract.View>(roo
         // Code 0 shows the success message, -2 the cancel message; any other code only dismisses
         // the snackbar.
         if (wxPayResult.code == 0) {
-            rootView.showSnackSuccessMessage(application.getString(R.string.recharge_success))
+            mRootView.showSnackSuccessMessage(mContext.getString(R.string.recharge_success))
         } else if (wxPayResult.code == -2) {
-            rootView.showSnackSuccessMessage(application.getString(R.string.recharge_cancle))
+            mRootView.showSnackSuccessMessage(mContext.getString(R.string.recharge_cancle))
         } else {
-            rootView.dismissSnackBar()
+            mRootView.dismissSnackBar()
         }
 
     }
 
-    override fun isSupported(): Boolean {
-        return true
-    }
+    override fun useEventBus(): Boolean = true
 
     /**
      * 调起支付宝支付并检查支付结果
@@ -148,7 +148,7 @@ constructor(rootView: VipContract.View) : AppBasePresenter<VipContract.View>(roo
     private fun checkAlipayResult(result: VipAlipayPayOrderBean): Observable<String> {
         val payInfo = result.pay_data
         // rootView must be a Fragment, or the cast throws; its activity is handed to PayTask.
-        val alipay = PayTask((rootView as Fragment).activity)
+        val alipay = PayTask((mRootView as Fragment).activity)
         val pay_result = alipay.payV2(payInfo, true)
         var send: Observable<String>
         // Only resultStatus "9000" counts as paid; any other status, including a missing one,

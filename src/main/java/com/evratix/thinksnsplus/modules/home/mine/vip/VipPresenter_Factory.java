@@ -35,7 +35,7 @@ public final class VipPresenter_Factory implements Factory<VipPresenter> {
   public VipPresenter get() {
     VipPresenter instance = newInstance(viewProvider.get());
     BasePresenter_MembersInjector.injectApplication(instance, applicationProvider.get());
-    BasePresenter_MembersInjector.injectMethods(instance);
+    BasePresenter_MembersInjector.injectSetup(instance);
     AppBasePresenter_MembersInjector.injectBaseDynamicRepository(instance, baseDynamicRepositoryProvider.get());
     return instance;
   }

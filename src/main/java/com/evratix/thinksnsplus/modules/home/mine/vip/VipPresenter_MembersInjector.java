@@ -35,7 +35,7 @@ public final class VipPresenter_MembersInjector implements MembersInjector<VipPr
   @Override
   public void injectMembers(VipPresenter instance) {
     BasePresenter_MembersInjector.injectApplication(instance, applicationProvider.get());
-    BasePresenter_MembersInjector.injectMethods(instance);
+    BasePresenter_MembersInjector.injectSetup(instance);
     AppBasePresenter_MembersInjector.injectBaseDynamicRepository(instance, baseDynamicRepositoryProvider.get());
   }
 }

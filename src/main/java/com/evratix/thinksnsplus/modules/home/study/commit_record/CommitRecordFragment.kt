@@ -131,9 +131,9 @@ class CommitRecordFragment : TSFragment<CommitRecordContract.Presenter>(),
                     } else {
                         imageBean.imgUrl
                     }
-                    Glide.D(context).g(model)
-                        .w0(R.drawable.shape_default_image)
-                        .x(R.drawable.shape_default_error_image).v0(convertView.layoutParams.width, convertView.layoutParams.height).j1(ivImg)
+                    Glide.with(requireContext()).load(model)
+                        .placeholder(R.drawable.shape_default_image)
+                        .error(R.drawable.shape_default_error_image).override(convertView.layoutParams.width, convertView.layoutParams.height).into(ivImg)
                     ivImg.setIshowGifTag(ImageUtils.imageIsGif(imageBean.mime))
                 }
                 ivImg.setOnClickListener { view ->
@@ -250,18 +250,17 @@ class CommitRecordFragment : TSFragment<CommitRecordContract.Presenter>(),
     private fun bindEvents() {
         updateRightButtonState()
         //监听输入内容是否为空，右上角按钮是否有点击效果
-        RxTextView.n(et_feedback_content.etContent)
+        RxTextView.textChanges(et_feedback_content.etContent)
             .map {
-                // Only trimmed text decides here, so whitespace-only input keeps the button
-                // disabled even when images are selected.
                 if (it.toString().trim { it <= ' ' }.isEmpty()) false else true
             }
             .subscribe {
-                mToolbarRight.isEnabled = it
+                // Photos alone also allow submitting; the placeholder tile is not a photo.
+                mToolbarRight.isEnabled = it || selectedImages.size > 1
             }
 
         //监听右上角事件
-        RxView.e(mToolbarRight)
+        RxView.clicks(mToolbarRight)
             //一秒内不能点两次
             .throttleFirst(1, TimeUnit.SECONDS)
             .compose(this.bindToLifecycle<Any>())
@@ -271,7 +270,7 @@ class CommitRecordFragment : TSFragment<CommitRecordContract.Presenter>(),
                 if (isResubmitMode()) {
                     // The new page gets only id and study_id and no link, so it opens as an empty,
                     // editable form. This page is finished instead of being kept.
-                    CommitRecordActivity.startForResult(mActivity, StudyMapTaskBean(
+                    CommitRecordActivity.start(mActivity, StudyMapTaskBean(
                         id = studyMapTask!!.id, study_id = studyMapTask!!.study_id))
                     //结束当前页面
                     mActivity.finish()
@@ -298,7 +297,7 @@ class CommitRecordFragment : TSFragment<CommitRecordContract.Presenter>(),
         // Here the old list still contains the placeholder, so more than one entry means real
         // photos were removed.
         if (newList == null || newList.isEmpty()) {
-            return oldList!!.size > 1
+            return (oldList?.size ?: 0) > 1
         }
         if (oldList == null || oldList.isEmpty()) {
             return true
@@ -358,17 +357,15 @@ class CommitRecordFragment : TSFragment<CommitRecordContract.Presenter>(),
     /**
      * 工作室ID
      */
-    override fun getStudyId(): Long {
-        // Throws if no task was passed or its study_id is null.
-        return studyMapTask!!.study_id!!
-    }
+    // Throws if no task was passed or its study_id is null.
+    override val studyId: Long
+        get() = studyMapTask!!.study_id!!
 
     /**
      * 任务ID
      */
-    override fun getStudyTaskId(): Long {
-        return studyMapTask!!.id
-    }
+    override val studyTaskId: Long
+        get() = studyMapTask!!.id
 
     override fun showSnackSuccessMessage(message: String) {
         super.showSnackSuccessMessage(message)

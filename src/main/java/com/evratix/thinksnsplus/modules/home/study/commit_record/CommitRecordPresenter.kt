@@ -69,15 +69,15 @@ class CommitRecordPresenter @Inject constructor(rootView: CommitRecordContract.V
     /**
      * Every zipped result must be an UploadTaskResult. Any other type makes the cast throw.
      */
-    private fun collectNodes(uploadTaskResults: Array<Any?>): ArrayList<String?> {
-        val nodes: ArrayList<String?> = ArrayList()
+    private fun collectNodes(uploadTaskResults: Array<Any?>): ArrayList<String> {
+        val nodes: ArrayList<String> = ArrayList()
         for (uploadTaskResult in uploadTaskResults) {
-            nodes.add((uploadTaskResult as UploadTaskResult).getNode())
+            nodes.add((uploadTaskResult as UploadTaskResult).node)
         }
         return nodes
     }
 
-    private fun submitRecord(content: String?, resultTasks: ArrayList<String?>)
+    private fun submitRecord(content: String?, resultTasks: ArrayList<String>)
             : Observable<*> {
         return kownledgeRepository.submitStudyTaskRecord(mRootView.studyId, mRootView.studyTaskId, content, resultTasks)
     }

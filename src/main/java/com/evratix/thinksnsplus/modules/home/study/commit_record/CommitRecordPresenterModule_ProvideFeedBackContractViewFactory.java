@@ -32,6 +32,6 @@ public final class CommitRecordPresenterModule_ProvideFeedBackContractViewFactor
    */
   public static CommitRecordContract.View proxyProvideFeedBackContractView(
       CommitRecordPresenterModule instance) {
-    return Preconditions.f(instance.provideView());
+    return Preconditions.checkNotNullFromProvides(instance.provideView());
   }
 }

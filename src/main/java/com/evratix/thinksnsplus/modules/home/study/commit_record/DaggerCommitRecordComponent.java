@@ -42,7 +42,7 @@ public final class DaggerCommitRecordComponent implements CommitRecordComponent 
    */
   @CanIgnoreReturnValue
   private CommitRecordPresenter injectCommitRecordPresenter(CommitRecordPresenter instance) {
-    BasePresenter_MembersInjector.injectApplication(instance, Preconditions.e(appComponent.Application()));
+    BasePresenter_MembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.Application()));
     BasePresenter_MembersInjector.injectSetup(instance);
     AppBasePresenter_MembersInjector.injectBaseDynamicRepository(instance, baseDynamicRepository());
     CommitRecordPresenter_MembersInjector.injectKownledgeRepository(instance, kownledgeRepository());
@@ -55,15 +55,15 @@ public final class DaggerCommitRecordComponent implements CommitRecordComponent 
    * injections never share one.
    */
   private BaseDynamicRepository baseDynamicRepository() {
-    return new BaseDynamicRepository(Preconditions.e(appComponent.serviceManager()));
+    return new BaseDynamicRepository(Preconditions.checkNotNullFromComponent(appComponent.serviceManager()));
   }
 
   private KownledgeRepository kownledgeRepository() {
-    return new KownledgeRepository(Preconditions.e(appComponent.serviceManager()));
+    return new KownledgeRepository(Preconditions.checkNotNullFromComponent(appComponent.serviceManager()));
   }
 
   private UpLoadRepository upLoadRepository() {
-    return new UpLoadRepository(Preconditions.e(appComponent.serviceManager()));
+    return new UpLoadRepository(Preconditions.checkNotNullFromComponent(appComponent.serviceManager()));
   }
 
   /**
@@ -91,7 +91,7 @@ public final class DaggerCommitRecordComponent implements CommitRecordComponent 
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -109,7 +109,7 @@ public final class DaggerCommitRecordComponent implements CommitRecordComponent 
 
     public Builder commitRecordPresenterModule(
         CommitRecordPresenterModule commitRecordPresenterModule) {
-      this.commitRecordPresenterModule = Preconditions.b(commitRecordPresenterModule);
+      this.commitRecordPresenterModule = Preconditions.checkNotNull(commitRecordPresenterModule);
       return this;
     }
   }

@@ -84,7 +84,7 @@ open class StudyDetailFragment : TSListFragment<StudyDetailContract.Presenter, S
     override fun onResume() {
         super.onResume()
         if (mPresenter != null) {
-            getNewDataFromNet()
+            mPresenter.requestNetData(TSListFragment.DEFAULT_PAGE_MAX_ID, false)
         }
     }
 

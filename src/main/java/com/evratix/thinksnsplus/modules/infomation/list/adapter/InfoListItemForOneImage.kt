@@ -10,7 +10,7 @@ class InfoListItemForOneImage(mIsShowContent: Boolean) : InfoListItemForText(mIs
     private val imageHeight: Int
 
     init {
-        imageHeight = AppApplication.r().resources.getDimensionPixelOffset(R.dimen.info_list_item_height)
+        imageHeight = AppApplication.getInstance().resources.getDimensionPixelOffset(R.dimen.info_list_item_height)
     }
 
     override fun getItemViewLayoutId(): Int {

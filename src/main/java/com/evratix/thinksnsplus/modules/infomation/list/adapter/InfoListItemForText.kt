@@ -51,9 +51,9 @@ open class InfoListItemForText(mIsShowContent: Boolean) : ItemViewDelegate<InfoB
     }
 
     fun loadImage(imageView: ImageView, url: String) {
-        Glide.D(imageView.context).m()
-                .i(url).j((RequestOptions()).w0(R.drawable.shape_default_image).r(DiskCacheStrategy.a)
-                        .x(R.drawable.shape_default_image)).j1(imageView)
+        Glide.with(imageView.context).asBitmap()
+                .load(url).apply((RequestOptions()).placeholder(R.drawable.shape_default_image).diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .error(R.drawable.shape_default_image)).into(imageView)
     }
 
 

@@ -34,9 +34,8 @@ class InfoListItemForVideo(mIsShowContent: Boolean) : InfoListItemForText(mIsSho
             width = DeviceUtils.getScreenWidth(holder.getConvertView().context) -
                     holder.getConvertView().resources.
                             getDimensionPixelOffset(R.dimen.spacing_mid) * 2// 减去两边间距
-            // Integer division runs before the multiply. For example, width 1000 gives 1000 / 16 =
-            // 62, times 9 = 558, not 562.
-            height = width / 16 * 9
+            // For example, width 1000 gives a height of 562.
+            height = width * 9 / 16
         }
 
         // Set on every bind so recycled rows keep the 16:9 height.
@@ -44,10 +43,10 @@ class InfoListItemForVideo(mIsShowContent: Boolean) : InfoListItemForText(mIsSho
         // Only the first media's image is loaded, blurred, into ConvertImageTarget for the
         // background image view.
         try {
-            Glide.D(holder.getConvertView().context)
-                    .i(data.medias[0].image.getUrl())
-                    .j(RequestOptions.T0(BlurTransformation(40, 6)).r(DiskCacheStrategy.a))
-                    .g1(ConvertImageTarget(holder, data,
+            Glide.with(holder.getConvertView().context)
+                    .load(data.medias[0].image.getUrl())
+                    .apply(RequestOptions.bitmapTransform(BlurTransformation(40, 6)).diskCacheStrategy(DiskCacheStrategy.ALL))
+                    .into(ConvertImageTarget(holder, data,
                             holder.getImageViwe(R.id.item_info_imag_bg)))
         } catch (e: Exception) {
             e.printStackTrace()

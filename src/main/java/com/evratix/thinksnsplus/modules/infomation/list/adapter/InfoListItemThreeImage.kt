@@ -11,7 +11,7 @@ class InfoListItemThreeImage(mIsShowContent: Boolean) : InfoListItemForText(mIsS
     private val showContent3: Boolean = mIsShowContent
 
     init {
-        imageHeight = AppApplication.r().resources.getDimensionPixelOffset(R.dimen.info_list_item_height)
+        imageHeight = AppApplication.getInstance().resources.getDimensionPixelOffset(R.dimen.info_list_item_height)
     }
 
     override fun getItemViewLayoutId(): Int {

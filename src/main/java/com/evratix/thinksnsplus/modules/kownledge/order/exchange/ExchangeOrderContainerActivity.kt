@@ -17,7 +17,7 @@ class ExchangeOrderContainerActivity : TSActivity<KownOrderMsgListPresenter, Exc
      */
     override fun getFragment(): ExchangeOrderContainerViewPagerFragment = ExchangeOrderContainerViewPagerFragment.newInstance(intent.extras)
 
-    fun initData() {
+    override fun initData() {
 
     }
 }

@@ -15,7 +15,7 @@ class KownOrderMsgListActivity : TSActivity<KownOrderMsgListPresenter, KownOrder
         return KownOrderMsgListFragment.newInstance(intent.extras)
     }
 
-    fun initData() {
+    override fun initData() {
 
     }
 

@@ -1,5 +1,6 @@
 package com.evratix.thinksnsplus.modules.kownledge_zone.review.wait
 
+import com.evratix.baseproject.base.IBaseTouristPresenter
 import com.evratix.baseproject.base.ITSListPresenter
 import com.evratix.baseproject.base.ITSListView
 import com.evratix.thinksnsplus.data.beans.kownledge_zone.KownledgeZoneListBean
@@ -13,7 +14,7 @@ interface FileReviewListContract{
 
     }
 
-    interface Presenter : ITSListPresenter<KownledgeZoneListBean>{
+    interface Presenter : ITSListPresenter<KownledgeZoneListBean>, IBaseTouristPresenter {
 
     }
 }

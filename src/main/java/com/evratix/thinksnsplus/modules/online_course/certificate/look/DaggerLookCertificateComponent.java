@@ -37,11 +37,11 @@ public final class DaggerLookCertificateComponent implements LookCertificateComp
    * serviceManager() call.
    */
   private ActivitiesRepository createActivitiesRepository() {
-    return new ActivitiesRepository(Preconditions.e(appComponent.serviceManager()));
+    return new ActivitiesRepository(Preconditions.checkNotNullFromComponent(appComponent.serviceManager()));
   }
 
   private BaseDynamicRepository createBaseDynamicRepository() {
-    return new BaseDynamicRepository(Preconditions.e(appComponent.serviceManager()));
+    return new BaseDynamicRepository(Preconditions.checkNotNullFromComponent(appComponent.serviceManager()));
   }
 
   private LookCertificatePresenter createPresenter() {
@@ -52,8 +52,8 @@ public final class DaggerLookCertificateComponent implements LookCertificateComp
 
   @CanIgnoreReturnValue
   private LookCertificatePresenter injectPresenter(LookCertificatePresenter instance) {
-    BasePresenter_MembersInjector.injectApplication(instance, Preconditions.e(appComponent.Application()));
-    BasePresenter_MembersInjector.injectMethods(instance);
+    BasePresenter_MembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.Application()));
+    BasePresenter_MembersInjector.injectSetup(instance);
     AppBasePresenter_MembersInjector.injectBaseDynamicRepository(instance, createBaseDynamicRepository());
     LookCertificatePresenter_MembersInjector.injectActivitiesRepository(instance, createActivitiesRepository());
     return instance;
@@ -79,12 +79,12 @@ public final class DaggerLookCertificateComponent implements LookCertificateComp
     }
 
     public Builder lookCertificateModule(LookCertificateModule lookCertificateModule) {
-      this.lookCertificateModule = Preconditions.b(lookCertificateModule);
+      this.lookCertificateModule = Preconditions.checkNotNull(lookCertificateModule);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 

@@ -58,12 +58,12 @@ open class LookCertificateFragment : TSFragment<NormalContract.Presenter>(), Nor
     private fun bindClickListeners() {
         // throttleFirst passes the first click in each one-second window and drops the rest, so a
         // double tap starts one download.
-        RxView.clicks(view?.findViewById(R.id.tv_download))
+        RxView.clicks(requireView().findViewById<View>(R.id.tv_download))
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe {
                     mPresenter?.downloadCertificate(mHornBean)
                 }
-        RxView.clicks(view?.findViewById(R.id.tv_share))
+        RxView.clicks(requireView().findViewById<View>(R.id.tv_share))
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe {
                     // The shared bitmap comes from the drawable the certificate view holds at

@@ -31,6 +31,6 @@ public final class LookCertificateModule_ProvideContractView$app_releaseFactory 
    * Static so that components can call it without creating a factory instance.
    */
   public static NormalContract.View provideContractView(LookCertificateModule instance) {
-    return Preconditions.f(instance.provideView());
+    return Preconditions.checkNotNullFromProvides(instance.provideView());
   }
 }

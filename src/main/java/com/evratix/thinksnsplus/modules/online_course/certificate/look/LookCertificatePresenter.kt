@@ -42,7 +42,7 @@ class LookCertificatePresenter @Inject constructor(
         val url = mHornBean.certificate?.url
         // The loading message shows on subscribe. Download and saving run on the io scheduler, and
         // the result is shown on the main thread.
-        addSubscription(Observable.just(url)
+        addSubscrebe(Observable.just(url)
                 .doOnSubscribe {
                     mRootView.showSnackLoadingMessage(
                             mContext.getString(R.string.save_pic_ing))
@@ -67,7 +67,7 @@ class LookCertificatePresenter @Inject constructor(
                         // else is saved as .jpg.
                         val suffix = if (DealPhotoUtils.checkPhotoIsGif(imageFile.absolutePath)) ".gif" else ".jpg"
                         FileUtils.saveFileToPhotoAlbum(
-                                AppApplication.getContext(), imageFile, ConvertUtils.getStringMD5(stringUrl) + suffix
+                                AppApplication.getInstance(), imageFile, ConvertUtils.getStringMD5(stringUrl) + suffix
                         )
                     } catch (e: InterruptedException) {
                         e.printStackTrace()
@@ -80,7 +80,7 @@ class LookCertificatePresenter @Inject constructor(
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe( { result ->
-                    if (result!!) {
+                    if (result == true) {
                         mRootView.showSnackSuccessMessage(getString(R.string.save_success))
                     } else {
                         mRootView.showSnackErrorMessage(getString(R.string.save_failure1))

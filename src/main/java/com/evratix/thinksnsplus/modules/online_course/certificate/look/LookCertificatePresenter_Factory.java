@@ -38,12 +38,12 @@ public final class LookCertificatePresenter_Factory implements Factory<LookCerti
 
   @Override
   public LookCertificatePresenter get() {
-    // Same order as the members injector: constructor, application, injectMethods, then the
-    // subclass field. injectMethods must follow the application field under javax.inject's
+    // Same order as the members injector: constructor, application, injectSetup, then the
+    // subclass field. injectSetup must follow the application field under javax.inject's
     // field-before-method rule.
     LookCertificatePresenter instance = newInstance(viewProvider.get());
     BasePresenter_MembersInjector.injectApplication(instance, applicationProvider.get());
-    BasePresenter_MembersInjector.injectMethods(instance);
+    BasePresenter_MembersInjector.injectSetup(instance);
     AppBasePresenter_MembersInjector.injectBaseDynamicRepository(instance, baseDynamicRepositoryProvider.get());
     LookCertificatePresenter_MembersInjector.injectActivitiesRepository(instance, activitiesRepositoryProvider.get());
     return instance;

@@ -45,7 +45,7 @@ public final class LookCertificatePresenter_MembersInjector implements MembersIn
     // Superclass members go first and the subclass field last, matching the order used by the
     // factory's get.
     BasePresenter_MembersInjector.injectApplication(instance, applicationProvider.get());
-    BasePresenter_MembersInjector.injectMethods(instance);
+    BasePresenter_MembersInjector.injectSetup(instance);
     AppBasePresenter_MembersInjector.injectBaseDynamicRepository(instance, baseDynamicRepositoryProvider.get());
     injectActivitiesRepository(instance, activitiesRepositoryProvider.get());
   }

@@ -62,7 +62,7 @@ public final class DaggerOnlineCourseChapterDetailComponent implements OnlineCou
     this.kownledgeRepositoryProvider = KownledgeRepository_Factory.create(serviceManagerProvider);
     // The presenter factory is wrapped by DoubleCheck. The two repositories share one
     // serviceManager provider.
-    this.onlineCourseChapterDetailPresenterProvider = DoubleCheck.b(OnlineCourseChapterDetailPresenter_Factory.create(viewProvider, applicationProvider, baseDynamicRepositoryProvider, kownledgeRepositoryProvider));
+    this.onlineCourseChapterDetailPresenterProvider = DoubleCheck.provider(OnlineCourseChapterDetailPresenter_Factory.create(viewProvider, applicationProvider, baseDynamicRepositoryProvider, kownledgeRepositoryProvider));
   }
 
   @Override
@@ -88,12 +88,12 @@ public final class DaggerOnlineCourseChapterDetailComponent implements OnlineCou
 
     public Builder onlineCourseChapterDetailPresenterModule(
         OnlineCourseChapterDetailPresenterModule onlineCourseChapterDetailPresenterModule) {
-      this.onlineCourseChapterDetailPresenterModule = Preconditions.b(onlineCourseChapterDetailPresenterModule);
+      this.onlineCourseChapterDetailPresenterModule = Preconditions.checkNotNull(onlineCourseChapterDetailPresenterModule);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -121,7 +121,7 @@ public final class DaggerOnlineCourseChapterDetailComponent implements OnlineCou
 
     @Override
     public ServiceManager get() {
-      return Preconditions.e(appComponent.serviceManager());
+      return Preconditions.checkNotNullFromComponent(appComponent.serviceManager());
     }
   }
 
@@ -137,7 +137,7 @@ public final class DaggerOnlineCourseChapterDetailComponent implements OnlineCou
 
     @Override
     public Application get() {
-      return Preconditions.e(appComponent.Application());
+      return Preconditions.checkNotNullFromComponent(appComponent.Application());
     }
   }
 }

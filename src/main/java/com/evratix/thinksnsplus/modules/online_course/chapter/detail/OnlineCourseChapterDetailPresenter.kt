@@ -46,23 +46,23 @@ class OnlineCourseChapterDetailPresenter @Inject constructor(
     internal lateinit var kownledgeRepository: KownledgeRepository
 
     override fun updateCurrentChapter(data: OnlineCourseBean) {
-        addSubscription(kownledgeRepository.getCourseDetail(data.id)
+        addSubscrebe(kownledgeRepository.getCourseDetail(data.id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseSubscribeForV2<OnlineCourseBean>() {
                     override fun onSuccess(data: OnlineCourseBean) {
-                        rootView.updateCurrentChapterData(data)
+                        mRootView.updateCurrentChapterData(data)
                     }
 
                     override fun onFailure(message: String, code: Int) {
                         super.onFailure(message, code)
-                        rootView.showSnackErrorMessage(message)
+                        mRootView.showSnackErrorMessage(message)
                     }
 
                     // Unlike the other handlers, this one does not call the base class. It hands
                     // the throwable to the view's generic response-error handling.
                     override fun onException(throwable: Throwable) {
-                        rootView.onResponseError(throwable)
+                        mRootView.onResponseError(throwable)
                     }
                 }))
     }
@@ -72,21 +72,21 @@ class OnlineCourseChapterDetailPresenter @Inject constructor(
         index.add(data.index)
         // Exactly one option is submitted, as a single-element index list tagged "course".
         val voteSubmitBean = VoteSubmitBean(index = index, type = "course")
-        voteRepository.submitVote(id, voteSubmitBean)
+        baseDynamicRepository.submitVote(id, voteSubmitBean)
                 .subscribe(object : BaseSubscribeForV2<VoteBean>() {
                     override fun onSuccess(data: VoteBean?) {
-                        rootView.updateVoted(data)
+                        mRootView.updateVoted(data)
                     }
 
                     override fun onException(throwable: Throwable) {
                         // Runs the base exception handling first, then the shared vote-error
                         // handling.
                         super.onException(throwable)
-                        handleVoteException(throwable)
+                        handleException(throwable)
                     }
 
                     override fun onFailure(message: String, code: Int) {
-                        rootView.showSnackErrorMessage(message)
+                        mRootView.showSnackErrorMessage(message)
                     }
                 })
     }
@@ -97,7 +97,7 @@ class OnlineCourseChapterDetailPresenter @Inject constructor(
     override fun updOrderChapterRead(data: OnlineCourseBean) {
         // The course id comes from the argument, but the chapter id comes from the chapter the
         // view currently holds.
-        val subscribe = kownledgeRepository.updateOrderChapterRead(data.id, chapterId = rootView.chapterBean.id.toInt())
+        val subscribe = kownledgeRepository.updateOrderChapterRead(data.id, chapterId = mRootView.chapterBean.id.toInt())
                 .subscribe(object : BaseSubscribeForV2<KownledgeOrderBean>() {
                     override fun onSuccess(data: KownledgeOrderBean) {
                         LogUtils.d("onSuccess", "update chapter location sus")
@@ -115,7 +115,7 @@ class OnlineCourseChapterDetailPresenter @Inject constructor(
                 })
         // Registered with the presenter so the request is dropped along with the presenter's other
         // subscriptions. The result is only logged.
-        addSubscription(subscribe)
+        addSubscrebe(subscribe)
     }
 
     override fun onCustomCallBack(share: Share?) {
@@ -128,9 +128,9 @@ class OnlineCourseChapterDetailPresenter @Inject constructor(
 
     override fun share(mChapterBean: OnlineCourseBean) {
         // The share policy is built once from the fragment's activity and reused by later calls.
-        // rootView must be a Fragment.
+        // mRootView must be a Fragment.
         if (sharePolicy == null) {
-            sharePolicy = UmengSharePolicyImpl((rootView as Fragment).activity)
+            sharePolicy = UmengSharePolicyImpl((mRootView as Fragment).activity)
         }
         sharePolicy?.setOnShareCallbackListener(this)
 
@@ -148,8 +148,8 @@ class OnlineCourseChapterDetailPresenter @Inject constructor(
                 sharePolicy?.setShareContent(shareContent)
                 // get() blocks until Glide finishes loading. That is only acceptable because this
                 // action is subscribed on Schedulers.io(). The image is requested at 500x500, and
-                // rootView must be a TSFragment or the cast throws.
-                val shareBitmap = Glide.with(rootView as TSFragment<*>)
+                // mRootView must be a TSFragment or the cast throws.
+                val shareBitmap = Glide.with(mRootView as TSFragment<*>)
                         .asBitmap()
                         .load(mChapterBean.avatar?.url)
                         .submit(500, 500).get()// 获取bitmap
@@ -168,7 +168,7 @@ class OnlineCourseChapterDetailPresenter @Inject constructor(
             emitter.onCompleted()
         }
 
-        addSubscription(Observable.create(shareCreater, Emitter.BackpressureMode.LATEST)
+        addSubscrebe(Observable.create(shareCreater, Emitter.BackpressureMode.LATEST)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Subscriber<Any>() {
@@ -190,22 +190,22 @@ class OnlineCourseChapterDetailPresenter @Inject constructor(
     }
 
     private fun showShareDialog() {
-        sharePolicy?.showShare((rootView as Fragment).activity, ArrayList())
+        sharePolicy?.showShare((mRootView as Fragment).activity, ArrayList())
     }
 
     override fun onError(share: Share, throwable: Throwable) {
-        rootView.showSnackSuccessMessage(application.getString(R.string.share_fail))
+        mRootView.showSnackSuccessMessage(mContext.getString(R.string.share_fail))
     }
 
     override fun onCancel(share: Share) {
-        rootView.showSnackSuccessMessage(application.getString(R.string.share_cancel))
+        mRootView.showSnackSuccessMessage(mContext.getString(R.string.share_cancel))
     }
 
     override fun onSuccess(share: Share, resourceId: Long?) {
         // Runs before the success message, and only on success. Cancel and error do not trigger
         // it.
-        TSShareContent.doShareTaskWhenShareSuccess(AppApplication.r())
-        rootView.showSnackSuccessMessage(application.getString(R.string.share_sccuess))
+        TSShareContent.doShareTaskWhenShareSuccess(AppApplication.getInstance())
+        mRootView.showSnackSuccessMessage(mContext.getString(R.string.share_sccuess))
     }
 
     private var sharePolicy: UmengSharePolicyImpl? = null
@@ -214,13 +214,13 @@ class OnlineCourseChapterDetailPresenter @Inject constructor(
     override fun copyVideoLink(mChapterBean: OnlineCourseBean) {
         // The clipboard service may be missing, in which case an error snack is shown and nothing
         // is copied.
-        val cm = application.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
+        val cm = mContext.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
         if (cm != null) {
             // 将文本内容放到系统剪贴板里。
             cm.setPrimaryClip(ClipData.newPlainText("video_link", mChapterBean.video?.url.toString()))
-            rootView.showSnackSuccessMessage(getString(R.string.invite_code_copy_success))
+            mRootView.showSnackSuccessMessage(getString(R.string.invite_code_copy_success))
         } else {
-            rootView.showSnackErrorMessage(getString(R.string.copy_fail))
+            mRootView.showSnackErrorMessage(getString(R.string.copy_fail))
         }
     }
 
@@ -231,22 +231,22 @@ class OnlineCourseChapterDetailPresenter @Inject constructor(
      * @param chapterBean 课程章节
      */
     override fun deleteChapter(chapterBean: OnlineCourseBean) {
-        addSubscription(kownledgeRepository.deleteCourse(chapterBean.id)
+        addSubscrebe(kownledgeRepository.deleteCourse(chapterBean.id)
                 .subscribe(object : BaseSubscribeForV2<Any>() {
                     override fun onSuccess(data: Any?) {
-                        rootView.showSnackSuccessMessage(application.getString(R.string.delete_success))
+                        mRootView.showSnackSuccessMessage(mContext.getString(R.string.delete_success))
                     }
 
                     override fun onFailure(message: String, code: Int) {
                         super.onFailure(message, code)
-                        rootView.showSnackErrorMessage(message)
+                        mRootView.showSnackErrorMessage(message)
                     }
 
                     override fun onException(throwable: Throwable) {
                         // Network or other exceptions show a generic network message. Server
                         // failures show the server's own message.
                         super.onException(throwable)
-                        rootView.showSnackErrorMessage(application.getString(R.string.err_net_not_work))
+                        mRootView.showSnackErrorMessage(mContext.getString(R.string.err_net_not_work))
                     }
                 }))
     }
@@ -257,20 +257,20 @@ class OnlineCourseChapterDetailPresenter @Inject constructor(
      * @param mChapterBean
      */
     override fun takeDownChapter(mChapterBean: OnlineCourseBean) {
-        addSubscription(kownledgeRepository.downloadCourse(mChapterBean.id)
+        addSubscrebe(kownledgeRepository.downloadCourse(mChapterBean.id)
                 .subscribe(object : BaseSubscribeForV2<Any>() {
                     override fun onSuccess(data: Any?) {
-                        rootView.showSnackSuccessMessage(application.getString(R.string.take_down_course_success))
+                        mRootView.showSnackSuccessMessage(mContext.getString(R.string.take_down_course_success))
                     }
 
                     override fun onFailure(message: String, code: Int) {
                         super.onFailure(message, code)
-                        rootView.showSnackErrorMessage(message)
+                        mRootView.showSnackErrorMessage(message)
                     }
 
                     override fun onException(throwable: Throwable) {
                         super.onException(throwable)
-                        rootView.showSnackErrorMessage(application.getString(R.string.err_net_not_work))
+                        mRootView.showSnackErrorMessage(mContext.getString(R.string.err_net_not_work))
                     }
                 }))
     }
@@ -290,20 +290,20 @@ class OnlineCourseChapterDetailPresenter @Inject constructor(
      */
     override fun getOnlineCourseFollowUsers(mChapterBean: OnlineCourseBean) {
         // Asks for the first page only: offset 0, at most 10 users.
-        addSubscription(kownledgeRepository.getCourseFollowUsers(mChapterBean.id, 0, 10)
+        addSubscrebe(kownledgeRepository.getCourseFollowUsers(mChapterBean.id, 0, 10)
                 .subscribe(object : BaseSubscribeForV2<List<UserInfoBean>>() {
                     override fun onSuccess(data: List<UserInfoBean>) {
-                        rootView.updateOnlineCourseFollowUsers(data)
+                        mRootView.updateOnlineCourseFollowUsers(data)
                     }
 
                     override fun onFailure(message: String, code: Int) {
                         super.onFailure(message, code)
-                        rootView.showSnackErrorMessage(message)
+                        mRootView.showSnackErrorMessage(message)
                     }
 
                     override fun onException(throwable: Throwable) {
                         super.onException(throwable)
-                        rootView.showSnackErrorMessage(application.getString(R.string.err_net_not_work))
+                        mRootView.showSnackErrorMessage(mContext.getString(R.string.err_net_not_work))
                     }
                 }))
     }
@@ -316,26 +316,26 @@ class OnlineCourseChapterDetailPresenter @Inject constructor(
     override fun handleFollow(mChapterBean: OnlineCourseBean) {
         // The request is picked from the flag before the toggle: a followed course is unfollowed,
         // any other is followed.
-        addSubscription((if (mChapterBean.favorited)
+        addSubscrebe((if (mChapterBean.favorited)
             kownledgeRepository.cancelFollowCourse(mChapterBean.id) else kownledgeRepository.followCourse(mChapterBean.id))
                 .subscribe(object : BaseSubscribeForV2<Any>() {
                     override fun onSuccess(data: Any?) {
                         // The new state is the negation of the flag on the argument as it was when
-                        // the call began, not of rootView's current flag. The count then moves one
+                        // the call began, not of mRootView's current flag. The count then moves one
                         // step toward the new state, e.g. favorited false, count 5 gives true, 6.
-                        rootView.chapterBean.favorited = !mChapterBean.favorited
-                        rootView.chapterBean.favorites_count = if (rootView.chapterBean.favorited) rootView.chapterBean.favorites_count + 1 else rootView.chapterBean.favorites_count - 1
-                        rootView.updateFollowStatus()
+                        mRootView.chapterBean.favorited = !mChapterBean.favorited
+                        mRootView.chapterBean.favorites_count = if (mRootView.chapterBean.favorited) mRootView.chapterBean.favorites_count + 1 else mRootView.chapterBean.favorites_count - 1
+                        mRootView.updateFollowStatus()
                     }
 
                     override fun onFailure(message: String, code: Int) {
                         super.onFailure(message, code)
-                        rootView.showSnackErrorMessage(message)
+                        mRootView.showSnackErrorMessage(message)
                     }
 
                     override fun onException(throwable: Throwable) {
                         super.onException(throwable)
-                        rootView.showSnackErrorMessage(application.getString(R.string.err_net_not_work))
+                        mRootView.showSnackErrorMessage(mContext.getString(R.string.err_net_not_work))
                     }
                 }))
     }
@@ -348,31 +348,31 @@ class OnlineCourseChapterDetailPresenter @Inject constructor(
     override fun handleLike(mChapterBean: OnlineCourseBean) {
         // A liked course is unliked, any other is liked. The local flag changes only after the
         // server succeeds.
-        addSubscription((if (mChapterBean.liked)
+        addSubscrebe((if (mChapterBean.liked)
             kownledgeRepository.cancelLikeCourse(mChapterBean.id) else kownledgeRepository.likeCourse(mChapterBean.id))
                 .subscribe(object : BaseSubscribeForV2<Any>() {
                     override fun onSuccess(data: Any?) {
                         // Same toggle rule as handleFollow: liked false, count 3 gives true, 4.
                         // liked true, count 3 gives false, 2.
-                        rootView.chapterBean.liked = !mChapterBean.liked
-                        rootView.chapterBean.likes_count = if (rootView.chapterBean.liked) rootView.chapterBean.likes_count + 1 else rootView.chapterBean.likes_count - 1
-                        rootView.updateLikeStatus()
+                        mRootView.chapterBean.liked = !mChapterBean.liked
+                        mRootView.chapterBean.likes_count = if (mRootView.chapterBean.liked) mRootView.chapterBean.likes_count + 1 else mRootView.chapterBean.likes_count - 1
+                        mRootView.updateLikeStatus()
                     }
 
                     override fun onFailure(message: String, code: Int) {
                         super.onFailure(message, code)
-                        rootView.showSnackErrorMessage(message)
+                        mRootView.showSnackErrorMessage(message)
                     }
 
                     override fun onException(throwable: Throwable) {
                         super.onException(throwable)
-                        rootView.showSnackErrorMessage(application.getString(R.string.err_net_not_work))
+                        mRootView.showSnackErrorMessage(mContext.getString(R.string.err_net_not_work))
                     }
                 }))
     }
 
     private fun notifyChapterDeleted() {
-        rootView.chapterHasBeDeleted()
+        mRootView.chapterHasBeDeleted()
     }
 
     private var subscription: Subscription? = null
@@ -387,25 +387,24 @@ class OnlineCourseChapterDetailPresenter @Inject constructor(
                 .subscribe(object : BaseSubscribeForV2<Any>() {
                     override fun onException(throwable: Throwable) {
                         super.onException(throwable)
-                        rootView.showSnackErrorMessage(application.getString(R.string.err_net_not_work))
+                        mRootView.showSnackErrorMessage(mContext.getString(R.string.err_net_not_work))
                     }
 
                     override fun onFailure(message: String, code: Int) {
                         super.onFailure(message, code)
-                        rootView.showSnackErrorMessage(message)
+                        mRootView.showSnackErrorMessage(message)
                     }
 
                     override fun onSuccess(data: Any?) {
                         // The link is rebuilt locally from the arguments, not fetched again, so
-                        // the view can refresh its read status right away. This path stores
-                        // is_read = 0.
-                        rootView.chapterBean.link = CourseLinkBean(id = 1L, course_id = id, is_read = 0)
-                        rootView.updateCourseReadStatus()
+                        // the view can refresh its read status right away as finished.
+                        mRootView.chapterBean.link = CourseLinkBean(id = 1L, course_id = id, status = 1)
+                        mRootView.updateCourseReadStatus()
                     }
                 })
         // The !! holds because subscription was assigned just above. It is added so it is released
         // along with the presenter's other subscriptions.
-        addSubscription(subscription!!)
+        addSubscrebe(subscription!!)
     }
 
     /**
@@ -423,22 +422,21 @@ class OnlineCourseChapterDetailPresenter @Inject constructor(
                 .subscribe(object : BaseSubscribeForV2<Any>() {
                     override fun onException(throwable: Throwable) {
                         super.onException(throwable)
-                        rootView.showSnackErrorMessage(application.getString(R.string.err_net_not_work))
+                        mRootView.showSnackErrorMessage(mContext.getString(R.string.err_net_not_work))
                     }
 
                     override fun onFailure(message: String, code: Int) {
                         super.onFailure(message, code)
-                        rootView.showSnackErrorMessage(message)
+                        mRootView.showSnackErrorMessage(message)
                     }
 
                     override fun onSuccess(data: Any?) {
-                        // Same local rebuild as the video path, except this one stores is_read =
-                        // 1.
-                        rootView.chapterBean.link = CourseLinkBean(id = 1L, course_id = id, is_read = 1)
-                        rootView.updateCourseReadStatus()
+                        // Same local rebuild as the video path.
+                        mRootView.chapterBean.link = CourseLinkBean(id = 1L, course_id = id, status = 1)
+                        mRootView.updateCourseReadStatus()
                     }
                 })
-        addSubscription(subscription!!)
+        addSubscrebe(subscription!!)
     }
 
 }

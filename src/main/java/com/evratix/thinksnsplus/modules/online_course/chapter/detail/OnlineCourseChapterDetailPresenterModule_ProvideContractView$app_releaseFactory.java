@@ -32,6 +32,6 @@ public final class OnlineCourseChapterDetailPresenterModule_ProvideContractView$
    */
   public static OnlineCourseChapterDetailContract.View provideContractView(
       OnlineCourseChapterDetailPresenterModule instance) {
-    return Preconditions.f(instance.provideView());
+    return Preconditions.checkNotNullFromProvides(instance.provideView());
   }
 }

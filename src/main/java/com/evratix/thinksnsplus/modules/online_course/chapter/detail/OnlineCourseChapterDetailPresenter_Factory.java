@@ -40,10 +40,10 @@ public final class OnlineCourseChapterDetailPresenter_Factory implements Factory
   @Override
   public OnlineCourseChapterDetailPresenter get() {
     // Each call builds a new presenter and asks every provider once, in superclass-to-subclass
-    // order, with the application set before injectMethods.
+    // order, with the application set before injectSetup.
     OnlineCourseChapterDetailPresenter instance = newInstance(viewProvider.get());
     BasePresenter_MembersInjector.injectApplication(instance, applicationProvider.get());
-    BasePresenter_MembersInjector.injectMethods(instance);
+    BasePresenter_MembersInjector.injectSetup(instance);
     AppBasePresenter_MembersInjector.injectBaseDynamicRepository(instance, baseDynamicRepositoryProvider.get());
     OnlineCourseChapterDetailPresenter_MembersInjector.injectKownledgeRepository(instance, kownledgeRepositoryProvider.get());
     return instance;

@@ -46,7 +46,7 @@ public final class OnlineCourseChapterDetailPresenter_MembersInjector implements
     // Keep this sequence in line with the factory's get so that both paths initialize presenters
     // the same way.
     BasePresenter_MembersInjector.injectApplication(instance, applicationProvider.get());
-    BasePresenter_MembersInjector.injectMethods(instance);
+    BasePresenter_MembersInjector.injectSetup(instance);
     AppBasePresenter_MembersInjector.injectBaseDynamicRepository(instance, baseDynamicRepositoryProvider.get());
     injectKownledgeRepository(instance, kownledgeRepositoryProvider.get());
   }

@@ -60,7 +60,7 @@ class OnlineCouserChapterDetailActivity : TSActivity<OnlineCourseChapterDetailPr
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE or WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             //适配刘海屏
-            LiuhaiScreenTools.g().j(window, this)
+            LiuhaiScreenTools.getInstance().adaptNotchScreen(window, this)
         }
     }
     /**

@@ -17,7 +17,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Wires the chapter list fragment to its presenter. Instances come only from newBuilder(), because
+ * Wires the chapter list fragment to its presenter. Instances come only from builder(), because
  * the constructor is private. The module and AppComponent are fixed at build time.
  */
 @DaggerGenerated
@@ -41,7 +41,7 @@ public final class DaggerOnlineCourseChapterListPresenterComponent implements On
     initialize(onlineCourseChapterListPresenterModuleParam, appComponentParam);
   }
 
-  public static Builder newBuilder() {
+  public static Builder builder() {
     return new Builder();
   }
 
@@ -96,13 +96,13 @@ public final class DaggerOnlineCourseChapterListPresenterComponent implements On
     private Builder() {
     }
 
-    public Builder setAppComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
-    public Builder setPresenterModule(OnlineCourseChapterListPresenterModule presenterModule) {
-      this.presenterModule = Preconditions.b(presenterModule);
+    public Builder onlineCourseChapterListPresenterModule(OnlineCourseChapterListPresenterModule presenterModule) {
+      this.presenterModule = Preconditions.checkNotNull(presenterModule);
       return this;
     }
 
@@ -131,7 +131,7 @@ public final class DaggerOnlineCourseChapterListPresenterComponent implements On
 
     @Override
     public Application get() {
-      return Preconditions.e(appComponent.Application());
+      return Preconditions.checkNotNullFromComponent(appComponent.Application());
     }
   }
 
@@ -144,7 +144,7 @@ public final class DaggerOnlineCourseChapterListPresenterComponent implements On
 
     @Override
     public ServiceManager get() {
-      return Preconditions.e(appComponent.serviceManager());
+      return Preconditions.checkNotNullFromComponent(appComponent.serviceManager());
     }
   }
 }

@@ -13,8 +13,8 @@ import com.evratix.common.utils.recycleviewdecoration.CustomLinearDecoration
 import com.evratix.thinksnsplus.R
 import com.evratix.thinksnsplus.base.AppApplication
 import com.evratix.thinksnsplus.data.beans.online_course.OnlineCourseBean
-import com.evratix.thinksnsplus.modules.kownledge.detail.container.KownledgeDetailContainerFragment
 import com.evratix.thinksnsplus.modules.online_course.chapter.detail.OnlineCouserChapterDetailActivity
+import com.evratix.thinksnsplus.modules.online_course.detail.OnlineCourseDetailContainerFragment
 import com.zhy.adapter.recyclerview.CommonAdapter
 import com.zhy.adapter.recyclerview.base.ViewHolder
 
@@ -25,7 +25,7 @@ import javax.inject.Inject
 import org.simple.eventbus.Subscriber
 
 class OnlieCourseChapterListFragment : TSListFragment<OnlineCourseChapterListContract.Presenter, OnlineCourseBean>(),
-    OnlineCourseChapterListContract.View, KownledgeDetailContainerFragment.RefreshListener {
+    OnlineCourseChapterListContract.View, OnlineCourseDetailContainerFragment.RefreshListener {
 
     companion object {
         const val BUNDLE_DATA_KEY = "bundle_data_online_course"
@@ -93,7 +93,7 @@ class OnlieCourseChapterListFragment : TSListFragment<OnlineCourseChapterListCon
             refreshData(i)
         }else{
             mListDatas.add(data)
-            notifyItemRangeInserted(mListDatas.size-1, 1)
+            refreshData()
         }
 
     }
@@ -180,7 +180,7 @@ class OnlieCourseChapterListFragment : TSListFragment<OnlineCourseChapterListCon
                 }
                 // throttleFirst opens the detail screen on the first tap and drops further taps
                 // for one second.
-                RxView.e(holder.convertView)
+                RxView.clicks(holder.convertView)
                     .throttleFirst(1, TimeUnit.SECONDS)
                     .subscribe({
                         OnlineCouserChapterDetailActivity.start(context!!, chapterBean)

@@ -33,6 +33,6 @@ public final class OnlieCourseChapterListFragment_MembersInjector implements Mem
   @InjectedFieldSignature("com.evratix.thinksnsplus.modules.online_course.chapter.list.OnlieCourseChapterListFragment.mOnlineCourseChapterListPresenter")
   public static void injectPresenter(OnlieCourseChapterListFragment instance,
       OnlineCourseChapterListPresenter presenter) {
-    instance.presenter = presenter;
+    instance.mOnlineCourseChapterListPresenter = presenter;
   }
 }

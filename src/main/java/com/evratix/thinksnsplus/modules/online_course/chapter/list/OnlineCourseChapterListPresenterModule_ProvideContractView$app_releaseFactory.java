@@ -32,6 +32,6 @@ public final class OnlineCourseChapterListPresenterModule_ProvideContractView$ap
    */
   public static OnlineCourseChapterListContract.View provideContractView$app_release(
       OnlineCourseChapterListPresenterModule instance) {
-    return Preconditions.f(instance.provideView());
+    return Preconditions.checkNotNullFromProvides(instance.provideView());
   }
 }

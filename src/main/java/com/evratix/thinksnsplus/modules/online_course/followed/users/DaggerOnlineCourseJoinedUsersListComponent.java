@@ -102,7 +102,7 @@ public final class DaggerOnlineCourseJoinedUsersListComponent implements OnlineC
       return new DaggerOnlineCourseJoinedUsersListComponent(presenterModule, appComponent);
     }
 
-    public Builder presenterModule(OnlineCourseJoinedUsersPresenterModule presenterModule) {
+    public Builder onlineCourseJoinedUsersPresenterModule(OnlineCourseJoinedUsersPresenterModule presenterModule) {
       // Rejects null with NullPointerException. A second call replaces the earlier module.
       this.presenterModule = Preconditions.checkNotNull(presenterModule);
       return this;

@@ -27,21 +27,21 @@ class SearchCourseListFragment : OnlineCourseListFragment(), ISearchListener {
 
     override fun isRefreshEnable() = true
 
-    override fun requestCacheData(maxId: Long?, isLoadMore: Boolean) {
+    fun requestCacheData(maxId: Long?, isLoadMore: Boolean) {
         //不需要缓存数据
     }
 
     /**
      * Text equal to the current search is ignored, so repeated input does not refetch. Otherwise
-     * onRefresh runs at once when mRefreshlayout.state.e holds, and autoRefresh is used when it
-     * does not.
+     * onRefresh runs at once while the refresh layout is opening, and autoRefresh is used when it
+     * is not.
      */
     override fun onEditChanged(str: String?) {
         if (str == getSearchText()) {
             return
         }
-        keyWords = str
-        if (mRefreshlayout.state.e) {
+        setKeyWords(str)
+        if (mRefreshlayout.state.isOpening) {
             onRefresh(mRefreshlayout)
         } else {
             mRefreshlayout.autoRefresh()

@@ -28,7 +28,7 @@ open class CourseSceduleAdapter(
         holder.setBackgroundRes(R.id.cl_container, bgRes)
         holder.setImageResource(R.id.iv_status, if (data.joined) R.mipmap.course_added else R.mipmap.course_add)
         holder.setText(R.id.tv_title, data.title)
-        holder.setText(R.id.tv_time, TrainListAdapter.getTimeText(data))
+        holder.setText(R.id.tv_time, TrainListAdapter.formatTrainTimeRange(data))
         holder.setText(R.id.tv_des, mContext.getString(R.string.couse_scedule_des_foramt, data.uname, data.joined_count, data.likes_count))
         val curTime = System.currentTimeMillis()
         val startTime = TimeUtils.utc2LocalLong(data.start_at)
@@ -75,7 +75,7 @@ open class CourseSceduleAdapter(
             }
         }
         // 点击item到详情页面
-        RxView.e(holder.convertView)
+        RxView.clicks(holder.convertView)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe {
                     TrainDetailActivity.startActivity(mContext, data)
@@ -86,7 +86,7 @@ open class CourseSceduleAdapter(
             holder.setImageResource(R.id.iv_status, R.mipmap.course_add_unable)
         }
         if (!isOwn && showAdd) {
-            RxView.e(holder.getView(R.id.iv_status))
+            RxView.clicks(holder.getView(R.id.iv_status))
                     .throttleFirst(1, TimeUnit.SECONDS)
                     .subscribe {
                         onJoinClicked(data, position)

@@ -8,7 +8,6 @@ import com.evratix.common.utils.ConvertUtils
 import com.evratix.thinksnsplus.R
 import com.evratix.thinksnsplus.base.AppApplication
 import com.evratix.thinksnsplus.data.beans.UserTagBean
-import com.evratix.thinksnsplus.data.beans.knowledge.KownCategorysBean
 import com.evratix.thinksnsplus.data.beans.train.TrainBean
 import com.zhy.adapter.recyclerview.CommonAdapter
 import javax.inject.Inject
@@ -24,7 +23,7 @@ import rx.schedulers.Schedulers
  */
 class CourseScheduleListFragment : TSListFragment<CourseScheduleListContract.Presenter, TrainBean>(), CourseScheduleListContract.View {
 
-    private var categoriesBean: KownCategorysBean? = null
+    private var categoriesBean: UserTagBean? = null
     private var type: Int = 1//默认
     private var keyWords: String? = null
     private var userKey: String? = null
@@ -59,7 +58,7 @@ class CourseScheduleListFragment : TSListFragment<CourseScheduleListContract.Pre
     }
 
     override fun autoLoadInitData(): Boolean {
-        return 4 != type && this.categoriesBean != null && this.categoriesBean!!.getId() == null
+        return 4 != type && this.categoriesBean != null && this.categoriesBean!!.id == null
     }
 
     override fun initView(rootView: View) {

@@ -75,13 +75,13 @@ class CourseScheduleListPresenter @Inject constructor(rootView: CourseScheduleLi
                     override fun onSuccess(resut: Any?) {
                         // The item is updated locally only after the server accepts the join, and
                         // only that row is redrawn.
-                        data.setJoined(true)
-                        data.setJoined_count(data.getJoined_count() + 1)
+                        data.joined = true
+                        data.joined_count += 1
                         mRootView.refreshData(position)
                     }
 
                     override fun onException(throwable: Throwable?) {
-                        atThrowable(throwable)
+                        handleException(throwable)
                     }
 
                     override fun onFailure(message: String?, code: Int) {
@@ -111,7 +111,7 @@ class CourseScheduleListPresenter @Inject constructor(rootView: CourseScheduleLi
             for (item in mRootView.getListDatas()) {
                 if (item.id == data.id) {
                     position = mRootView.getListDatas().indexOf(item)
-                    item.isJoined = data.isJoined
+                    item.joined = data.joined
                     item.joined_count = data.joined_count
                     break
                 }

@@ -78,7 +78,7 @@ class QARecieveAnswerListAdapter : CommonAdapter<DynamicDetailBean> {
                 .setBold(true)
                 .setUnderlined(false)
                 .setOnClickListener { clickedText, metaData, position ->
-                    QADetailActivity.startQADetailActivity(mContext, t.qaBean.id)
+                    QADetailActivity.start(mContext, t.qaBean.id)
         })
         return links
     }

@@ -50,7 +50,7 @@ open class QARecieveAnswerListFragment : TSListFragment<QARecieveAnswerListContr
         super.initView(rootView)
         // This runs after super.initView. It injects the presenter with this fragment as its view.
         DaggerQARecieveAnswerListComponent.builder()
-                .appComponent(AppApplication.AppComponentHolder.instance())
+                .appComponent(AppApplication.AppComponentHolder.getAppComponent())
                 .qARecieveAnswerListPresenterModule(QARecieveAnswerListPresenterModule(this))
                 .build().inject(this)
     }
@@ -98,7 +98,7 @@ open class QARecieveAnswerListFragment : TSListFragment<QARecieveAnswerListContr
      */
     override fun cleareQAAnswerSuccess() {
         TSEMHyphenate.getInstance().setQAAnswerUnreadCount(0)
-        (parentFragment as MessagegeCommentViewPagerFragment).refreshUnreadCount()
+        (parentFragment as? MessagegeCommentViewPagerFragment)?.refreshUnreadCount()
     }
 
     fun openDynamicDetail(position: Int, isLookMoreComment: Boolean) {

@@ -6,6 +6,7 @@ import com.evratix.thinksnsplus.base.AppApplication
 import com.evratix.thinksnsplus.base.AppBasePresenter
 import com.evratix.thinksnsplus.base.BaseSubscribeForV2
 import com.evratix.thinksnsplus.data.beans.DynamicDetailBean
+import com.evratix.thinksnsplus.data.source.repository.QARepository
 import javax.inject.Inject
 import org.simple.eventbus.EventBus
 import rx.Subscription
@@ -15,6 +16,8 @@ import rx.android.schedulers.AndroidSchedulers
 class QARecieveAnswerListPresenter @Inject constructor(rootInfoListView: QARecieveAnswerListContract.View) :
         AppBasePresenter<QARecieveAnswerListContract.View>(rootInfoListView), QARecieveAnswerListContract.Presenter {
 
+    @Inject
+    lateinit var mQARepository: QARepository
     private var netSubscription: Subscription? = null
 
     /**
@@ -32,7 +35,7 @@ class QARecieveAnswerListPresenter @Inject constructor(rootInfoListView: QARecie
         // Only a refresh clears the server-side "answer" unread count. On success it posts
         // update_notice_clean and notifies the view.
         if (!isLoadMore) {
-            userRepository.clearUserMessageCount("answer")
+            userInfoRepository.clearUserMessageCount("answer")
                     .subscribe(object : BaseSubscribeForV2<Any>() {
                         override fun onSuccess(data: Any?) {
                             EventBus.getDefault().post("answer", "update_notice_clean")

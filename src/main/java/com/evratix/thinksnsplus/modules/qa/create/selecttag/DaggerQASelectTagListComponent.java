@@ -5,7 +5,10 @@ import android.app.Application;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.evratix.thinksnsplus.base.AppComponent;
 import com.evratix.thinksnsplus.data.source.remote.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.QAClient;
 import com.evratix.thinksnsplus.data.source.repository.ActivitiesRepository;
+import com.evratix.thinksnsplus.data.source.repository.QARepository;
+import com.evratix.thinksnsplus.data.source.repository.QARepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.ActivitiesRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository;
 import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository_Factory;
@@ -29,6 +32,8 @@ public final class DaggerQASelectTagListComponent implements QASelectTagListComp
   private Provider<BaseDynamicRepository> baseDynamicRepositoryProvider;
 
   private Provider<ActivitiesRepository> activitiesRepositoryProvider;
+
+  private Provider<QARepository> qARepositoryProvider;
 
   private Provider<QASelectTagListContract.View> provideListViewProvider;
 
@@ -55,9 +60,10 @@ public final class DaggerQASelectTagListComponent implements QASelectTagListComp
     this.serviceManagerProvider = new ServiceManagerProvider(appComponentParam);
     this.baseDynamicRepositoryProvider = BaseDynamicRepository_Factory.create(serviceManagerProvider);
     this.activitiesRepositoryProvider = ActivitiesRepository_Factory.create(serviceManagerProvider);
-    // The presenter factory is wrapped by DoubleCheck.b before it is stored. Injections read only
+    this.qARepositoryProvider = QARepository_Factory.create(new QAClientProvider(appComponentParam));
+    // The presenter factory is wrapped by DoubleCheck.provider before it is stored. Injections read only
     // this wrapped provider.
-    this.qASelectTagListPresenterProvider = DoubleCheck.b(QASelectTagListPresenter_Factory.create(provideListViewProvider, applicationProvider, baseDynamicRepositoryProvider, activitiesRepositoryProvider));
+    this.qASelectTagListPresenterProvider = DoubleCheck.provider(QASelectTagListPresenter_Factory.create(provideListViewProvider, applicationProvider, baseDynamicRepositoryProvider, activitiesRepositoryProvider, qARepositoryProvider));
   }
 
   @Override
@@ -83,12 +89,12 @@ public final class DaggerQASelectTagListComponent implements QASelectTagListComp
 
     public Builder qASelectTagPresenterModule(
         QASelectTagPresenterModule qASelectTagPresenterModule) {
-      this.qASelectTagPresenterModule = Preconditions.b(qASelectTagPresenterModule);
+      this.qASelectTagPresenterModule = Preconditions.checkNotNull(qASelectTagPresenterModule);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -116,7 +122,7 @@ public final class DaggerQASelectTagListComponent implements QASelectTagListComp
 
     @Override
     public Application get() {
-      return Preconditions.e(appComponent.Application());
+      return Preconditions.checkNotNullFromComponent(appComponent.Application());
     }
   }
 
@@ -132,7 +138,20 @@ public final class DaggerQASelectTagListComponent implements QASelectTagListComp
 
     @Override
     public ServiceManager get() {
-      return Preconditions.e(appComponent.serviceManager());
+      return Preconditions.checkNotNullFromComponent(appComponent.serviceManager());
+    }
+  }
+
+  private static final class QAClientProvider implements Provider<QAClient> {
+    private final AppComponent appComponent;
+
+    QAClientProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public QAClient get() {
+      return Preconditions.checkNotNullFromComponent(appComponent.qaclient());
     }
   }
 }

@@ -5,6 +5,7 @@ import com.evratix.thinksnsplus.base.AppBasePresenter
 import com.evratix.thinksnsplus.base.BaseSubscribeForV2
 import com.evratix.thinksnsplus.data.beans.UserTagBean
 import com.evratix.thinksnsplus.data.source.repository.ActivitiesRepository
+import com.evratix.thinksnsplus.data.source.repository.QARepository
 
 import javax.inject.Inject
 
@@ -16,6 +17,8 @@ class QASelectTagListPresenter @Inject constructor(rootInfoListView: QASelectTag
 
     @Inject
     lateinit var mActivitiesRepository: ActivitiesRepository
+    @Inject
+    lateinit var mTagRepository: QARepository
     private var subscription: Subscription? = null
 
     /**
@@ -55,7 +58,7 @@ class QASelectTagListPresenter @Inject constructor(rootInfoListView: QASelectTag
                             }
                         })
         // Registered with the presenter's other subscriptions.
-        addSubscribe(subscription)
+        addSubscrebe(subscription)
     }
 
     override fun useEventBus(): Boolean {

@@ -5,6 +5,7 @@ import android.app.Application;
 import com.evratix.common.mvp.BasePresenter_MembersInjector;
 import com.evratix.thinksnsplus.base.AppBasePresenter_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.ActivitiesRepository;
+import com.evratix.thinksnsplus.data.source.repository.QARepository;
 import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository;
 
 import dagger.internal.DaggerGenerated;
@@ -26,15 +27,19 @@ public final class QASelectTagListPresenter_Factory implements Factory<QASelectT
 
   private final Provider<ActivitiesRepository> activitiesRepositoryProvider;
 
+  private final Provider<QARepository> qARepositoryProvider;
+
   public QASelectTagListPresenter_Factory(
       Provider<QASelectTagListContract.View> contractViewProvider,
       Provider<Application> applicationProvider,
       Provider<BaseDynamicRepository> baseDynamicRepositoryProvider,
-      Provider<ActivitiesRepository> activitiesRepositoryProvider) {
+      Provider<ActivitiesRepository> activitiesRepositoryProvider,
+      Provider<QARepository> qARepositoryProvider) {
     this.contractViewProvider = contractViewProvider;
     this.applicationProvider = applicationProvider;
     this.baseDynamicRepositoryProvider = baseDynamicRepositoryProvider;
     this.activitiesRepositoryProvider = activitiesRepositoryProvider;
+    this.qARepositoryProvider = qARepositoryProvider;
   }
 
   @Override
@@ -48,6 +53,7 @@ public final class QASelectTagListPresenter_Factory implements Factory<QASelectT
     BasePresenter_MembersInjector.injectSetup(instance);
     AppBasePresenter_MembersInjector.injectBaseDynamicRepository(instance, baseDynamicRepositoryProvider.get());
     QASelectTagListPresenter_MembersInjector.injectActivitiesRepository(instance, activitiesRepositoryProvider.get());
+    QASelectTagListPresenter_MembersInjector.injectTagRepository(instance, qARepositoryProvider.get());
     return instance;
   }
 
@@ -55,8 +61,9 @@ public final class QASelectTagListPresenter_Factory implements Factory<QASelectT
       Provider<QASelectTagListContract.View> contractViewProvider,
       Provider<Application> applicationProvider,
       Provider<BaseDynamicRepository> baseDynamicRepositoryProvider,
-      Provider<ActivitiesRepository> activitiesRepositoryProvider) {
-    return new QASelectTagListPresenter_Factory(contractViewProvider, applicationProvider, baseDynamicRepositoryProvider, activitiesRepositoryProvider);
+      Provider<ActivitiesRepository> activitiesRepositoryProvider,
+      Provider<QARepository> qARepositoryProvider) {
+    return new QASelectTagListPresenter_Factory(contractViewProvider, applicationProvider, baseDynamicRepositoryProvider, activitiesRepositoryProvider, qARepositoryProvider);
   }
 
   /**

@@ -5,6 +5,7 @@ import android.app.Application;
 import com.evratix.common.mvp.BasePresenter_MembersInjector;
 import com.evratix.thinksnsplus.base.AppBasePresenter_MembersInjector;
 import com.evratix.thinksnsplus.data.source.repository.ActivitiesRepository;
+import com.evratix.thinksnsplus.data.source.repository.QARepository;
 import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository;
 
 import dagger.MembersInjector;
@@ -25,19 +26,24 @@ public final class QASelectTagListPresenter_MembersInjector implements MembersIn
 
   private final Provider<ActivitiesRepository> activitiesRepositoryProvider;
 
+  private final Provider<QARepository> qARepositoryProvider;
+
   public QASelectTagListPresenter_MembersInjector(Provider<Application> applicationProvider,
       Provider<BaseDynamicRepository> baseDynamicRepositoryProvider,
-      Provider<ActivitiesRepository> activitiesRepositoryProvider) {
+      Provider<ActivitiesRepository> activitiesRepositoryProvider,
+      Provider<QARepository> qARepositoryProvider) {
     this.applicationProvider = applicationProvider;
     this.baseDynamicRepositoryProvider = baseDynamicRepositoryProvider;
     this.activitiesRepositoryProvider = activitiesRepositoryProvider;
+    this.qARepositoryProvider = qARepositoryProvider;
   }
 
   public static MembersInjector<QASelectTagListPresenter> create(
       Provider<Application> applicationProvider,
       Provider<BaseDynamicRepository> baseDynamicRepositoryProvider,
-      Provider<ActivitiesRepository> activitiesRepositoryProvider) {
-    return new QASelectTagListPresenter_MembersInjector(applicationProvider, baseDynamicRepositoryProvider, activitiesRepositoryProvider);
+      Provider<ActivitiesRepository> activitiesRepositoryProvider,
+      Provider<QARepository> qARepositoryProvider) {
+    return new QASelectTagListPresenter_MembersInjector(applicationProvider, baseDynamicRepositoryProvider, activitiesRepositoryProvider, qARepositoryProvider);
   }
 
   @Override
@@ -48,6 +54,7 @@ public final class QASelectTagListPresenter_MembersInjector implements MembersIn
     BasePresenter_MembersInjector.injectSetup(instance);
     AppBasePresenter_MembersInjector.injectBaseDynamicRepository(instance, baseDynamicRepositoryProvider.get());
     injectActivitiesRepository(instance, activitiesRepositoryProvider.get());
+    injectTagRepository(instance, qARepositoryProvider.get());
   }
 
   @InjectedFieldSignature("com.evratix.thinksnsplus.modules.qa.create.selecttag.QASelectTagListPresenter.mActivitiesRepository")
@@ -56,5 +63,10 @@ public final class QASelectTagListPresenter_MembersInjector implements MembersIn
     // mActivitiesRepository is assigned directly, so it must stay accessible from this package
     // under this name.
     instance.mActivitiesRepository = activitiesRepository;
+  }
+
+  @InjectedFieldSignature("com.evratix.thinksnsplus.modules.qa.create.selecttag.QASelectTagListPresenter.mTagRepository")
+  public static void injectTagRepository(QASelectTagListPresenter instance, QARepository tagRepository) {
+    instance.mTagRepository = tagRepository;
   }
 }

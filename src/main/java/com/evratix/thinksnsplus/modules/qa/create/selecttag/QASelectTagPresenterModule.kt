@@ -12,7 +12,7 @@ class QASelectTagPresenterModule(mContract: QASelectTagListContract.View) {
     var mContractView: QASelectTagListContract.View= mContract
 
     @Provides
-    fun provideContractView(): QASelectTagListContract.View {
+    fun provideListView(): QASelectTagListContract.View {
         return mContractView
     }
 }

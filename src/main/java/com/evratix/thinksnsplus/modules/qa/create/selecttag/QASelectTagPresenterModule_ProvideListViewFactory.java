@@ -27,6 +27,6 @@ public final class QASelectTagPresenterModule_ProvideListViewFactory implements 
   }
 
   public static QASelectTagListContract.View provideListView(QASelectTagPresenterModule instance) {
-    return Preconditions.f(instance.provideListView());
+    return Preconditions.checkNotNullFromProvides(instance.provideListView());
   }
 }

@@ -125,7 +125,7 @@ class GoodsBannerImageFragment : TSFragment<IBasePresenter>() {
         }
 
         // Wraps the position into the photos range. For example, 5 with 4 photos gives 1.
-        var imgPos = position % goodsBean!!.photos.size
+        var imgPos = position % mImages.size
         // The page view at that index is the source view the viewer opens from.
         val imageView = item_banner.viewPager.getChildAt(imgPos) as ImageView
 
@@ -135,7 +135,7 @@ class GoodsBannerImageFragment : TSFragment<IBasePresenter>() {
                 imageView,
                 position
         ) { popupView: ImageViewerPopupView, index: Int ->
-            val currentPos = index % goodsBean!!.photos.size
+            val currentPos = index % mImages.size
             // smooth = false → 直接跳转不播动画
             item_banner.viewPager.setCurrentItem(currentPos, false);
             // 等 ViewPager 完成切换后，获取当前页的 ImageView 作为动画起点

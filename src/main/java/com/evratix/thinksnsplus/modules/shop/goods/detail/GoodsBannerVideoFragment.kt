@@ -214,79 +214,79 @@ class GoodsBannerVideoFragment : TSFragment<IBasePresenter>(), VideoAllCallBack 
         paused = false
     }
 
-    override fun S(url: String?, vararg objects: Any?) {
+    override fun onStartPrepared(url: String?, vararg objects: Any?) {
     }
 
-    override fun A(url: String?, vararg objects: Any?) {
+    override fun onClickStartIcon(url: String?, vararg objects: Any?) {
     }
 
-    override fun B(url: String?, vararg objects: Any?) {
+    override fun onClickStartError(url: String?, vararg objects: Any?) {
     }
 
-    override fun c(url: String?, vararg objects: Any?) {
+    override fun onClickStop(url: String?, vararg objects: Any?) {
     }
 
-    override fun I(url: String?, vararg objects: Any?) {
+    override fun onClickStopFullscreen(url: String?, vararg objects: Any?) {
     }
 
-    override fun o(url: String?, vararg objects: Any?) {
+    override fun onClickResume(url: String?, vararg objects: Any?) {
     }
 
-    override fun w(url: String?, vararg objects: Any?) {
+    override fun onPrepared(url: String?, vararg objects: Any?) {
         //开始播放了才能旋转和全屏
         orientationUtils.setEnable(isPlayEnabled() && !isLocked);
         // From here on, onDestroyView releases the player and rotation is passed on to it.
         videoStarted = true
     }
 
-    override fun j(url: String?, vararg objects: Any?) {
+    override fun onClickResumeFullscreen(url: String?, vararg objects: Any?) {
     }
 
-    override fun V(url: String?, vararg objects: Any?) {
+    override fun onClickSeekbar(url: String?, vararg objects: Any?) {
     }
 
-    override fun Z(url: String?, vararg objects: Any?) {
+    override fun onClickSeekbarFullscreen(url: String?, vararg objects: Any?) {
     }
 
-    override fun m(url: String?, vararg objects: Any?) {
+    override fun onAutoComplete(url: String?, vararg objects: Any?) {
     }
 
-    override fun x(url: String?, vararg objects: Any?) {
+    override fun onComplete(url: String?, vararg objects: Any?) {
     }
 
-    override fun C(url: String?, vararg objects: Any?) {
+    override fun onEnterFullscreen(url: String?, vararg objects: Any?) {
     }
 
-    override fun f(url: String?, vararg objects: Any?) {
+    override fun onQuitSmallWidget(url: String?, vararg objects: Any?) {
     }
 
-    override fun h(url: String?, vararg objects: Any?) {
+    override fun onEnterSmallWidget(url: String?, vararg objects: Any?) {
     }
 
-    override fun G(url: String?, vararg objects: Any?) {
+    override fun onTouchScreenSeekVolume(url: String?, vararg objects: Any?) {
     }
 
-    override fun y(url: String?, vararg objects: Any?) {
+    override fun onTouchScreenSeekPosition(url: String?, vararg objects: Any?) {
     }
 
-    override fun D(url: String?, vararg objects: Any?) {
+    override fun onTouchScreenSeekLight(url: String?, vararg objects: Any?) {
     }
 
-    override fun K(url: String?, vararg objects: Any?) {
+    override fun onPlayError(url: String?, vararg objects: Any?) {
     }
 
-    override fun J(url: String?, vararg objects: Any?) {
+    override fun onClickStartThumb(url: String?, vararg objects: Any?) {
     }
 
-    override fun r(url: String?, vararg objects: Any?) {
+    override fun onClickBlank(url: String?, vararg objects: Any?) {
     }
 
-    override fun n(url: String?, vararg objects: Any?) {
+    override fun onQuitFullscreen(url: String?, vararg objects: Any?) {
         // Makes the same backToProtVideo call as onBackPressed.
         orientationUtils.backToProtVideo()
     }
 
-    override fun F(url: String?, vararg objects: Any?) {
+    override fun onClickBlankFullscreen(url: String?, vararg objects: Any?) {
     }
 
     companion object {

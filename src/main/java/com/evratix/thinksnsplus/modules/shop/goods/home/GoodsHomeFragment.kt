@@ -239,7 +239,7 @@ class GoodsHomeFragment : GoodsListFragment() {
         // Adapter positions include the header views; data indexes do not.
         val dataPosition = position - mHeaderAndFooterWrapper.headersCount
         val goodsBean = mListDatas[dataPosition]
-        GoodsDetailActivity.startGoodsDetailActivity(mActivity, goodsBean)
+        GoodsDetailActivity.start(mActivity, goodsBean)
     }
 
     override fun isUseTouristLoadLimit(): Boolean {
@@ -348,7 +348,7 @@ class GoodsHomeFragment : GoodsListFragment() {
         // uses the new category.
         if (currentCategoryId != data.id) {
             setCurrentCategory(data)
-            currentCategoryId = data.id
+            currentCategoryId = data.id ?: DEFAULT_CATEGORY_ID
             classifyAdapter?.notifyDataSetChanged()
             classifyTopAdapter?.notifyDataSetChanged()
             rv_goods_home_classify_top.layoutManager?.smoothScrollToPosition(rv_goods_home_classify_top, RecyclerView.State(), position)
@@ -530,7 +530,7 @@ class GoodsHomeFragment : GoodsListFragment() {
         if (mPresenter.handleTouristControl()) {
             return
         }
-        ShoppingCartActivity.startShoppingCartActivity(mActivity)
+        ShoppingCartActivity.start(mActivity)
     }
 
     override fun setRightClick() {
@@ -586,9 +586,9 @@ class GoodsHomeFragment : GoodsListFragment() {
         } else {
             // An inline base64 image takes precedence over the image URL when present.
             if (data.advertFormat.image.base64Image.isNullOrEmpty())
-                Glide.with(requireContext()).load(data.advertFormat.image.image).x(R.drawable.pic_home_bg).into(headerView.iv_goods_home_header_bg)
+                Glide.with(requireContext()).load(data.advertFormat.image.image).error(R.drawable.pic_home_bg).into(headerView.iv_goods_home_header_bg)
             else
-                Glide.with(requireContext()).load(data.advertFormat.image.base64Image).x(R.drawable.pic_home_bg).into(headerView.iv_goods_home_header_bg)
+                Glide.with(requireContext()).load(data.advertFormat.image.base64Image).error(R.drawable.pic_home_bg).into(headerView.iv_goods_home_header_bg)
 
             RxView.clicks(headerView.iv_goods_home_header_bg)
                     .throttleFirst(1L, TimeUnit.SECONDS)

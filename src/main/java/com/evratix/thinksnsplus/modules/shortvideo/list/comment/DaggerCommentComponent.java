@@ -20,7 +20,7 @@ public final class DaggerCommentComponent implements CommentComponent {
   private final AppComponent appComponent;
 
   private BaseDynamicRepository createBaseDynamicRepository() {
-    return new BaseDynamicRepository(Preconditions.e(appComponent.serviceManager()));
+    return new BaseDynamicRepository(Preconditions.checkNotNullFromComponent(appComponent.serviceManager()));
   }
 
   public static Builder builder() {
@@ -49,7 +49,7 @@ public final class DaggerCommentComponent implements CommentComponent {
     // BasePresenter members are injected first, then AppBasePresenter's repository, following the
     // class hierarchy.
     BasePresenter_MembersInjector.injectApplication(instance,
-        Preconditions.e(appComponent.Application()));
+        Preconditions.checkNotNullFromComponent(appComponent.Application()));
     BasePresenter_MembersInjector.injectSetup(instance);
     AppBasePresenter_MembersInjector.injectBaseDynamicRepository(instance,
         createBaseDynamicRepository());
@@ -77,7 +77,7 @@ public final class DaggerCommentComponent implements CommentComponent {
     }
 
     public Builder setAppComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -92,7 +92,7 @@ public final class DaggerCommentComponent implements CommentComponent {
     }
 
     public Builder setCommentPresenterModule(CommentPresenterModule commentPresenterModule) {
-      this.commentPresenterModule = Preconditions.b(commentPresenterModule);
+      this.commentPresenterModule = Preconditions.checkNotNull(commentPresenterModule);
       return this;
     }
   }

@@ -21,8 +21,8 @@ open class ApplyTableListAdapter(context: Context, datas: MutableList<AppliedBea
         // train whose checkin is 1.
         if (showCheckIn()) {
             holder.setVisible(R.id.tv_check_in, View.VISIBLE)
-            holder.setText(R.id.tv_check_in, if (isChecked(data)) R.string.checked else R.string.uncheck)
-            holder.setTextColorRes(R.id.tv_check_in, if (isChecked(data)) R.color.colorW3 else R.color.themeColor)
+            holder.setText(R.id.tv_check_in, if (data.isChecked()) R.string.checked else R.string.uncheck)
+            holder.setTextColorRes(R.id.tv_check_in, if (data.isChecked()) R.color.colorW3 else R.color.themeColor)
         } else {
             holder.setVisible(R.id.tv_check_in, View.GONE)
         }

@@ -30,13 +30,13 @@ class ApplyTableListPresenter @Inject constructor(rootView: ApplyTableListContra
         // A missing train sends id 0. Load-more uses the current list size as offset: with 20 rows
         // shown, the next request asks for offset 20.
         subscription = mTrainRepository.getApplyUsers(
-                trainId = mRootView.getTrain()?.id ?: 0,
+                id = mRootView.getTrain()?.id ?: 0,
                 // null asks for applicants of every check-in state
                 checked = if (mRootView.getType() == TYPE_ALL) null else mRootView.getType(),
                 offset = if (isLoadMore) mRootView.listDatas.size else 0,
                 limit = TSListFragment.DEFAULT_PAGE_SIZE)
-                .subscribe(object : BaseSubscribeForV2<MutableList<AppliedBean>>() {
-                    override fun onSuccess(data: MutableList<AppliedBean>) {
+                .subscribe(object : BaseSubscribeForV2<List<AppliedBean>>() {
+                    override fun onSuccess(data: List<AppliedBean>) {
                         mRootView.onNetResponseSuccess(data, isLoadMore)
                     }
 
@@ -52,7 +52,7 @@ class ApplyTableListPresenter @Inject constructor(rootView: ApplyTableListContra
                         mRootView.onResponseError(null, isLoadMore)
                     }
                 })
-        addSubscribe(subscription)
+        addSubscrebe(subscription)
     }
 
     /**

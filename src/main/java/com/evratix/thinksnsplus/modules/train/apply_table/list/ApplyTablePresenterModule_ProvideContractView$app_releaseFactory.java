@@ -33,6 +33,6 @@ public final class ApplyTablePresenterModule_ProvideContractView$app_releaseFact
    */
   public static ApplyTableListContract.View provideContractView(
       ApplyTablePresenterModule instance) {
-    return Preconditions.f(instance.provideView());
+    return Preconditions.checkNotNullFromProvides(instance.provideView());
   }
 }

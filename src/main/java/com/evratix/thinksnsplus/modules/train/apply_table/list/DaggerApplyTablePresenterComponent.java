@@ -63,7 +63,7 @@ public final class DaggerApplyTablePresenterComponent implements ApplyTablePrese
 
     // Assigned last because it consumes all four providers above. The argument order must match
     // ApplyTableListPresenter_Factory.create.
-    this.applyTableListPresenterProvider = DoubleCheck.b(ApplyTableListPresenter_Factory.create(provideContractView$app_releaseProvider, ApplicationProvider, baseDynamicRepositoryProvider, trainRepositoryProvider));
+    this.applyTableListPresenterProvider = DoubleCheck.provider(ApplyTableListPresenter_Factory.create(provideContractView$app_releaseProvider, ApplicationProvider, baseDynamicRepositoryProvider, trainRepositoryProvider));
 
   }
 
@@ -90,12 +90,12 @@ public final class DaggerApplyTablePresenterComponent implements ApplyTablePrese
     }
 
     public Builder applyTablePresenterModule(ApplyTablePresenterModule applyTablePresenterModule) {
-      this.applyTablePresenterModule = Preconditions.b(applyTablePresenterModule);
+      this.applyTablePresenterModule = Preconditions.checkNotNull(applyTablePresenterModule);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -122,7 +122,7 @@ public final class DaggerApplyTablePresenterComponent implements ApplyTablePrese
 
     @Override
     public Application get() {
-      return Preconditions.e(appComponent.Application());
+      return Preconditions.checkNotNullFromComponent(appComponent.Application());
     }
   }
 
@@ -139,7 +139,7 @@ public final class DaggerApplyTablePresenterComponent implements ApplyTablePrese
 
     @Override
     public ServiceManager get() {
-      return Preconditions.e(appComponent.serviceManager());
+      return Preconditions.checkNotNullFromComponent(appComponent.serviceManager());
     }
   }
 }

@@ -45,14 +45,14 @@ open class ChooseTrainAddressFragment : TSFragment<ChooseTrainAddressContract.Pr
     private fun bindClicks() {
         // throttleFirst drops repeat taps within one second, so a double tap does not fetch areas
         // and open two pickers.
-        RxView.e(requireView().findViewById<View>(R.id.tv_address))
+        RxView.clicks(requireView().findViewById<View>(R.id.tv_address))
                 .throttleFirst(1, TimeUnit.SECONDS).subscribe { aVoid -> onAddressClick(aVoid) }
     }
 
     override fun getTrainsAreas(data: MutableList<String>) {
         val picker = OptionsPickerView.Builder(context) { options1: Int, options2: Int, options3: Int, v: View? ->
             onAreaPicked(data, options1, options2, options3, v)
-        }.setTitleBgColor(R.drawable.shape_white_top_raduis)
+        }.setTitleBgColor(getColor(R.color.white))
                 .setCancelColor(getColor(R.color.themeColor))
                 .setSubmitColor(getColor(R.color.themeColor))
                 .build()

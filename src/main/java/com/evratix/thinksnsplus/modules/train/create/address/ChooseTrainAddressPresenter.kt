@@ -19,21 +19,21 @@ class ChooseTrainAddressPresenter @Inject constructor(rootView: ChooseTrainAddre
      * tap fetches the list again.
      */
     override fun getTrainArea() {
-        addSubscrebe(mTrainRepository.trainAreas
-                .subscribe(object : BaseSubscribeForV2<MutableList<String>>() {
-                    override fun onSuccess(data: MutableList<String>) {
-                        mRootView.getTrainsAreas(data)
+        addSubscrebe(mTrainRepository.getTrainAreas()
+                .subscribe(object : BaseSubscribeForV2<List<String>>() {
+                    override fun onSuccess(data: List<String>) {
+                        mRootView.getTrainsAreas(data.toMutableList())
                     }
 
                     // The message is shown as a snackbar after the base handling. Other errors go
-                    // to handleError.
+                    // to handleException.
                     override fun onFailure(message: String?, code: Int) {
                         super.onFailure(message, code)
                         mRootView.showSnackErrorMessage(message)
                     }
 
                     override fun onError(e: Throwable?) {
-                        handleError(e)
+                        handleException(e)
                     }
                 }))
     }

@@ -29,6 +29,6 @@ public final class ChooseTrainAddressPresenterModule_ProvideContractView$app_rel
 
   public static ChooseTrainAddressContract.View provideContractView(
       ChooseTrainAddressPresenterModule instance) {
-    return Preconditions.f(instance.provideView());
+    return Preconditions.checkNotNullFromProvides(instance.provideView());
   }
 }

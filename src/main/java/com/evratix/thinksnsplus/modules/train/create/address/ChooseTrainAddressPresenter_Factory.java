@@ -38,11 +38,11 @@ public final class ChooseTrainAddressPresenter_Factory implements Factory<Choose
 
   @Override
   public ChooseTrainAddressPresenter get() {
-    // Base classes are filled before the subclass. The Application and injectMethods come first,
+    // Base classes are filled before the subclass. The Application and injectSetup come first,
     // so that method cannot rely on the train repository, which is set last.
     ChooseTrainAddressPresenter instance = newInstance(viewProvider.get());
     BasePresenter_MembersInjector.injectApplication(instance, applicationProvider.get());
-    BasePresenter_MembersInjector.injectMethods(instance);
+    BasePresenter_MembersInjector.injectSetup(instance);
     AppBasePresenter_MembersInjector.injectBaseDynamicRepository(instance, baseDynamicRepositoryProvider.get());
     ChooseTrainAddressPresenter_MembersInjector.injectTrainRepository(instance, trainRepositoryProvider.get());
     return instance;

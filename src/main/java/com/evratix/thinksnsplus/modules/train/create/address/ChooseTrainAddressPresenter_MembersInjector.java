@@ -47,7 +47,7 @@ public final class ChooseTrainAddressPresenter_MembersInjector implements Member
   @Override
   public void injectMembers(ChooseTrainAddressPresenter instance) {
     BasePresenter_MembersInjector.injectApplication(instance, applicationProvider.get());
-    BasePresenter_MembersInjector.injectMethods(instance);
+    BasePresenter_MembersInjector.injectSetup(instance);
     AppBasePresenter_MembersInjector.injectBaseDynamicRepository(instance, baseDynamicRepositoryProvider.get());
     injectTrainRepository(instance, trainRepositoryProvider.get());
   }
@@ -59,6 +59,6 @@ public final class ChooseTrainAddressPresenter_MembersInjector implements Member
   @InjectedFieldSignature("com.evratix.thinksnsplus.modules.train.create.address.ChooseTrainAddressPresenter.mTrainRepository")
   public static void injectTrainRepository(ChooseTrainAddressPresenter instance,
       TrainRepository trainRepository) {
-    instance.trainRepository = trainRepository;
+    instance.mTrainRepository = trainRepository;
   }
 }

@@ -57,7 +57,7 @@ public final class DaggerChooseTrainAddressComponent implements ChooseTrainAddre
     this.baseDynamicRepositoryProvider = BaseDynamicRepository_Factory.create(serviceManagerProvider);
     this.trainRepositoryProvider = TrainRepository_Factory.create(serviceManagerProvider);
     // Only the presenter provider is wrapped; the others are passed unwrapped.
-    this.presenterProvider = DoubleCheck.b(ChooseTrainAddressPresenter_Factory.create(viewProvider, applicationProvider, baseDynamicRepositoryProvider, trainRepositoryProvider));
+    this.presenterProvider = DoubleCheck.provider(ChooseTrainAddressPresenter_Factory.create(viewProvider, applicationProvider, baseDynamicRepositoryProvider, trainRepositoryProvider));
   }
 
   @Override
@@ -83,13 +83,13 @@ public final class DaggerChooseTrainAddressComponent implements ChooseTrainAddre
     private Builder() {
     }
 
-    public Builder module(ChooseTrainAddressPresenterModule module) {
-      this.module = Preconditions.b(module);
+    public Builder chooseTrainAddressPresenterModule(ChooseTrainAddressPresenterModule module) {
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder appComponent(AppComponent component) {
-      this.component = Preconditions.b(component);
+      this.component = Preconditions.checkNotNull(component);
       return this;
     }
 
@@ -116,7 +116,7 @@ public final class DaggerChooseTrainAddressComponent implements ChooseTrainAddre
 
     @Override
     public Application get() {
-      return Preconditions.e(component.Application());
+      return Preconditions.checkNotNullFromComponent(component.Application());
     }
   }
 
@@ -132,7 +132,7 @@ public final class DaggerChooseTrainAddressComponent implements ChooseTrainAddre
 
     @Override
     public ServiceManager get() {
-      return Preconditions.e(component.serviceManager());
+      return Preconditions.checkNotNullFromComponent(component.serviceManager());
     }
   }
 }

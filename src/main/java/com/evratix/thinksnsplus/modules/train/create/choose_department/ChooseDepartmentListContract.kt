@@ -7,18 +7,19 @@ import com.evratix.thinksnsplus.data.beans.UserInfoBean
 interface ChooseDepartmentListContract {
     interface View : ITSListView<UserInfoBean, ChooseDepartmentListContract.Presenter> {
 
-        val keyWord: String?
-        val choosedUsers: ArrayList<UserInfoBean>
+        fun getKeyWord(): String?
+        fun getChoosedUsers(): ArrayList<UserInfoBean>
         /**
          * Declared var, so the view can swap in a whole new map rather than only editing entries.
          */
-        var choosedUsersMap: HashMap<Long, UserInfoBean>
+        fun getChoosedUsersMap(): HashMap<Long, UserInfoBean>
+        fun setChoosedUsersMap(users: HashMap<Long, UserInfoBean>)
         /**
          * Nullable, so the view may supply no parent department.
          */
-        val parentDepartment: String?
-        val trainId: Long
-        val isEdit: Boolean
+        fun getParentDepartment(): String?
+        fun getTrainId(): Long
+        fun isEdit(): Boolean
     }
 
     interface Presenter : ITSListPresenter<UserInfoBean> {

@@ -33,7 +33,7 @@ class ChooseDepartmentListFragment : TSListFragment<ChooseDepartmentListContract
     @Inject
     lateinit var presenter: ChooseDepartmentListPresenter
     private lateinit var choosedUserAdapter: CommonAdapter<UserInfoBean>
-    private var departChooseLauncher:ActivityResultLauncher<ArrayList<DepartMentBean>>?=null
+    private var departChooseLauncher:ActivityResultLauncher<ArrayList<DepartMentBean>?>?=null
 
     // 输入搜索关键字
     private var keyWord: String? = null
@@ -55,7 +55,7 @@ class ChooseDepartmentListFragment : TSListFragment<ChooseDepartmentListContract
                 if (user.isChoosed) {
                     user.isChoosed = false
                     choosedUsersMap.remove(user.user_id)
-                    sharedChoosedUsers.remove(user)
+                    sharedChoosedUsers.removeAll { it.user_id == user.user_id }
                 }
             }
         } else {
@@ -156,7 +156,7 @@ class ChooseDepartmentListFragment : TSListFragment<ChooseDepartmentListContract
                 .subscribe({ textViewAfterTextChangeEvent ->
                     keyWord = textViewAfterTextChangeEvent.editable().toString()
                     // Every keyword change restarts from the first page.
-                    requestNetData(TSListFragment.DEFAULT_PAGE_MAX_ID, false)
+                    mPresenter.requestNetData(TSListFragment.DEFAULT_PAGE_MAX_ID, false)
                 })
     }
 
@@ -198,9 +198,9 @@ class ChooseDepartmentListFragment : TSListFragment<ChooseDepartmentListContract
 
     override fun getParentDepartment(): String? {
         // Department names are space-separated. A null name contributes an empty string.
-        return parentDepartments.joinToString(" ") {
+        return parentDepartments.filter { !it.name.isNullOrEmpty() }.joinToString(" ") {
             it.name.orEmpty()
-        }
+        }.ifEmpty { null }
     }
 
     override fun onClick(v: View?) {
@@ -241,7 +241,7 @@ class ChooseDepartmentListFragment : TSListFragment<ChooseDepartmentListContract
         injectDependencies()
         // Registered in onCreate because the Activity Result API requires registration before the
         // host reaches STARTED.
-        departChooseLauncher = ChooseDepartmentTypeActivity.registerChooseLauncher(mActivity as TSActivity<*, *>) {
+        departChooseLauncher = ChooseDepartmentTypeActivity.getResultLauncher(mActivity as TSActivity<*, *>) {
             if (it != null && it.isNotEmpty()) {
                 parentDepartments.clear()
                 parentDepartments.addAll(it)
@@ -271,12 +271,22 @@ class ChooseDepartmentListFragment : TSListFragment<ChooseDepartmentListContract
                 tv_depart.text = getString(R.string.choose_department_with_arraw)
             }
             // Reloads from page 0 whether departments were picked or cleared.
-            requestNetData(0, false)
+            mPresenter.requestNetData(0, false)
         }
         if (arguments != null) {
             // A missing key yields 0, which isEdit treats as creating a new training.
             trainId = arguments?.getLong(TRAIN_ID_KEY)?:0L
         }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Users unpicked on the chosen-users screen leave the map and the rows too.
+        choosedUsersMap.keys.retainAll(sharedChoosedUsers.map { it.user_id }.toSet())
+        mListDatas.forEach { it.isChoosed = choosedUsersMap.containsKey(it.user_id) }
+        refreshBottomBar()
+        choosedUserAdapter.notifyDataSetChanged()
+        refreshData()
     }
 
     override fun onDestroyView() {
@@ -334,6 +344,7 @@ class ChooseDepartmentListFragment : TSListFragment<ChooseDepartmentListContract
         }
         refreshChooseAllIcon()
         refreshBottomBar()
+        choosedUserAdapter.notifyDataSetChanged()
         super.onNetResponseSuccess(data, isLoadMore)
     }
     companion object {

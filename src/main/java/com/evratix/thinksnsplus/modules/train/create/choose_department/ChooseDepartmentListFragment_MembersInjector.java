@@ -27,12 +27,12 @@ public final class ChooseDepartmentListFragment_MembersInjector implements Membe
     injectMChooseDepartmentListPresenter(instance, presenterProvider.get());
   }
 
-  @InjectedFieldSignature("com.evratix.thinksnsplus.modules.train.create.choose_department.ChooseDepartmentListFragment.mChooseDepartmentListPresenter")
+  @InjectedFieldSignature("com.evratix.thinksnsplus.modules.train.create.choose_department.ChooseDepartmentListFragment.presenter")
   public static void injectMChooseDepartmentListPresenter(
       ChooseDepartmentListFragment instance,
       ChooseDepartmentListPresenter mChooseDepartmentListPresenter) {
     // The field is assigned directly, so mChooseDepartmentListPresenter must stay non-private and
     // visible within this package.
-    instance.mChooseDepartmentListPresenter = mChooseDepartmentListPresenter;
+    instance.presenter = mChooseDepartmentListPresenter;
   }
 }

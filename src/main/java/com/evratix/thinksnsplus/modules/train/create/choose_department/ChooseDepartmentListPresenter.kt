@@ -34,10 +34,11 @@ class ChooseDepartmentListPresenter @Inject constructor(rootInfoListView: Choose
     override fun requestNetData(maxId: Long?, isLoadMore: Boolean) {
         // Paging is by offset: a load-more request starts at the number of rows already shown, and
         // a refresh starts at 0. maxId is not used.
+        subscription?.unsubscribe()
         val subscribe = mTrainRepository.getDepartmentUsers(if (isLoadMore) mRootView.listDatas.size else 0,
                                                            TSListFragment.DEFAULT_PAGE_SIZE,
-                                                           mRootView.keyWord,
-                                                           mRootView.parentDepartment)
+                                                           mRootView.getKeyWord(),
+                                                           mRootView.getParentDepartment())
                 .observeOn(Schedulers.io())
                 .flatMap {
                     if (hasLoadedChosenUsers.not()) {
@@ -50,14 +51,14 @@ class ChooseDepartmentListPresenter @Inject constructor(rootInfoListView: Choose
                             // In edit mode with nothing saved, the users already joined to the
                             // train are fetched and recorded as chosen. The page result `it` is
                             // then passed on unchanged.
-                            if (mRootView.isEdit) {
-                                return@flatMap mTrainRepository.getDepartmentJoinedUsers(mRootView.trainId).map { users ->
+                            if (mRootView.isEdit()) {
+                                return@flatMap mTrainRepository.getDepartmentJoinedUsers(mRootView.getTrainId()).map { users ->
                                     for (user in users) {
-                                        mRootView.choosedUsersMap[user.user_id] = user
-                                        mRootView.choosedUsers.add(user)
+                                        mRootView.getChoosedUsersMap()[user.user_id] = user
+                                        mRootView.getChoosedUsers().add(user)
                                     }
                                     for (user in saveBean?.users.orEmpty()) {
-                                        mRootView.choosedUsers.add(user.value)
+                                        mRootView.getChoosedUsers().add(user.value)
                                     }
                                     it
                                 }
@@ -66,9 +67,9 @@ class ChooseDepartmentListPresenter @Inject constructor(rootInfoListView: Choose
                             if (hasChoosedUser) {
                                 // The saved map replaces the view's map outright, rather than
                                 // being merged into it.
-                                mRootView.choosedUsersMap = saveBean.users
+                                mRootView.setChoosedUsersMap(saveBean.users)
                                 for (user in saveBean.users) {
-                                    mRootView.choosedUsers.add(user.value)
+                                    mRootView.getChoosedUsers().add(user.value)
                                 }
                             }
                         }
@@ -94,10 +95,10 @@ class ChooseDepartmentListPresenter @Inject constructor(rootInfoListView: Choose
             }
         })
         subscription = subscribe
-        addSubscription(subscribe)
+        addSubscrebe(subscribe)
     }
 
-    override fun isCacheEnabled(): Boolean {
+    override fun isCacheEnable(): Boolean {
         return true
     }
 

@@ -35,13 +35,13 @@ public final class ChooseDepartmentListPresenter_Factory implements Factory<Choo
 
   @Override
   public ChooseDepartmentListPresenter get() {
-    // The constructor receives only the view. The application, injectMethods and both repositories
+    // The constructor receives only the view. The application, injectSetup and both repositories
     // are applied after it returns, so the constructor cannot use them.
     ChooseDepartmentListPresenter instance = newInstance(viewProvider.get());
     // Keeps the order of ChooseDepartmentListPresenter_MembersInjector.injectMembers: application,
-    // then injectMethods, then the base repository, then mTrainRepository.
+    // then injectSetup, then the base repository, then mTrainRepository.
     BasePresenter_MembersInjector.injectApplication(instance, applicationProvider.get());
-    BasePresenter_MembersInjector.injectMethods(instance);
+    BasePresenter_MembersInjector.injectSetup(instance);
     AppBasePresenter_MembersInjector.injectBaseDynamicRepository(instance, baseDynamicRepositoryProvider.get());
     ChooseDepartmentListPresenter_MembersInjector.injectMTrainRepository(instance, trainRepositoryProvider.get());
     return instance;

@@ -39,11 +39,11 @@ public final class ChooseDepartmentListPresenter_MembersInjector implements Memb
 
   @Override
   public void injectMembers(ChooseDepartmentListPresenter instance) {
-    // The application is set before injectMethods runs, and the base class fields before
+    // The application is set before injectSetup runs, and the base class fields before
     // mTrainRepository. The factory follows the same order, so a change here should be matched
     // there.
     BasePresenter_MembersInjector.injectApplication(instance, applicationProvider.get());
-    BasePresenter_MembersInjector.injectMethods(instance);
+    BasePresenter_MembersInjector.injectSetup(instance);
     AppBasePresenter_MembersInjector.injectBaseDynamicRepository(instance, baseDynamicRepositoryProvider.get());
     injectMTrainRepository(instance, trainRepositoryProvider.get());
   }

@@ -25,6 +25,6 @@ public final class ChooseDepartmentPresenterModule_ProvideListViewFactory implem
 
   public static ChooseDepartmentListContract.View provideListView(
       ChooseDepartmentPresenterModule instance) {
-    return Preconditions.f(instance.provideView());
+    return Preconditions.checkNotNullFromProvides(instance.provideView());
   }
 }

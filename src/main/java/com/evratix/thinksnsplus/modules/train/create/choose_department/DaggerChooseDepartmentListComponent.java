@@ -53,9 +53,9 @@ public final class DaggerChooseDepartmentListComponent implements ChooseDepartme
     this.serviceManagerProvider = new com_evratix_thinksnsplus_base_AppComponent_serviceManager(appComponentParam);
     this.baseDynamicRepositoryProvider = BaseDynamicRepository_Factory.create(serviceManagerProvider);
     this.trainRepositoryProvider = TrainRepository_Factory.create(serviceManagerProvider);
-    // Only the presenter provider is wrapped in DoubleCheck.b. The view, application and
+    // Only the presenter provider is wrapped in DoubleCheck.provider. The view, application and
     // repository providers are passed in unwrapped.
-    this.presenterProvider = DoubleCheck.b(ChooseDepartmentListPresenter_Factory.create(listViewProvider, applicationProvider, baseDynamicRepositoryProvider, trainRepositoryProvider));
+    this.presenterProvider = DoubleCheck.provider(ChooseDepartmentListPresenter_Factory.create(listViewProvider, applicationProvider, baseDynamicRepositoryProvider, trainRepositoryProvider));
   }
 
   @Override
@@ -82,12 +82,12 @@ public final class DaggerChooseDepartmentListComponent implements ChooseDepartme
 
     public Builder chooseDepartmentPresenterModule(
         ChooseDepartmentPresenterModule chooseDepartmentPresenterModule) {
-      this.chooseDepartmentPresenterModule = Preconditions.b(chooseDepartmentPresenterModule);
+      this.chooseDepartmentPresenterModule = Preconditions.checkNotNull(chooseDepartmentPresenterModule);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -114,7 +114,7 @@ public final class DaggerChooseDepartmentListComponent implements ChooseDepartme
 
     @Override
     public Application get() {
-      return Preconditions.e(appComponent.Application());
+      return Preconditions.checkNotNullFromComponent(appComponent.Application());
     }
   }
 
@@ -131,7 +131,7 @@ public final class DaggerChooseDepartmentListComponent implements ChooseDepartme
 
     @Override
     public ServiceManager get() {
-      return Preconditions.e(appComponent.serviceManager());
+      return Preconditions.checkNotNullFromComponent(appComponent.serviceManager());
     }
   }
 }

@@ -23,7 +23,7 @@ class ChooseExamActivity : TSActivity<ChooseExamListPresenter, ChooseExamListFra
         return ChooseExamListFragment.newInstance(intent?.extras)
     }
 
-    fun initListeners(){
+    override fun initListeners(){
     }
 
     companion object {

@@ -1,5 +1,6 @@
 package com.evratix.thinksnsplus.modules.train.create.choose_exam
 
+import com.evratix.baseproject.base.IBaseTouristPresenter
 import com.evratix.baseproject.base.ITSListPresenter
 import com.evratix.baseproject.base.ITSListView
 import com.evratix.thinksnsplus.data.beans.exams.ExamsBean
@@ -10,7 +11,7 @@ import com.evratix.thinksnsplus.data.beans.exams.ExamsBean
 interface ChooseExamListContract {
     interface View : ITSListView<ExamsBean, Presenter>
 
-    interface Presenter : ITSListPresenter<ExamsBean> {
+    interface Presenter : ITSListPresenter<ExamsBean>, IBaseTouristPresenter {
 
 
     }

@@ -45,7 +45,7 @@ open class ChooseExamListFragment : TSListFragment<ChooseExamListContract.Presen
         mActivity?.finish()
     }
 
-    override fun isNeedTextTip(): Boolean {
+    fun isNeedTextTip(): Boolean {
         return true
     }
 

@@ -30,6 +30,6 @@ public final class ChooseExamPresenterModule_ProvideListViewFactory implements F
    * Dereferences instance, so a null module fails here with a NullPointerException.
    */
   public static ChooseExamListContract.View proxyProvideListView(ChooseExamPresenterModule instance) {
-    return Preconditions.f(instance.provideListView());
+    return Preconditions.checkNotNullFromProvides(instance.provideContractView());
   }
 }

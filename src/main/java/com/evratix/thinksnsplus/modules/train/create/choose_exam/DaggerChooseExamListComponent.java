@@ -58,7 +58,7 @@ public final class DaggerChooseExamListComponent implements ChooseExamListCompon
     this.serviceManager = new com_evratix_thinksnsplus_base_AppComponent_serviceManager(appComponentParam);
     this.baseDynamicRepository = BaseDynamicRepository_Factory.create(serviceManager);
     this.kownledgeRepository = KownledgeRepository_Factory.create(serviceManager);
-    this.presenter = DoubleCheck.b(ChooseExamListPresenter_Factory.create(listView, application, baseDynamicRepository, kownledgeRepository));
+    this.presenter = DoubleCheck.provider(ChooseExamListPresenter_Factory.create(listView, application, baseDynamicRepository, kownledgeRepository));
   }
 
   @Override
@@ -85,13 +85,13 @@ public final class DaggerChooseExamListComponent implements ChooseExamListCompon
     /**
      * Both setters return the builder so calls can be chained before build().
      */
-    public Builder presenterModule(ChooseExamPresenterModule presenterModule) {
-      this.presenterModule = Preconditions.b(presenterModule);
+    public Builder chooseExamPresenterModule(ChooseExamPresenterModule presenterModule) {
+      this.presenterModule = Preconditions.checkNotNull(presenterModule);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -116,7 +116,7 @@ public final class DaggerChooseExamListComponent implements ChooseExamListCompon
 
     @Override
     public Application get() {
-      return Preconditions.e(appComponent.Application());
+      return Preconditions.checkNotNullFromComponent(appComponent.Application());
     }
   }
 
@@ -132,7 +132,7 @@ public final class DaggerChooseExamListComponent implements ChooseExamListCompon
 
     @Override
     public ServiceManager get() {
-      return Preconditions.e(appComponent.serviceManager());
+      return Preconditions.checkNotNullFromComponent(appComponent.serviceManager());
     }
   }
 }

@@ -31,11 +31,11 @@ public final class DaggerCircleReviewUserComponent implements CircleReviewUserCo
    * repository.
    */
   private BaseCircleRepository createCircleRepository() {
-    return new BaseCircleRepository(Preconditions.e(appComponent.serviceManager()));
+    return new BaseCircleRepository(Preconditions.checkNotNullFromComponent(appComponent.serviceManager()));
   }
 
   private BaseDynamicRepository createDynamicRepository() {
-      return new BaseDynamicRepository(Preconditions.e(appComponent.serviceManager()));
+      return new BaseDynamicRepository(Preconditions.checkNotNullFromComponent(appComponent.serviceManager()));
   }
 
   public static Builder builder() {
@@ -60,7 +60,7 @@ public final class DaggerCircleReviewUserComponent implements CircleReviewUserCo
 
   @CanIgnoreReturnValue
   private CircleReviewUserPresenter injectPresenter(CircleReviewUserPresenter instance) {
-    BasePresenter_MembersInjector.injectApplication(instance, Preconditions.e(appComponent.Application()));
+    BasePresenter_MembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.Application()));
     // Setup runs after the application is set but before either repository below is injected. This
     // is the same order the knowledge zone presenter factory uses.
     BasePresenter_MembersInjector.injectSetup(instance);
@@ -91,12 +91,12 @@ public final class DaggerCircleReviewUserComponent implements CircleReviewUserCo
      * Setting a part again replaces the earlier value.
      */
     public Builder presenterModule(CircleReviewUserPresenterModule presenterModule) {
-      this.presenterModule = Preconditions.b(presenterModule);
+      this.presenterModule = Preconditions.checkNotNull(presenterModule);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

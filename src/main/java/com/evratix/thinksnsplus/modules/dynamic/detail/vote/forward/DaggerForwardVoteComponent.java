@@ -40,7 +40,7 @@ public final class DaggerForwardVoteComponent implements ForwardVoteComponent {
    * through this component.
    */
   private BaseDynamicRepository createBaseDynamicRepository() {
-    return new BaseDynamicRepository(Preconditions.e(appComponent.serviceManager()));
+    return new BaseDynamicRepository(Preconditions.checkNotNullFromComponent(appComponent.serviceManager()));
   }
 
   /**
@@ -62,7 +62,7 @@ public final class DaggerForwardVoteComponent implements ForwardVoteComponent {
 
   @CanIgnoreReturnValue
   private ForwardVotePresenter injectForwardVotePresenter(ForwardVotePresenter instance) {
-    BasePresenter_MembersInjector.injectApplication(instance, Preconditions.e(appComponent.Application()));
+    BasePresenter_MembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.Application()));
     // Setup runs after the application is set and before the base repository is assigned.
     BasePresenter_MembersInjector.injectSetup(instance);
     AppBasePresenter_MembersInjector.injectBaseDynamicRepository(instance, createBaseDynamicRepository());
@@ -75,12 +75,12 @@ public final class DaggerForwardVoteComponent implements ForwardVoteComponent {
     private AppComponent appComponent;
 
     public Builder forwardVoteModule(ForwardVoteModule module) {
-      this.forwardVoteModule = Preconditions.b(module);
+      this.forwardVoteModule = Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 

@@ -61,7 +61,7 @@ class ForwardVoteFragment : TSFragment<ForwardVoteContract.Presenter>(), Forward
         RxView.clicks(tv_choose_circle).throttleFirst(1, TimeUnit.SECONDS)
                 .compose(bindToLifecycle())
                 .subscribe { chooseCircleLauncher.launch(circleBean) }
-        RxTextView.afterTextChangeEvents(et_qa_title).throttleFirst(1, TimeUnit.SECONDS)
+        RxTextView.afterTextChangeEvents(et_qa_title)
                 .compose(bindToLifecycle())
                 .subscribe {
                     // The typed text is the feed body, and the publish button follows it.
@@ -104,7 +104,7 @@ class ForwardVoteFragment : TSFragment<ForwardVoteContract.Presenter>(), Forward
         }
         // The mark is the user id joined to the current milliseconds as text, e.g. user 12 at 1234
         // ms gives "121234".
-        createRequestBean.setFeed_mark(AppApplication.getCurrentUserId().toString() + System.currentTimeMillis())
+        createRequestBean.setFeed_mark(AppApplication.getMyUserId().toString() + System.currentTimeMillis())
         createRequestBean.setFeed_from("4")
         // The repost fields are filled only when a dynamic was passed in.
         dynamicBean?.let {

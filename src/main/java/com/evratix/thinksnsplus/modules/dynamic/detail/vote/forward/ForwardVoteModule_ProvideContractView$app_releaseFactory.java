@@ -26,6 +26,6 @@ public final class ForwardVoteModule_ProvideContractView$app_releaseFactory impl
   }
 
   public static ForwardVoteContract.View proxyProvideContractView(ForwardVoteModule instance) {
-    return Preconditions.f(instance.provideView());
+    return Preconditions.checkNotNullFromProvides(instance.provideView());
   }
 }

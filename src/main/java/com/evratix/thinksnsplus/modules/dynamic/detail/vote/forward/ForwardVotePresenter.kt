@@ -16,8 +16,8 @@ class ForwardVotePresenter @Inject constructor(rootView: ForwardVoteContract.Vie
 
     override fun publish(data: SendDynamicDataBeanV2) {
         // The request runs on the io scheduler and its callbacks run on the main thread.
-        addSubscription(
-            mDynamicRepository.sendDynamicV2(data)
+        addSubscrebe(
+            baseDynamicRepository.sendDynamicV2(data)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseSubscribeForV2<BaseJsonV2<Any>>() {

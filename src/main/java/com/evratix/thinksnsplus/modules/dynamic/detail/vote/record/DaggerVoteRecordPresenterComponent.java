@@ -102,7 +102,7 @@ public final class DaggerVoteRecordPresenterComponent implements VoteRecordPrese
     /**
      * Null is rejected here with a NullPointerException, not later in build().
      */
-    public Builder presenterModule(VoteRecordPresenterModule presenterModule) {
+    public Builder voteRecordPresenterModule(VoteRecordPresenterModule presenterModule) {
       this.presenterModule = Preconditions.checkNotNull(presenterModule);
       return this;
     }

@@ -73,6 +73,8 @@ open class VoteRecordListFragment : TSListFragment<VoteRecordListContract.Presen
 
     override fun isLoadingMoreEnable() = false
 
+    override fun isNeedRequestNetDataWhenCacheDataNull() = true
+
 
     companion object {
         const val BUNDLE_KEY_VOTE = "bundle_vote"

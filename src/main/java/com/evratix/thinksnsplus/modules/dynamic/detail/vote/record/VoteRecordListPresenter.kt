@@ -27,7 +27,7 @@ class VoteRecordListPresenter @Inject constructor(rootView: VoteRecordListContra
         }
 
         // maxId is not sent; the whole list comes back in one response.
-        subscription = mRepository.getVoteList(mRootView.getVoteId()).subscribe(object : BaseSubscribeForV2<List<VoteRecordBean>>() {
+        subscription = baseDynamicRepository.getVoteList(mRootView.getVoteId()).subscribe(object : BaseSubscribeForV2<List<VoteRecordBean>>() {
             override fun onSuccess(data: List<VoteRecordBean>?) {
                 mRootView.onNetResponseSuccess(data, isLoadMore)
             }
@@ -36,10 +36,9 @@ class VoteRecordListPresenter @Inject constructor(rootView: VoteRecordListContra
                 mRootView.onResponseError(throwable, isLoadMore)
             }
 
-            // A server-side failure only shows a message and, unlike onException, reports no error
-            // to the list.
             override fun onFailure(message: String?, code: Int) {
                 mRootView.showSnackErrorMessage(message)
+                mRootView.onResponseError(null, isLoadMore)
             }
         })
         // Also handed to the base presenter's subscription tracking.

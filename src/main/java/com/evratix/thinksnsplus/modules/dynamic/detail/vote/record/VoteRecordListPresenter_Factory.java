@@ -37,7 +37,7 @@ public final class VoteRecordListPresenter_Factory
   public VoteRecordListPresenter get() {
     // The view goes through the constructor, so it is set before any field injection below.
     VoteRecordListPresenter instance = newInstance(contractViewProvider.get());
-    BasePresenter_MembersInjector.injectAppCompenent(instance, applicationProvider.get());
+    BasePresenter_MembersInjector.injectApplication(instance, applicationProvider.get());
     // Runs after the Application is set but before the repository is, so anything it triggers
     // cannot use the repository field yet.
     BasePresenter_MembersInjector.injectSetup(instance);

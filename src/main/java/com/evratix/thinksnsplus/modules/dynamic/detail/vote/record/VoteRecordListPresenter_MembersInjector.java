@@ -33,7 +33,7 @@ public final class VoteRecordListPresenter_MembersInjector
   public void injectMembers(VoteRecordListPresenter instance) {
     // The Application must be set before injectSetup, and the repository only after it. Reordering
     // these calls changes what the setup step can see.
-    BasePresenter_MembersInjector.injectAppCompenent(instance, applicationProvider.get());
+    BasePresenter_MembersInjector.injectApplication(instance, applicationProvider.get());
     BasePresenter_MembersInjector.injectSetup(instance);
     AppBasePresenter_MembersInjector.injectBaseDynamicRepository(
         instance, baseDynamicRepositoryProvider.get());

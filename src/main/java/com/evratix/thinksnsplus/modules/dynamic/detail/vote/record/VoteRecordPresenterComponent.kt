@@ -9,6 +9,6 @@ import dagger.Component
 /**
  * AppComponent supplies the shared bindings; the module adds only the fragment's view.
  */
-@Component(modules = *arrayOf(VoteRecordPresenterModule::class), dependencies = *arrayOf(AppComponent::class))
+@Component(modules = [VoteRecordPresenterModule::class], dependencies = [AppComponent::class])
 @FragmentScoped
 interface VoteRecordPresenterComponent : InjectComponent<VoteRecordListFragment>

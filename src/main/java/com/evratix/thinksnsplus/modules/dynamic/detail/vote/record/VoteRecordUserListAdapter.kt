@@ -18,20 +18,17 @@ import com.zhy.adapter.recyclerview.base.ViewHolder
  */
 class VoteRecordUserListAdapter(context: Context, val voteBean: VoteBean?, datas: List<UserInfoBean>, val vote: VoteRecordBean) : CommonAdapter<UserInfoBean>(context, R.layout.item_vote_record_user, datas) {
     override fun convert(holder: ViewHolder, data: UserInfoBean, position: Int) {
-        // The index is zero-based, so the check below picks the fourteenth cell; its data is still
-        // bound but not drawn.
         val userAvater = holder.getView<UserAvatarView>(R.id.avatar)
-        // position 13 is the "more voters" cell that opens the full record
-        if(position == 13){
+        // with more than 14 voters, position 13 is the "more voters" cell that opens the full record
+        val more = position == 13 && datas.size > 14
+        if(more){
             userAvater.ivAvatar.setImageResource(R.mipmap.morevoter)
         }else{
             ImageUtils.loadCircleUserHeadPic(data, userAvater)
         }
 
-        // Clicks branch on the same index as the image above, so both checks must change together;
-        // other cells open that user's personal center.
         holder.convertView.setOnClickListener{
-            if(position == 13){
+            if(more){
                 VoteRecordDetailActivity.start(context, voteBean, vote)
             }else{
                 PersonalCenterFragment.startToPersonalCenter(context, data)
@@ -39,4 +36,6 @@ class VoteRecordUserListAdapter(context: Context, val voteBean: VoteBean?, datas
         }
 
     }
+
+    override fun getItemCount() = minOf(super.getItemCount(), 14)
 }

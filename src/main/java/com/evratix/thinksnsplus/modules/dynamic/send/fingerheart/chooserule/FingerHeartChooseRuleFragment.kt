@@ -12,11 +12,6 @@ import com.evratix.thinksnsplus.base.AppApplication
 import com.evratix.thinksnsplus.data.beans.DynamicPrincipleBean
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter
 import javax.inject.Inject
-import rx.Emitter
-import rx.Observable
-import rx.Subscriber
-import rx.android.schedulers.AndroidSchedulers
-import rx.schedulers.Schedulers
 
 class FingerHeartChooseRuleFragment : TSListFragment<FingerHeartChooseRuleContract.Presenter, DynamicPrincipleBean>(), FingerHeartChooseRuleContract.View, MultiItemTypeAdapter.OnItemClickListener {
 
@@ -29,33 +24,6 @@ class FingerHeartChooseRuleFragment : TSListFragment<FingerHeartChooseRuleContra
         super.initView(rootView)
         setRightButtonStyle()
         mToolbarLeft.setCompoundDrawables(UIUtils.getCompoundDrawables(context, R.mipmap.topbar_back, Color.BLACK), null, null, null)
-        // Injection runs on an io thread. The first load is posted to the view only after it
-        // completes, so the presenter exists before any request.
-        Observable.create(
-                { subscriber ->
-                    injectComponent()
-                    subscriber.onCompleted()
-                }, Emitter.BackpressureMode.LATEST).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : Subscriber<Any>() {
-                    override fun onCompleted() {
-                        try {
-                            // view is null once the fragment is detached. The NullPointerException
-                            // is swallowed and no load happens.
-                            view!!.post { refreshAfterInit() }
-                        } catch (e: NullPointerException) {
-                        }
-
-                    }
-
-                    override fun onError(e: Throwable) {
-                        e.printStackTrace()
-
-                    }
-
-                    override fun onNext(o: Any) {
-
-                    }
-                })
     }
 
     fun initEvent() {
@@ -100,6 +68,7 @@ class FingerHeartChooseRuleFragment : TSListFragment<FingerHeartChooseRuleContra
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        injectComponent()
         if (arguments != null) {
             // These are the earlier choices; null when the launcher passed no list.
             choosedDatas = arguments!!.getParcelableArrayList<DynamicPrincipleBean>(KEY_RULE_DATA)

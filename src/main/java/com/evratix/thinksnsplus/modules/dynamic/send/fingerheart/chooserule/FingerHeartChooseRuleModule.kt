@@ -6,7 +6,7 @@ import dagger.Provides
 @Module
 class FingerHeartChooseRuleModule(var mContract: FingerHeartChooseRuleContract.View) {
         @Provides
-        fun provideContract(): FingerHeartChooseRuleContract.View {
+        fun provideListView(): FingerHeartChooseRuleContract.View {
             return mContract
         }
 

@@ -14,12 +14,12 @@ class FingerHeartChooseRulePresenter @Inject constructor(rootInfoListView: Finge
     private var subscription:Subscription? = null
 
     override fun requestCacheData(maxId: Long?, isLoadMore: Boolean) {
-        // This always reports an empty cache, so rule items only ever come from requestNetData.
-        mRootView.onCacheResponseSuccess(arrayListOf(), isLoadMore)
+        // Nothing is cached, so rule items only ever come from requestNetData.
+        mRootView.onCacheResponseSuccess(null, isLoadMore)
     }
 
     override fun requestNetData(maxId: Long?, isLoadMore: Boolean) {
-        subscription = mDynamicRepository.getDynamicPrinciples().subscribe(object : BaseSubscribeForV2<List<DynamicPrincipleBean>>() {
+        subscription = baseDynamicRepository.getDynamicPrinciples().subscribe(object : BaseSubscribeForV2<List<DynamicPrincipleBean>>() {
             override fun onSuccess(data: List<DynamicPrincipleBean>) {
                 // Selection is restored by id. For example, chosen ids [2, 5] flag fetched rules 2
                 // and 5, and ids no longer returned are dropped. The nested loop costs loaded ×

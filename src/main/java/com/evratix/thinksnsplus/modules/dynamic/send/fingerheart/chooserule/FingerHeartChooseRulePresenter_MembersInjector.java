@@ -40,6 +40,6 @@ public final class FingerHeartChooseRulePresenter_MembersInjector implements Mem
     // reordered, change the other to match.
     BasePresenter_MembersInjector.injectApplication(instance, applicationProvider.get());
     BasePresenter_MembersInjector.injectSetup(instance);
-    AppBasePresenter_MembersInjector.injectRepository(instance, baseDynamicRepositoryProvider.get());
+    AppBasePresenter_MembersInjector.injectBaseDynamicRepository(instance, baseDynamicRepositoryProvider.get());
   }
 }

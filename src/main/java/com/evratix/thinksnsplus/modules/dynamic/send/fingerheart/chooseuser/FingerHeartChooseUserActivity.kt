@@ -20,4 +20,5 @@ class FingerHeartChooseUserActivity : TSActivity<FingerHeartChooseUserPresenter,
         // BUNDLE_CHOOSE_USER.
         return FingerHeartChooseUserFragment.newInstance(intent.extras)
     }
+
 }

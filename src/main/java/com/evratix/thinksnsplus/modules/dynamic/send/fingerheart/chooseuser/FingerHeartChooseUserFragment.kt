@@ -7,6 +7,7 @@ import android.text.TextUtils
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.jakewharton.rxbinding.view.RxView
 import com.jakewharton.rxbinding.widget.RxTextView
@@ -83,7 +84,7 @@ class FingerHeartChooseUserFragment : TSListFragment<FingerHeartChooseUserContra
             return try {
                 // Any failure while reading the card count counts as zero, which hides the cards
                 // row and suppresses the tip.
-                AppApplication.getCurrentLoginAuth().user.heart.sum
+                AppApplication.getAuthBean().user.heart.sum
             } catch (e: Exception) {
                 0
             }
@@ -166,7 +167,7 @@ class FingerHeartChooseUserFragment : TSListFragment<FingerHeartChooseUserContra
 
     override fun onItemClick(view: View?, holder: RecyclerView.ViewHolder?, position: Int) {
         if (mListDatas[position].isChoosed) {
-            mChoosedUsers.remove(mListDatas[position])
+            mChoosedUsers.removeAll { it.user_id == mListDatas[position].user_id }
             mListDatas[position].isChoosed = false
         } else {
             // The limit is checked before adding, so an eleventh pick is rejected with a message
@@ -206,7 +207,7 @@ class FingerHeartChooseUserFragment : TSListFragment<FingerHeartChooseUserContra
             val links = java.util.ArrayList<Link>()
             // Each chosen name becomes a link; tapping it deselects that user.
             for (user in mChoosedUsers) {
-                val link = Link(user.name).setTextColor(getColor(R.color.finger_objecets_user_color)).setTextColorOfHighlightedLink(getColor(R.color.finger_objecets_user_color)).setUnderlined(false).setOnClickListener { t, metadata, i -> onChoosedLinkClick(user, this@FingerHeartChooseUserFragment, t, metadata, i) }
+                val link = Link(user.name).setTextColor(ContextCompat.getColor(requireContext(), R.color.finger_objecets_user_color)).setTextColorOfHighlightedLink(ContextCompat.getColor(requireContext(), R.color.finger_objecets_user_color)).setUnderlined(false).setOnClickListener { t, metadata, i -> onChoosedLinkClick(user, this@FingerHeartChooseUserFragment, t, metadata, i) }
                 links.add(link)
             }
             if (links.size > 0) {
@@ -227,8 +228,8 @@ class FingerHeartChooseUserFragment : TSListFragment<FingerHeartChooseUserContra
         if (!tipShown && heartSum > 0 && mChoosedUsers.size > heartSum) {
             tipShown = true
             // The popup is anchored to the cards row.
-            tipPopup = XPopup.Builder(context).J(false).popupAnimation(PopupAnimation.NoAnimation).O(false).popupType(PopupType.AttachView).b0(-32)
-                    .a0(8).D(mRootView.findViewById(com.wanhua.lulu.R.id.ll_finger_heart_cards)).asCustom(FingerHeartTipPop(requireContext(), getString(R.string.pop_finger_heart_card_choose_tip), true))
+            tipPopup = XPopup.Builder(context).dismissOnTouchOutside(false).popupAnimation(PopupAnimation.NoAnimation).hasShadowBg(false).popupType(PopupType.AttachView).offsetY(-32)
+                    .offsetX(8).atView(mRootView.findViewById(com.wanhua.lulu.R.id.ll_finger_heart_cards)).asCustom(FingerHeartTipPop(requireContext(), getString(R.string.pop_finger_heart_card_choose_tip), true))
             tipPopup?.show()
         }
     }

@@ -15,7 +15,7 @@ class FingerHeartChooseUserListAdapter(context: Context, datas: MutableList<User
         holder.setText(com.wanhua.lulu.R.id.tv_name, data.name)
         // The department name is shown only when the department exists and its name is non-empty;
         // otherwise the text is blank.
-        holder.setText(R.id.tv_user_des, if (data.main_department != null && !TextUtils.isEmpty(data.getMain_department().getName())) data.getMain_department().getName() else "")
+        holder.setText(R.id.tv_user_des, if (data.main_department != null && !TextUtils.isEmpty(data.getMain_department().name)) data.getMain_department().name else "")
         // The real name is wrapped in full-width parentheses, and is blank when null or empty.
         holder.setText(R.id.tv_user_signature, if (data.realname == null || data.realname.isEmpty()) "" else "（" + data.realname + "）")
         // The icon follows isChoosed, which the fragment keeps in sync with its chosen-user list.

@@ -32,7 +32,7 @@ class FingerHeartChooseUserPresenter @Inject constructor(rootView: FingerHeartCh
 	}
 	
 	fun loadNetData(maxId: Long, isLoadMore: Boolean) {
-		val keyWord = mRootView.getKeyWord()
+		val keyWord = mRootView.keyWord
 		if (TextUtils.isEmpty(keyWord)) {
 			// With an empty keyword this shows the current user's follow list instead of search
 			// results. The Long maxId is narrowed to Int for this call.
@@ -60,7 +60,7 @@ class FingerHeartChooseUserPresenter @Inject constructor(rootView: FingerHeartCh
 			mRootView.onNetResponseSuccess(followList, false)
 			return
 		}
-		addSubscrebe(mRepositoryManager.getUserInfoRepository()
+		addSubscrebe(getUserInfoRepository()
 				.getFollowListFromNet(AppApplication.getMyUserId(), maxId)
 				.subscribe(object : BaseSubscribeForV2<List<UserInfoBean>>() {
 					override fun onSuccess(data: List<UserInfoBean>) {
@@ -95,7 +95,7 @@ class FingerHeartChooseUserPresenter @Inject constructor(rootView: FingerHeartCh
 		if (subscription != null && !subscription!!.isUnsubscribed) {
 			subscription!!.unsubscribe()
 		}
-		subscription = mRepositoryManager.getUserInfoRepository().searchUserInfo(null, name, offset, null, TSListFragment.DEFAULT_PAGE_SIZE).subscribe(object : BaseSubscribeForV2<List<UserInfoBean>>() {
+		subscription = getUserInfoRepository().searchUserInfo(null, name, offset, null, TSListFragment.DEFAULT_PAGE_SIZE).subscribe(object : BaseSubscribeForV2<List<UserInfoBean>>() {
 			override fun onSuccess(data: List<UserInfoBean>) {
 				mRootView.onNetResponseSuccess(data, isLoadMore)
 			}

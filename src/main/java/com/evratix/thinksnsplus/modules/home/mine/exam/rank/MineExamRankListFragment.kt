@@ -48,7 +48,7 @@ open class MineExamRankListFragment : TSListFragment<MineExamRankListContract.Pr
 
         DaggerMineExamRankPresenterComponent
                 .builder()
-                .appComponent(AppApplication.AppComponentHolder.appComponent)
+                .appComponent(AppApplication.AppComponentHolder.getAppComponent())
                 .mineExamRankPresenterModule(MineExamRankPresenterModule(this))
                 .build()
                 .inject(this)

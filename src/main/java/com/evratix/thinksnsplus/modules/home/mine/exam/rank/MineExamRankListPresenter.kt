@@ -21,7 +21,7 @@ class MineExamRankListPresenter @Inject constructor(rootView: MineExamRankListCo
 
     override fun requestCacheData(maxId: Long?, isLoadMore: Boolean) {
         val testList: List<ExamRankBean>? = null
-        mView.onCacheResponseSuccess(testList, isLoadMore)
+        mRootView.onCacheResponseSuccess(testList, isLoadMore)
     }
 
     override fun requestNetData(maxId: Long?, isLoadMore: Boolean) {
@@ -29,23 +29,23 @@ class MineExamRankListPresenter @Inject constructor(rootView: MineExamRankListCo
             subscription!!.unsubscribe()
         }
         subscription = kownledgeRepository
-                .getMineExams(mView.getExamId(), if (isLoadMore) mView.getListDatas().size else null)
+                .getExamRankList(mRootView.getExamId(), if (isLoadMore) mRootView.getListDatas().size else null)
                 .subscribe(object : BaseSubscribeForV2<List<ExamRankBean>>() {
                     override fun onSuccess(data: List<ExamRankBean>) {
-                        mView.onNetResponseSuccess(data, isLoadMore)
+                        mRootView.onNetResponseSuccess(data, isLoadMore)
                     }
 
                     override fun onException(throwable: Throwable?) {
                         super.onException(throwable)
-                        mView.onResponseError(throwable, isLoadMore)
+                        mRootView.onResponseError(throwable, isLoadMore)
                     }
 
                     override fun onFailure(message: String?, code: Int) {
                         super.onFailure(message, code)
-                        mView.onResponseError(null, isLoadMore)
+                        mRootView.onResponseError(null, isLoadMore)
                     }
                 })
-        addSubscription(subscription)
+        addSubscrebe(subscription)
     }
 
     override fun insertOrUpdateData(data: MutableList<ExamRankBean>, isLoadMore: Boolean): Boolean {

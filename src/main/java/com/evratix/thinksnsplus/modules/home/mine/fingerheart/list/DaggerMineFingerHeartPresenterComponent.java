@@ -47,7 +47,7 @@ public final class DaggerMineFingerHeartPresenterComponent implements MineFinger
     this.baseDynamicRepositoryProvider = BaseDynamicRepository_Factory.create(serviceManagerProvider);
     // The presenter gets the view from the module, the Application, and a BaseDynamicRepository
     // created over the ServiceManager.
-    this.mineFingerHeartListPresenterProvider = DoubleCheck.b(MineFingerHeartListPresenter_Factory.create(provideViewProvider, applicationProvider, baseDynamicRepositoryProvider));
+    this.mineFingerHeartListPresenterProvider = DoubleCheck.provider(MineFingerHeartListPresenter_Factory.create(provideViewProvider, applicationProvider, baseDynamicRepositoryProvider));
   }
 
   @CanIgnoreReturnValue
@@ -71,13 +71,13 @@ public final class DaggerMineFingerHeartPresenterComponent implements MineFinger
     private Builder() {
     }
 
-    public Builder setModule(MineFingerHeartModule builder) {
-      this.builder = Preconditions.b(builder);
+    public Builder mineFingerHeartModule(MineFingerHeartModule builder) {
+      this.builder = Preconditions.checkNotNull(builder);
       return this;
     }
 
-    public Builder setComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -104,7 +104,7 @@ public final class DaggerMineFingerHeartPresenterComponent implements MineFinger
 
     @Override
     public Application get() {
-      return Preconditions.e(appComponent.Application());
+      return Preconditions.checkNotNullFromComponent(appComponent.Application());
     }
   }
 
@@ -117,7 +117,7 @@ public final class DaggerMineFingerHeartPresenterComponent implements MineFinger
 
     @Override
     public ServiceManager get() {
-      return Preconditions.e(appComponent.serviceManager());
+      return Preconditions.checkNotNullFromComponent(appComponent.serviceManager());
     }
   }
 

@@ -27,7 +27,7 @@ class MineFingerHeartListPresenter @Inject constructor(rootView: MineFingerHeart
         if (subscription != null && !subscription!!.isUnsubscribed) {
             subscription!!.unsubscribe()
         }
-        subscription = getRepository().getFingerHeartRecords(mRootView.type, TSListFragment.DEFAULT_PAGE_SIZE, if (isLoadMore) maxId else null, date)
+        subscription = baseDynamicRepository.getFingerHeartRecords(mRootView.getType(), TSListFragment.DEFAULT_PAGE_SIZE, if (isLoadMore) maxId else null, date)
                 .subscribe(object : BaseSubscribeForV2<List<FingerHeartRecordContainerBean>>() {
 
                     override fun onFailure(message: String?, code: Int) {

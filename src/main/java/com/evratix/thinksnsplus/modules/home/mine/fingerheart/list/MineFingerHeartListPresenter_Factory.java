@@ -38,7 +38,7 @@ public final class MineFingerHeartListPresenter_Factory implements Factory<MineF
     MineFingerHeartListPresenter instance = newInstance(rootViewProvider.get());
     BasePresenter_MembersInjector.injectApplication(instance, mApplicationProvider.get());
     BasePresenter_MembersInjector.injectSetup(instance);
-    AppBasePresenter_MembersInjector.injectRepository(instance, repositoryProvider.get());
+    AppBasePresenter_MembersInjector.injectBaseDynamicRepository(instance, repositoryProvider.get());
     return instance;
   }
 

@@ -39,6 +39,6 @@ public final class MineFingerHeartListPresenter_MembersInjector implements Membe
     // Same order as the factory: Application, then setup, then repository.
     BasePresenter_MembersInjector.injectApplication(instance, mApplicationProvider.get());
     BasePresenter_MembersInjector.injectSetup(instance);
-    AppBasePresenter_MembersInjector.injectRepository(instance, repositoryProvider.get());
+    AppBasePresenter_MembersInjector.injectBaseDynamicRepository(instance, repositoryProvider.get());
   }
 }

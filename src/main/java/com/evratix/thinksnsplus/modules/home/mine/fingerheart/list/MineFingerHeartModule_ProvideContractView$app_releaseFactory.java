@@ -27,9 +27,9 @@ public final class MineFingerHeartModule_ProvideContractView$app_releaseFactory 
   }
 
   /**
-   * Passes the module's provideContractView$app_release result through Preconditions.f.
+   * Passes the module's provideContractView$app_release result through Preconditions.checkNotNullFromProvides.
    */
   public static MineFingerHeartListContract.View provideView(MineFingerHeartModule instance) {
-    return Preconditions.f(instance.provideContractView$app_release());
+    return Preconditions.checkNotNullFromProvides(instance.provideView());
   }
 }

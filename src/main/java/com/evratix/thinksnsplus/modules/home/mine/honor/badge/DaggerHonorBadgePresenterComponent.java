@@ -57,7 +57,7 @@ public final class DaggerHonorBadgePresenterComponent implements HonorBadgePrese
 
     // Every injection below reads the presenter from this one field.
     this.honorBadgePresenterProvider =
-        DoubleCheck.b(
+        DoubleCheck.provider(
             HonorBadgeListPresenter_Factory.create(
                 provideContractView$app_releaseProvider,
                 applicationProvider,
@@ -87,12 +87,12 @@ public final class DaggerHonorBadgePresenterComponent implements HonorBadgePrese
     }
 
     public Builder presenterModule(HonorBadgePresenterModule honorBadgePresenterModule) {
-      this.presenterModule = Preconditions.b(honorBadgePresenterModule);
+      this.presenterModule = Preconditions.checkNotNull(honorBadgePresenterModule);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -118,7 +118,7 @@ public final class DaggerHonorBadgePresenterComponent implements HonorBadgePrese
 
     @Override
     public Application get() {
-      return Preconditions.e(appComponent.Application());
+      return Preconditions.checkNotNullFromComponent(appComponent.Application());
     }
   }
 
@@ -133,7 +133,7 @@ public final class DaggerHonorBadgePresenterComponent implements HonorBadgePrese
 
     @Override
     public ServiceManager get() {
-      return Preconditions.e(appComponent.serviceManager());
+      return Preconditions.checkNotNullFromComponent(appComponent.serviceManager());
     }
   }
 }

@@ -25,7 +25,7 @@ public final class HonorBadgePresenterModule_ProvideContractView$app_releaseFact
   // view is returned.
   @Override
   public HonorBadgeListContract.View get() {
-    return Preconditions.f(module.provideView());
+    return Preconditions.checkNotNullFromProvides(module.provideView());
   }
 
   public static HonorBadgePresenterModule_ProvideContractView$app_releaseFactory create(HonorBadgePresenterModule module) {
@@ -35,6 +35,6 @@ public final class HonorBadgePresenterModule_ProvideContractView$app_releaseFact
   /** Proxies {@link @Provides HonorBadgePresenterModule#provideView()}. */
   public static HonorBadgeListContract.View proxyProvideView(HonorBadgePresenterModule instance) {
     // Same call as get(), usable without a factory instance.
-    return Preconditions.f(instance.provideView());
+    return Preconditions.checkNotNullFromProvides(instance.provideView());
   }
 }

@@ -58,7 +58,7 @@ public final class DaggerHonorCertificationPresenterComponent implements HonorCe
 
     // Every injection below reads the presenter from this one field.
     this.honorCertificationPresenterProvider =
-        DoubleCheck.b(
+        DoubleCheck.provider(
             HonorCertificationListPresenter_Factory.create(
                 provideContractView$app_releaseProvider,
                 applicationProvider,
@@ -88,13 +88,13 @@ public final class DaggerHonorCertificationPresenterComponent implements HonorCe
     private Builder() {
     }
 
-    public Builder presenterModule(HonorCertificationPresenterModule honorCertificationPresenterModule) {
-      this.presenterModule = Preconditions.b(honorCertificationPresenterModule);
+    public Builder honorCertificationPresenterModule(HonorCertificationPresenterModule honorCertificationPresenterModule) {
+      this.presenterModule = Preconditions.checkNotNull(honorCertificationPresenterModule);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -120,7 +120,7 @@ public final class DaggerHonorCertificationPresenterComponent implements HonorCe
 
     @Override
     public Application get() {
-      return Preconditions.e(appComponent.Application());
+      return Preconditions.checkNotNullFromComponent(appComponent.Application());
     }
   }
 
@@ -135,7 +135,7 @@ public final class DaggerHonorCertificationPresenterComponent implements HonorCe
 
     @Override
     public ServiceManager get() {
-      return Preconditions.e(appComponent.serviceManager());
+      return Preconditions.checkNotNullFromComponent(appComponent.serviceManager());
     }
   }
 }

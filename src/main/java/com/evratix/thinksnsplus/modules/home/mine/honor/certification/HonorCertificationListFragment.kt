@@ -44,10 +44,6 @@ class HonorCertificationListFragment : TSListFragment<HonorCertificationListCont
         return GridLayoutManager(context, 2)
     }
 
-    override fun onLazyLoad() {
-
-    }
-
     override fun setListBackColor(): Int {
         return R.color.white
     }

@@ -49,7 +49,7 @@ constructor(rootView: HonorCertificationListContract.View) : AppBasePresenter<Ho
                     }
                 })
         // Registered so it is released together with the presenter.
-        addSubscribe(subscription)
+        addSubscrebe(subscription)
     }
 
     // Nothing is stored locally, so this always returns false.

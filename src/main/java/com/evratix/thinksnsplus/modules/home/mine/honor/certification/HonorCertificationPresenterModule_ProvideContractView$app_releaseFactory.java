@@ -25,7 +25,7 @@ public final class HonorCertificationPresenterModule_ProvideContractView$app_rel
   // view is returned.
   @Override
   public HonorCertificationListContract.View get() {
-    return Preconditions.f(module.provideView());
+    return Preconditions.checkNotNullFromProvides(module.provideView());
   }
 
   public static HonorCertificationPresenterModule_ProvideContractView$app_releaseFactory create(
@@ -39,6 +39,6 @@ public final class HonorCertificationPresenterModule_ProvideContractView$app_rel
   public static HonorCertificationListContract.View proxyProvideView(
       HonorCertificationPresenterModule instance) {
     // Same call as get(), usable without a factory instance.
-    return Preconditions.f(instance.provideView());
+    return Preconditions.checkNotNullFromProvides(instance.provideView());
   }
 }

@@ -34,7 +34,4 @@ class UserHonorFragment : HonorBadgeListFragment() {
     override fun showToolbar(): Boolean {
         return true
     }
-    override fun onViewReady() {
-
-    }
 }

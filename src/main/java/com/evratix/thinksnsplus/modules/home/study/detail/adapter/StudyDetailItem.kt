@@ -35,6 +35,7 @@ class StudyDetailItem(val context: Context) : ItemViewDelegate<StudyMapTaskBean>
         holder.setText(R.id.tv_study_item_title, bean.title)
         // Hide the optional views first; each task type below turns back on only what it needs.
         holder.setVisible(R.id.bt_handle, View.GONE)
+        holder.getView<View>(R.id.bt_handle).setOnClickListener(null)
         holder.setVisible(R.id.tv_custom_item_content, View.GONE)
         holder.setVisible(R.id.tv_study_item_desc, View.GONE)
         // A task with no link counts as not completed; only status 1 counts as done.
@@ -157,7 +158,7 @@ class StudyDetailItem(val context: Context) : ItemViewDelegate<StudyMapTaskBean>
                         }
                         "events",
                         "direct_events" -> // 活动跳转
-                            ActivitiesDetailActivity.start(context, ActivitiesBean(bean?.data?.items!![position].id))
+                            ActivitiesDetailActivity.start(context, ActivitiesBean(bean?.data?.items!![position].id.toLong()))
                         "exams",
                         "direct_exams" ->
                             MineExamActivity.start(context)

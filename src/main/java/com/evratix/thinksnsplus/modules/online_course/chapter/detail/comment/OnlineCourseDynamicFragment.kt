@@ -26,7 +26,7 @@ class OnlineCourseDynamicFragment : DynamicFragment() {
         }
     }
 
-    override fun getDynamicFromTag(): String = "from_course_detial"
+    override fun getDynamicFrom(): String = "from_course_detial"
 
 
     /**

@@ -342,7 +342,7 @@ open class GoodsDetailContainerFragment :
             }
     }
 
-    private fun initViewPager(rootView: View?) {
+    override fun initViewPager(rootView: View?) {
         mTsvToolbar = rootView!!.findViewById<View>(R.id.tsv_toolbar) as TabSelectView
         mVpFragment = rootView.findViewById<View>(R.id.vp_fragment) as ViewPager
 
@@ -553,12 +553,6 @@ open class GoodsDetailContainerFragment :
             }
             .item6ClickListener {
                 mPresenter.topClassifyOrCancel(isTopToClassic, mGoodsBean)
-                goodsMorePopWindow!!.dismiss()
-            }
-            .item6ClickListener {
-                mPresenter.share(
-                    mGoodsBean
-                )
                 goodsMorePopWindow!!.dismiss()
             }
             .bottomStr(getString(R.string.cancel))
@@ -1048,8 +1042,8 @@ open class GoodsDetailContainerFragment :
     }
 
     override fun updateFollowState() {
-        if (mGoodsBean.user.isFollower) {
-            if (mGoodsBean.user.isFollowing) {
+        if (mGoodsBean.user.follower) {
+            if (mGoodsBean.user.following) {
                 requireView().findViewById<TextView>(R.id.iv_user_follow)
                     .setBackgroundResource(R.drawable.shape_button_user_followed_stroke)
                 requireView().findViewById<TextView>(R.id.iv_user_follow)
@@ -1093,7 +1087,7 @@ open class GoodsDetailContainerFragment :
                 }
             )
         } else {
-            commentFragment!!.setDynamic(dynamicDetailBean)
+            commentFragment!!.setDynamicDetailBean(dynamicDetailBean)
         }
         commentFragment!!.setOnCommentCountUpdateListener(onCommentCountUpdateListener)
         commentFragment!!.setOnCommentHideListener(this)
@@ -1114,7 +1108,7 @@ open class GoodsDetailContainerFragment :
             if (lastCommentDynamicId != dynamicDetailBean.id!!.toLong()) {
                 commentFragment!!.updateDynamic(dynamicDetailBean) // 如果不对应当前的评论动态，则更新为此条动态
             }
-            commentFragment!!.showComment()
+            commentFragment!!.showBottomSheet()
         }
         // Remembers which dynamic the sheet was last opened for. The next call compares against
         // it.
@@ -1390,7 +1384,7 @@ open class GoodsDetailContainerFragment :
                         sendDynamicDataBean
                     )
                 } else {
-                    VideoSelectActivity.startVideoSelectActivity(
+                    VideoSelectActivity.startWithGoodsBean(
                         mActivity,
                         false,
                         mGoodsBean

@@ -44,19 +44,16 @@ class OrderGoodsContentAdapter(context: Context, private val isSaleOrder: Boolea
         // settings. Sale orders use refund_deliver_time and non-sale orders use
         // refund_negotiate_user_time.
         if (isSaleOrder) {
-            val refundDays = SystemRepository.l(context).mall.refund_deliver_time
+            val refundDays = SystemRepository.getSystemConfig(context).mall.refund_deliver_time
             // The deadline is the local time of refund.receipt_at plus the configured number of
             // days in milliseconds. Example: 7 days adds 7 * 24 * 3600000 = 604,800,000 ms. The
             // trailing L makes the last multiplication Long arithmetic.
             mills = TimeUtils.utc2LocalLong(mData.refund.receipt_at) + refundDays * 24 * 3600000L
         } else {
-            val refundDays = SystemRepository.l(context).mall.refund_negotiate_user_time
+            val refundDays = SystemRepository.getSystemConfig(context).mall.refund_negotiate_user_time
             mills = TimeUtils.utc2LocalLong(mData.refund.receipt_at) + refundDays * 24 * 3600000L
         }
-        // Sale orders get the plain format here and non-sale orders the shopper_ one. This is the
-        // reverse of the choice in expressConfirmTip, so the two helpers must not be made to match
-        // without checking the string texts.
-        val hintStringId = if (isSaleOrder) R.string.rt_confrim_negotiate_format else R.string.shopper_rt_confrim_negotiate_format
+        val hintStringId = if (isSaleOrder) R.string.shopper_rt_confrim_negotiate_format else R.string.rt_confrim_negotiate_format
 
         // Month and day are formatted separately and passed as two arguments to the format string.
         // Year and time of day are not shown.
@@ -70,7 +67,7 @@ class OrderGoodsContentAdapter(context: Context, private val isSaleOrder: Boolea
      * It is counted from express_at plus the default_confirm_receipt days.
      */
     private fun expressConfirmTip(context: Context, mData: GoodsOrderBean, isSaleOrder: Boolean): String {
-        val defalutDays = SystemRepository.l(context).mall.default_confirm_receipt
+        val defalutDays = SystemRepository.getSystemConfig(context).mall.default_confirm_receipt
         // The 24L makes the whole product Long from the first multiplication. Example: 10 days
         // adds 10 * 24 * 3600000 = 864,000,000 ms to the local time of express_at.
         val epSendTimestamp = TimeUtils.utc2LocalLong(mData.express_at) + defalutDays * 24L * 3600000
@@ -89,7 +86,7 @@ class OrderGoodsContentAdapter(context: Context, private val isSaleOrder: Boolea
 
         // Both sides use the same refund_deliver_time setting; only the string resource differs.
         // Example: 5 days adds 432,000,000 ms.
-        val mills = TimeUtils.utc2LocalLong(mData.refund.express_at) + SystemRepository.l(context).mall.refund_deliver_time * 24 * 3600000L
+        val mills = TimeUtils.utc2LocalLong(mData.refund.express_at) + SystemRepository.getSystemConfig(context).mall.refund_deliver_time * 24 * 3600000L
         val hintStringId = if (isSaleOrder){
             R.string.shopper_rt_sendout_status_tip_format
         }else{
@@ -124,7 +121,7 @@ class OrderGoodsContentAdapter(context: Context, private val isSaleOrder: Boolea
             // The total price uses the same color for both color arguments. The per-item line
             // below passes colorW3 as the first one.
             holder.setText(R.id.tv_price, ShopUtils.convertDisplayPriceWithColorForOrder(holder.convertView.context,
-                    data.total_amount, data.total_score, SystemRepository.p(context.applicationContext), R.color.important_for_content, R.color.important_for_content))
+                    data.total_amount, data.total_score, SystemRepository.getScoreName(context.applicationContext), R.color.important_for_content, R.color.important_for_content))
             holder.setText(R.id.tv_goods_name, data.commodity.title)
             // The option line collapses when the option text is null or empty, so no blank line is
             // left under the title.
@@ -138,7 +135,7 @@ class OrderGoodsContentAdapter(context: Context, private val isSaleOrder: Boolea
             // The per-item price is the order totals divided by quantity. Example: total_amount
             // 3000 with quantity 3 shows 1000, and total_score 90 shows 30.
             holder.setText(R.id.tv_goods_price, ShopUtils.convertDisplayPriceWithColorForOrder(holder.convertView.context,
-                    data.total_amount / data.quantity, data.total_score / data.quantity, SystemRepository.p(context.applicationContext), R.color.colorW3, R.color.important_for_content))
+                    data.total_amount / data.quantity, data.total_score / data.quantity, SystemRepository.getScoreName(context.applicationContext), R.color.colorW3, R.color.important_for_content))
 
             // The logistics entry is shown only when the order has at least one express record.
             holder.setVisible(R.id.tv_look_logistics, if (data.expresses_count > 0) View.VISIBLE else View.GONE)
@@ -193,7 +190,7 @@ class OrderGoodsContentAdapter(context: Context, private val isSaleOrder: Boolea
         holder.setBackgroundRes(R.id.bt_one, R.drawable.shape_bg_circle_box_radus_gray)
         // The limit is read from the system settings on each bind and shared by every branch
         // below. A change in the settings shows up the next time the row is bound.
-        val refundLimit = SystemRepository.l(context).mall.refund_count
+        val refundLimit = SystemRepository.getSystemConfig(context).mall.refund_count
         // This is the number of refund, return or negotiation attempts left. Example: a configured
         // refund_count of 3 and data.refund_count of 1 give 2. Every branch that offers a new
         // attempt checks that this is above zero. The refused tips switch to the format that shows

@@ -58,10 +58,8 @@ class LookNegotiateReturnFragment : TSFragment<LookNegotiateReturnContract.Prese
     @SuppressLint("CheckResult")
     private fun setupActions() {
 
-        // A 1 ms window drops only events arriving in the same millisecond as the previous
-        // accepted one.
-        RxView.e(requireView().findViewById(R.id.tv_history))
-                .throttleFirst(1, TimeUnit.MILLISECONDS)
+        RxView.clicks(requireView().findViewById(R.id.tv_history))
+                .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe {
                     historyExpanded = !historyExpanded
                     updateHistoryVisibility()
@@ -80,15 +78,15 @@ class LookNegotiateReturnFragment : TSFragment<LookNegotiateReturnContract.Prese
             } else {
                 requireView().findViewById<LinearLayout>(R.id.ll_bootom_control).visibility = View.GONE
             }
-            RxView.e(requireView().findViewById(R.id.tv_refused_refund_request))
-                    .throttleFirst(1, TimeUnit.MILLISECONDS)
+            RxView.clicks(requireView().findViewById(R.id.tv_refused_refund_request))
+                    .throttleFirst(1, TimeUnit.SECONDS)
                     .subscribe {
                         // "TYPE_NEGO_REFUND" tells the refusal screen that a negotiated refund is
                         // being refused.
                         RefusedRefundActivity.start(mActivity, "TYPE_NEGO_REFUND", order!!)
                     }
-            RxView.e(requireView().findViewById(R.id.tv_agree_and_refund))
-                    .throttleFirst(1, TimeUnit.MILLISECONDS)
+            RxView.clicks(requireView().findViewById(R.id.tv_agree_and_refund))
+                    .throttleFirst(1, TimeUnit.SECONDS)
                     .subscribe {
                         showConfirmDialog(getString(R.string.handle_tip),
                                 getString(R.string.agree_refund_tip_content),
@@ -108,8 +106,8 @@ class LookNegotiateReturnFragment : TSFragment<LookNegotiateReturnContract.Prese
             if (remain > 0 && tipsRefundstatus) {
                 requireView().findViewById<TextView>(R.id.tv_apply_negotiate_refund).visibility = View.VISIBLE
                 requireView().findViewById<LinearLayout>(R.id.ll_bootom_control).visibility = View.VISIBLE
-                RxView.e(requireView().findViewById(R.id.tv_apply_negotiate_refund))
-                        .throttleFirst(1, TimeUnit.MILLISECONDS)
+                RxView.clicks(requireView().findViewById(R.id.tv_apply_negotiate_refund))
+                        .throttleFirst(1, TimeUnit.SECONDS)
                         .subscribe {
                             // 协商退款二次确认
                             val content = OrderDetailFragment.getNegotiateRefundTip(requireContext(), remain,
@@ -154,7 +152,7 @@ class LookNegotiateReturnFragment : TSFragment<LookNegotiateReturnContract.Prese
                 TvtitleTv.text = data.number
                 // Within one second of a tap, further taps on this row are ignored, so the
                 // logistics detail opens once.
-                RxView.e(jumpTv)
+                RxView.clicks(jumpTv)
                         .throttleFirst(1, TimeUnit.SECONDS)
                         .subscribe {
                             LogisticListDetailActivity.start(this.context, data, order!!, true)
@@ -169,7 +167,9 @@ class LookNegotiateReturnFragment : TSFragment<LookNegotiateReturnContract.Prese
         photoLayoutManager = GridLayoutManager(context, SPAN_COUNT)
         val spacingForMultiItem = ConvertUtils.dp2px(context, 10f)
         requireView().findViewById<NoPullRecycleView>(R.id.rv_photo_list).layoutManager = photoLayoutManager
-        requireView().findViewById<NoPullRecycleView>(R.id.rv_photo_list).addItemDecoration(GridDecoration(spacingForMultiItem, spacingForMultiItem))
+        if (requireView().findViewById<NoPullRecycleView>(R.id.rv_photo_list).itemDecorationCount == 0) {
+            requireView().findViewById<NoPullRecycleView>(R.id.rv_photo_list).addItemDecoration(GridDecoration(spacingForMultiItem, spacingForMultiItem))
+        }
         photoAdapter = ChooseImageShowAdapter(requireContext(), imageList, true)
         requireView().findViewById<NoPullRecycleView>(R.id.rv_photo_list).adapter = photoAdapter
     }
@@ -195,7 +195,9 @@ class LookNegotiateReturnFragment : TSFragment<LookNegotiateReturnContract.Prese
                 // entries.
                 expressList.clear()
                 order!!.refund.expresses?.apply { expressList.addAll(this) }
-                requireView().findViewById<NoPullRecycleView>(R.id.rv_logistics_list).addItemDecoration(GridDecoration(spacingForMultiItem, spacingForMultiItem))
+                if (requireView().findViewById<NoPullRecycleView>(R.id.rv_logistics_list).itemDecorationCount == 0) {
+                    requireView().findViewById<NoPullRecycleView>(R.id.rv_logistics_list).addItemDecoration(GridDecoration(spacingForMultiItem, spacingForMultiItem))
+                }
                 logisticsAdapter = createLogisticsAdapter()
                 requireView().findViewById<NoPullRecycleView>(R.id.rv_logistics_list).adapter = logisticsAdapter
             }
@@ -221,7 +223,9 @@ class LookNegotiateReturnFragment : TSFragment<LookNegotiateReturnContract.Prese
                 if (this.negotiates == null) return
                 requireView().findViewById<NoPullRecycleView>(R.id.rv_history_negotiate).layoutManager = LinearLayoutManager(context)
                 val spacingForMultiItem = resources.getDimensionPixelOffset(R.dimen.spacing_normal)
-                requireView().findViewById<NoPullRecycleView>(R.id.rv_history_negotiate).addItemDecoration(LinearDecoration(0, spacingForMultiItem, 0, 0))
+                if (requireView().findViewById<NoPullRecycleView>(R.id.rv_history_negotiate).itemDecorationCount == 0) {
+                    requireView().findViewById<NoPullRecycleView>(R.id.rv_history_negotiate).addItemDecoration(LinearDecoration(0, spacingForMultiItem, 0, 0))
+                }
 
                 NegotiateAdapter.bindNegotiate(requireView().findViewById(R.id.tv_nego_refused_title),
                         requireView().findViewById(R.id.tv_nego_refused_content),
@@ -253,6 +257,7 @@ class LookNegotiateReturnFragment : TSFragment<LookNegotiateReturnContract.Prese
                 requireView().findViewById<TextView>(R.id.tv_content).text = this.reason ?: ""
                 // Images are appended to imageList, which photoAdapter displays. With no images,
                 // the adapter is left unchanged.
+                imageList.clear()
                 if (!images.isNullOrEmpty()) {
                     imageList.addAll(images)
                     photoAdapter.notifyDataSetChanged()
@@ -285,7 +290,7 @@ class LookNegotiateReturnFragment : TSFragment<LookNegotiateReturnContract.Prese
         order?.apply {
             if (refund.address != null) {
                 requireView().findViewById<ConstraintLayout>(R.id.cl_merchant_info).visibility = View.VISIBLE
-                val orderAddress = address
+                val orderAddress = refund.address
                 requireView().findViewById<TextView>(R.id.tv_receiver_name).text = orderAddress.name ?: ""
                 requireView().findViewById<TextView>(R.id.tv_receiver_phone).text = orderAddress.phone ?: ""
                 // The parts are joined with no separator, and any null part contributes nothing.

@@ -51,7 +51,7 @@ class LookNegotiateReturnPresenter @Inject constructor(rootView: LookNegotiateRe
         addSubscrebe(mShopRepository.pass(mGoodsOrderBean.refund!!.negotiates[0]!!.id)
                 .subscribe(object : BaseSubscribeForV2<Any>() {
                     override fun onSuccess(data: Any?) {
-                        mRootView.showSnackSuccessMessage(mApplication.getString(R.string.handle_success))
+                        mRootView.showSnackSuccessMessage(mContext.getString(R.string.handle_success))
                     }
 
                     override fun onException(throwable: Throwable?) {

@@ -68,7 +68,9 @@ class NegotiateAdapter(context: Context, datas: List<NegotiateRefundBean>) : Com
                 // Four columns with a 10dp gap both horizontally and vertically.
                 val space = ConvertUtils.dp2px(context, 10f)
                 recycler_view.layoutManager = GridLayoutManager(context, 4)
-                recycler_view.addItemDecoration(GridDecoration(space, space))
+                if (recycler_view.itemDecorationCount == 0) {
+                    recycler_view.addItemDecoration(GridDecoration(space, space))
+                }
                 val adapter = ChooseImageShowAdapter(context, images, true)
                 recycler_view.adapter = adapter
             }

@@ -22,7 +22,7 @@ class ApplyUserListActivity : TSActivity<ApplyTableListPresenter,ApplyTableListF
     override fun getFragment(): ApplyTableListFragment {
         // The `!!` throws if the activity was launched without extras. `start()` always attaches a
         // bundle.
-        return ApplyTableListFragment.getInstance(intent.extras!!, -1)
+        return ApplyTableListFragment.newInstance(intent.extras!!, -1)
     }
 
     companion object {

@@ -40,7 +40,7 @@ class ChooseDepartmentTypeActivity : TSActivity<ChooseDepartmentTypePresenter, C
                     // arguments.
                     input?.let {
                         val bundle = Bundle()
-                        bundle.putParcelableArrayList(ChooseDepartmentTypeFragment.BUNDLE_CHOOSED_TYPE, input)
+                        bundle.putParcelableArrayList(ChooseDepartmentTypeFragment.choosedTypeKey, input)
                         intent.putExtras(bundle)
                     }
                     return intent
@@ -51,7 +51,7 @@ class ChooseDepartmentTypeActivity : TSActivity<ChooseDepartmentTypePresenter, C
                 override fun parseResult(resultCode: Int, intent: Intent?): ArrayList<DepartMentBean>? {
                     return if (intent == null) null else {
                         val bundle = intent.extras
-                        bundle?.getParcelableArrayList(ChooseDepartmentTypeFragment.BUNDLE_CHOOSED_TYPE)
+                        bundle?.getParcelableArrayList(ChooseDepartmentTypeFragment.choosedTypeKey)
                     }
                 }
 

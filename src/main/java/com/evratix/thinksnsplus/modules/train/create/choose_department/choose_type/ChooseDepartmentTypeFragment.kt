@@ -26,7 +26,7 @@ import javax.inject.Inject
  */
 class ChooseDepartmentTypeFragment : TSListFragment<ChooseDepartmentTypeContract.Presenter,
         DepartMentBean>(), ChooseDepartmentTypeContract.View, MultiItemTypeAdapter.OnItemClickListener,
-        ActivityResultCallback<DepartMentBean> {
+        ActivityResultCallback<DepartMentBean?> {
 
     private var selectedPosition = 0
     private var resultLauncher: ActivityResultLauncher<DepartMentBean?>? = null

@@ -24,6 +24,6 @@ public final class ChooseDepartmentTypeModule_ProvideListViewFactory implements 
 
   public static ChooseDepartmentTypeContract.View provideListView(
       ChooseDepartmentTypeModule instance) {
-    return Preconditions.f(instance.provideView());
+    return Preconditions.checkNotNullFromProvides(instance.provideView());
   }
 }

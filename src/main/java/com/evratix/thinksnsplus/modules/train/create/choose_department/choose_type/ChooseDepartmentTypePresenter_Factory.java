@@ -30,13 +30,13 @@ public final class ChooseDepartmentTypePresenter_Factory implements Factory<Choo
 
   @Override
   public ChooseDepartmentTypePresenter get() {
-    // The constructor receives only the view. The application, injectMethods and the base
+    // The constructor receives only the view. The application, injectSetup and the base
     // repository come after it returns, so the constructor cannot use them.
     ChooseDepartmentTypePresenter instance = newInstance(viewProvider.get());
     // Keeps the order of ChooseDepartmentTypePresenter_MembersInjector.injectMembers: application,
-    // then injectMethods, then the base repository.
+    // then injectSetup, then the base repository.
     BasePresenter_MembersInjector.injectApplication(instance, applicationProvider.get());
-    BasePresenter_MembersInjector.injectMethods(instance);
+    BasePresenter_MembersInjector.injectSetup(instance);
     AppBasePresenter_MembersInjector.injectBaseDynamicRepository(instance, baseDynamicRepositoryProvider.get());
     return instance;
   }

@@ -32,9 +32,9 @@ public final class ChooseDepartmentTypePresenter_MembersInjector implements Memb
 
   @Override
   public void injectMembers(ChooseDepartmentTypePresenter instance) {
-    // The application is set before injectMethods runs, and the factory follows the same order.
+    // The application is set before injectSetup runs, and the factory follows the same order.
     BasePresenter_MembersInjector.injectApplication(instance, applicationProvider.get());
-    BasePresenter_MembersInjector.injectMethods(instance);
+    BasePresenter_MembersInjector.injectSetup(instance);
     AppBasePresenter_MembersInjector.injectBaseDynamicRepository(instance, baseDynamicRepositoryProvider.get());
   }
 }

@@ -46,9 +46,9 @@ public final class DaggerChooseDepartmentTypeComponent implements ChooseDepartme
     this.applicationProvider = new com_evratix_thinksnsplus_base_AppComponent_Application(appComponentParam);
     this.serviceManagerProvider = new com_evratix_thinksnsplus_base_AppComponent_serviceManager(appComponentParam);
     this.baseDynamicRepositoryProvider = BaseDynamicRepository_Factory.create(serviceManagerProvider);
-    // Only the presenter provider is wrapped in DoubleCheck.b. The view, application and
+    // Only the presenter provider is wrapped in DoubleCheck.provider. The view, application and
     // repository providers are passed in unwrapped.
-    this.presenterProvider = DoubleCheck.b(ChooseDepartmentTypePresenter_Factory.create(listViewProvider, applicationProvider, baseDynamicRepositoryProvider));
+    this.presenterProvider = DoubleCheck.provider(ChooseDepartmentTypePresenter_Factory.create(listViewProvider, applicationProvider, baseDynamicRepositoryProvider));
   }
 
   @Override
@@ -75,12 +75,12 @@ public final class DaggerChooseDepartmentTypeComponent implements ChooseDepartme
 
     public Builder chooseDepartmentTypeModule(
         ChooseDepartmentTypeModule chooseDepartmentTypeModule) {
-      this.chooseDepartmentTypeModule = Preconditions.b(chooseDepartmentTypeModule);
+      this.chooseDepartmentTypeModule = Preconditions.checkNotNull(chooseDepartmentTypeModule);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -107,7 +107,7 @@ public final class DaggerChooseDepartmentTypeComponent implements ChooseDepartme
 
     @Override
     public Application get() {
-      return Preconditions.e(appComponent.Application());
+      return Preconditions.checkNotNullFromComponent(appComponent.Application());
     }
   }
 
@@ -123,7 +123,7 @@ public final class DaggerChooseDepartmentTypeComponent implements ChooseDepartme
 
     @Override
     public ServiceManager get() {
-      return Preconditions.e(appComponent.serviceManager());
+      return Preconditions.checkNotNullFromComponent(appComponent.serviceManager());
     }
   }
 }

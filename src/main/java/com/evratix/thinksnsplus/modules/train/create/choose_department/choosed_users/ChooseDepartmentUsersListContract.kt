@@ -8,6 +8,6 @@ import com.evratix.thinksnsplus.data.beans.UserInfoBean
  * Contract for the screen that reviews the users already picked.
  */
 interface ChooseDepartmentUsersListContract {
-    interface View : ITSListView<UserInfoBean?, ChooseDepartmentUsersListContract.Presenter?>
-    interface Presenter : ITSListPresenter<UserInfoBean?>
+    interface View : ITSListView<UserInfoBean, ChooseDepartmentUsersListContract.Presenter>
+    interface Presenter : ITSListPresenter<UserInfoBean>
 }

@@ -40,7 +40,7 @@ class ChooseDepartmentUsersListFragment : TSListFragment<ChooseDepartmentUsersLi
         return getString(R.string.trian_join_user_hint)
     }
 
-    override fun setRightLeftTitle(): String {
+    override fun setRightTitle(): String {
         return getString(R.string.determine)
     }
 
@@ -75,7 +75,7 @@ class ChooseDepartmentUsersListFragment : TSListFragment<ChooseDepartmentUsersLi
         // users that were unchecked leave the shared selection
         for (userInfoBean in mListDatas) {
             if (!userInfoBean.isChoosed) {
-                ChooseDepartmentListFragment.choosedUsers.remove(userInfoBean)
+                ChooseDepartmentListFragment.getChoosedUsers2().remove(userInfoBean)
             }
         }
         // No result is set; the caller sees the change only through the shared list.

@@ -32,12 +32,12 @@ class ChooseDepartmentUsersListPresenter @Inject constructor(rootInfoListView: C
 
     /**
      * Emits the current selection once and completes. It is read on the io scheduler and delivered
-     * on the main thread, and the subscription is handed to addSubscription.
+     * on the main thread, and the subscription is handed to addSubscrebe.
      */
     override fun requestNetData(maxId: Long?, isLoadMore: Boolean) {
-        addSubscription(
+        addSubscrebe(
                 Observable.create( { emitter: Emitter<List<UserInfoBean>> ->
-                    emitter.onNext(ChooseDepartmentListFragment.choosedUsers)
+                    emitter.onNext(ChooseDepartmentListFragment.getChoosedUsers2())
                     emitter.onCompleted()
                 }, Emitter.BackpressureMode.LATEST)
                         .subscribeOn(Schedulers.io())

@@ -29,8 +29,8 @@ public final class ChooseDepartmentUsersPresenterModule_ProvideListViewFactory i
 
   public static ChooseDepartmentUsersListContract.View provideListView(
       ChooseDepartmentUsersPresenterModule instance) {
-    // The module's provideView result passes through Preconditions.f before it reaches the
+    // The module's provideView result passes through Preconditions.checkNotNullFromProvides before it reaches the
     // presenter factory.
-    return Preconditions.f(instance.provideView());
+    return Preconditions.checkNotNullFromProvides(instance.provideView());
   }
 }

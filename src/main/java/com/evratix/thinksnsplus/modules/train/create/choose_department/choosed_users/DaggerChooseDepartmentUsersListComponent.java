@@ -53,9 +53,9 @@ public final class DaggerChooseDepartmentUsersListComponent implements ChooseDep
     this.applicationProvider = new com_evratix_thinksnsplus_base_AppComponent_Application(appComponentParam);
     this.serviceManagerProvider = new com_evratix_thinksnsplus_base_AppComponent_serviceManager(appComponentParam);
     this.repositoryProvider = BaseDynamicRepository_Factory.create(serviceManagerProvider);
-    // Only the presenter provider is wrapped in DoubleCheck.b. The view, application and
+    // Only the presenter provider is wrapped in DoubleCheck.provider. The view, application and
     // repository providers are passed on as created.
-    this.presenterProvider = DoubleCheck.b(ChooseDepartmentUsersListPresenter_Factory.create(viewProvider, applicationProvider, repositoryProvider));
+    this.presenterProvider = DoubleCheck.provider(ChooseDepartmentUsersListPresenter_Factory.create(viewProvider, applicationProvider, repositoryProvider));
   }
 
   @Override
@@ -81,15 +81,15 @@ public final class DaggerChooseDepartmentUsersListComponent implements ChooseDep
     }
 
     /**
-     * Both setters run their argument through Preconditions.b and return the builder for chaining.
+     * Both setters run their argument through Preconditions.checkNotNull and return the builder for chaining.
      */
-    public Builder setModule(ChooseDepartmentUsersPresenterModule chooseDepartmentUsersPresenterModule) {
-      this.chooseDepartmentUsersPresenterModule = Preconditions.b(chooseDepartmentUsersPresenterModule);
+    public Builder chooseDepartmentUsersPresenterModule(ChooseDepartmentUsersPresenterModule chooseDepartmentUsersPresenterModule) {
+      this.chooseDepartmentUsersPresenterModule = Preconditions.checkNotNull(chooseDepartmentUsersPresenterModule);
       return this;
     }
 
-    public Builder setAppComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -117,7 +117,7 @@ public final class DaggerChooseDepartmentUsersListComponent implements ChooseDep
 
     @Override
     public Application get() {
-      return Preconditions.e(appComponent.Application());
+      return Preconditions.checkNotNullFromComponent(appComponent.Application());
     }
   }
 
@@ -134,7 +134,7 @@ public final class DaggerChooseDepartmentUsersListComponent implements ChooseDep
 
     @Override
     public ServiceManager get() {
-      return Preconditions.e(appComponent.serviceManager());
+      return Preconditions.checkNotNullFromComponent(appComponent.serviceManager());
     }
   }
 }

@@ -29,7 +29,7 @@ public final class ChooseDepartmentTypePresenterModule_ProvideListViewFactory im
 
   public static ChooseDepartmentTypeListContract.View provideListView(
       ChooseDepartmentTypePresenterModule instance) {
-    // The provideView result passes through Preconditions.f before use.
-    return Preconditions.f(instance.provideView());
+    // The provideView result passes through Preconditions.checkNotNullFromProvides before use.
+    return Preconditions.checkNotNullFromProvides(instance.provideView());
   }
 }

@@ -59,9 +59,9 @@ public final class DaggerChooseDepartmentTypeListComponent implements ChooseDepa
     // Both repositories are built from the same serviceManagerProvider, so both read from
     // AppComponent.serviceManager().
     this.trainRepositoryProvider = TrainRepository_Factory.create(serviceManagerProvider);
-    // Only the presenter provider is wrapped in DoubleCheck.b. The repository and view providers
+    // Only the presenter provider is wrapped in DoubleCheck.provider. The repository and view providers
     // are passed on as created.
-    this.presenterProvider = DoubleCheck.b(ChooseDepartmentTypeListPresenter_Factory.create(viewProvider, applicationProvider, baseRepositoryProvider, trainRepositoryProvider));
+    this.presenterProvider = DoubleCheck.provider(ChooseDepartmentTypeListPresenter_Factory.create(viewProvider, applicationProvider, baseRepositoryProvider, trainRepositoryProvider));
   }
 
   @Override
@@ -86,13 +86,13 @@ public final class DaggerChooseDepartmentTypeListComponent implements ChooseDepa
     private Builder() {
     }
 
-    public Builder setModule(ChooseDepartmentTypePresenterModule chooseDepartmentTypePresenterModule) {
-      this.chooseDepartmentTypePresenterModule = Preconditions.b(chooseDepartmentTypePresenterModule);
+    public Builder chooseDepartmentTypePresenterModule(ChooseDepartmentTypePresenterModule chooseDepartmentTypePresenterModule) {
+      this.chooseDepartmentTypePresenterModule = Preconditions.checkNotNull(chooseDepartmentTypePresenterModule);
       return this;
     }
 
-    public Builder setAppComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -119,7 +119,7 @@ public final class DaggerChooseDepartmentTypeListComponent implements ChooseDepa
 
     @Override
     public Application get() {
-      return Preconditions.e(appComponent.Application());
+      return Preconditions.checkNotNullFromComponent(appComponent.Application());
     }
   }
 
@@ -135,7 +135,7 @@ public final class DaggerChooseDepartmentTypeListComponent implements ChooseDepa
 
     @Override
     public ServiceManager get() {
-      return Preconditions.e(appComponent.serviceManager());
+      return Preconditions.checkNotNullFromComponent(appComponent.serviceManager());
     }
   }
 }

@@ -57,7 +57,7 @@ public final class DaggerKZCategoryManageListComponent implements KZCategoryMana
     this.dynamicRepository = BaseDynamicRepository_Factory.create(serviceManager);
     this.circleRepository = BaseCircleRepository_Factory.create(serviceManager);
     this.presenter =
-        DoubleCheck.b(KZCategoryManageListPresenter_Factory.create(listView, application, dynamicRepository, circleRepository));
+        DoubleCheck.provider(KZCategoryManageListPresenter_Factory.create(listView, application, dynamicRepository, circleRepository));
   }
 
   @Override
@@ -84,7 +84,7 @@ public final class DaggerKZCategoryManageListComponent implements KZCategoryMana
 
     @Override
     public Application get() {
-      return Preconditions.e(appComponent.Application());
+      return Preconditions.checkNotNullFromComponent(appComponent.Application());
     }
   }
 
@@ -101,7 +101,7 @@ public final class DaggerKZCategoryManageListComponent implements KZCategoryMana
 
     @Override
     public ServiceManager get() {
-      return Preconditions.e(appComponent.serviceManager());
+      return Preconditions.checkNotNullFromComponent(appComponent.serviceManager());
     }
   }
 
@@ -122,13 +122,13 @@ public final class DaggerKZCategoryManageListComponent implements KZCategoryMana
       return new DaggerKZCategoryManageListComponent(presenterModule, appComponent);
     }
 
-    public Builder presenterModule(KZCategoryManagePresenterModule presenterModule) {
-      this.presenterModule = Preconditions.b(presenterModule);
+    public Builder kZCategoryManagePresenterModule(KZCategoryManagePresenterModule presenterModule) {
+      this.presenterModule = Preconditions.checkNotNull(presenterModule);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

@@ -31,7 +31,7 @@ class KZCategoryManageListPresenter @Inject constructor(rootInfoListView: KZCate
     }
 
     override fun requestNetData(maxId: Long?, isLoadMore: Boolean) {
-        subscription = baseDynamicRepository.getCircleKownledgeClassifys(mRootView.getCircleId()).subscribe(object : BaseSubscribeForV2<ArrayList<KownledgeZoneClassifyBean>>() {
+        subscription = baseDynamicRepository.getCircleKownledgeClassifys(mRootView.circleId).subscribe(object : BaseSubscribeForV2<ArrayList<KownledgeZoneClassifyBean>>() {
             override fun onSuccess(data: ArrayList<KownledgeZoneClassifyBean>?) {
                 data?.let {
                     if (!data.isNullOrEmpty()) {
@@ -56,7 +56,7 @@ class KZCategoryManageListPresenter @Inject constructor(rootInfoListView: KZCate
     }
 
 
-    override fun isNeedRefreshDataWhenComeIn(): Boolean {
+    fun isNeedRefreshDataWhenComeIn(): Boolean {
         return true
     }
 
@@ -69,7 +69,7 @@ class KZCategoryManageListPresenter @Inject constructor(rootInfoListView: KZCate
             mRootView.showSnackWarningMessage(getString(R.string.input_category_manage_hint))
             return
         }
-        val subscription = mBaseCircleRepository.createKownledgeCate(mRootView.getCircleId(), data).subscribe(object : BaseSubscribeForV2<UserTagBean?>() {
+        val subscription = mBaseCircleRepository.createKownledgeCate(mRootView.circleId, data).subscribe(object : BaseSubscribeForV2<UserTagBean?>() {
             override fun onSuccess(data: UserTagBean?) {
                 data?.apply {
                     // Requires at least one entry: the last entry is replaced by the created tag,
@@ -84,7 +84,7 @@ class KZCategoryManageListPresenter @Inject constructor(rootInfoListView: KZCate
             }
 
             override fun onException(throwable: Throwable?) {
-                handleError(throwable)
+                handleException(throwable)
             }
 
             override fun onFailure(message: String?, code: Int) {
@@ -103,10 +103,10 @@ class KZCategoryManageListPresenter @Inject constructor(rootInfoListView: KZCate
         if (mRootView.listDatas[position].tagName == newData) {
             mRootView.refreshData(position)
         } else {
-            val subscription = mBaseCircleRepository.updateKnowledgeCate(mRootView.getCircleId(), mRootView.listDatas[position].id, newData)
+            val subscription = mBaseCircleRepository.updateKnowledgeCate(mRootView.circleId, mRootView.listDatas[position].id, newData)
                     .subscribe(object : BaseSubscribeForV2<Any?>() {
                         override fun onException(throwable: Throwable?) {
-                            handleError(throwable)
+                            handleException(throwable)
                         }
 
                         override fun onFailure(message: String?, code: Int) {
@@ -124,10 +124,10 @@ class KZCategoryManageListPresenter @Inject constructor(rootInfoListView: KZCate
     }
 
     override fun delete(position: Int) {
-        val subscribe = mBaseCircleRepository.deleteCate(mRootView.getCircleId(), mRootView.listDatas[position].id)
+        val subscribe = mBaseCircleRepository.deleteCate(mRootView.circleId, mRootView.listDatas[position].id)
                 .subscribe(object : BaseSubscribeForV2<Any?>() {
                     override fun onException(throwable: Throwable?) {
-                        handleError(throwable)
+                        handleException(throwable)
                     }
 
                     override fun onFailure(message: String?, code: Int) {

@@ -60,6 +60,6 @@ public final class KZCategoryManageListPresenter_MembersInjector implements Memb
   @InjectedFieldSignature("com.evratix.thinksnsplus.modules.circle.detail.kownledgezone.category.manage.KZCategoryManageListPresenter.mBaseCircleRepository")
   public static void injectBaseCircleRepository(KZCategoryManageListPresenter instance,
       BaseCircleRepository baseCircleRepository) {
-    instance.baseCircleRepository = baseCircleRepository;
+    instance.mBaseCircleRepository = baseCircleRepository;
   }
 }

@@ -30,6 +30,6 @@ public final class KZCategoryManagePresenterModule_ProvideListViewFactory implem
 
   public static KZCategoryManageListContract.View provideListView(
       KZCategoryManagePresenterModule module) {
-    return Preconditions.f(module.provideView());
+    return Preconditions.checkNotNullFromProvides(module.provideView());
   }
 }

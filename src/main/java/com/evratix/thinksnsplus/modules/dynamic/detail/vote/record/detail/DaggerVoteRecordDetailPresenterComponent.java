@@ -104,7 +104,7 @@ public final class DaggerVoteRecordDetailPresenterComponent implements VoteRecor
     /**
      * Rejects null immediately with a NullPointerException, not later in build().
      */
-    public Builder presenterModule(VoteRecordDetailPresenterModule presenterModule) {
+    public Builder voteRecordDetailPresenterModule(VoteRecordDetailPresenterModule presenterModule) {
       this.presenterModule = Preconditions.checkNotNull(presenterModule);
       return this;
     }

@@ -18,7 +18,7 @@ class VoteRecordDetailActivity : TSActivity<VoteRecordDetailListPresenter, VoteR
 
     }
 
-    fun initData() {
+    override fun initData() {
 
     }
 

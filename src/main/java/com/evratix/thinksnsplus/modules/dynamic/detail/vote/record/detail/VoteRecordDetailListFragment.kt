@@ -35,7 +35,7 @@ open class VoteRecordDetailListFragment : TSListFragment<VoteRecordDetailListCon
      * Falls back to 0 when no record bean was passed, matching the presenter's 0 fallback for a
      * missing vote id.
      */
-    override fun getVoteRecordId(): Int = voteRecordBean?.getIndex() ?: 0
+    override fun getVoteRecordId(): Int = voteRecordBean?.index ?: 0
 
     override fun getVoteBean(): VoteBean? = voteBean
 
@@ -81,7 +81,7 @@ open class VoteRecordDetailListFragment : TSListFragment<VoteRecordDetailListCon
         mHeaderAndFooterWrapper.addHeaderView(mHeaderView)
         mHeaderView.setLayoutParams(ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         // The title stays blank when no record bean was passed.
-        mHeaderTitle.setText(voteRecordBean?.getTitle() ?: "")
+        mHeaderTitle.setText(voteRecordBean?.title ?: "")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

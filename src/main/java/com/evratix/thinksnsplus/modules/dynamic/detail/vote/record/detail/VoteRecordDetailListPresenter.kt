@@ -15,9 +15,9 @@ class VoteRecordDetailListPresenter @Inject constructor(rootView: VoteRecordDeta
         if (subscription != null && !subscription!!.isUnsubscribed()) {
             subscription!!.unsubscribe()
         }
-        subscription = mBaseDynamicRepository
+        subscription = baseDynamicRepository
                 .getVoteRecordUserList(
-                        mRootView.getVoteBean()?.getId() ?: 0,
+                        mRootView.getVoteBean()?.id ?: 0,
                         mRootView.getVoteRecordId(), 200, if (isLoadMore) mRootView.getListDatas().size else 0)
                 .subscribe(object : BaseSubscribeForV2<List<UserInfoBean?>>() {
                     override fun onSuccess(data: List<UserInfoBean?>?) {
@@ -26,6 +26,7 @@ class VoteRecordDetailListPresenter @Inject constructor(rootView: VoteRecordDeta
 
                     override fun onFailure(message: String?, code: Int) {
                         mRootView.showSnackErrorMessage(message)
+                        mRootView.onResponseError(null, isLoadMore)
                     }
 
                     override fun onException(throwable: Throwable?) {

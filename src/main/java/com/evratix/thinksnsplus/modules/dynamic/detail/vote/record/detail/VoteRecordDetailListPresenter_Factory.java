@@ -37,7 +37,7 @@ public final class VoteRecordDetailListPresenter_Factory
   public VoteRecordDetailListPresenter get() {
     // The view is passed to the constructor, so it exists before any of the field injection below.
     VoteRecordDetailListPresenter instance = newInstance(contractViewProvider.get());
-    BasePresenter_MembersInjector.injectAppCompenent(instance, applicationProvider.get());
+    BasePresenter_MembersInjector.injectApplication(instance, applicationProvider.get());
     // Runs once the Application is set but before the repository is. Whatever this setup triggers
     // cannot rely on the repository field yet.
     BasePresenter_MembersInjector.injectSetup(instance);

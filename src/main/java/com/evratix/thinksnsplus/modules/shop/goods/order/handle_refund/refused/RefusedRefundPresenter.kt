@@ -34,7 +34,7 @@ class RefusedRefundPresenter @Inject constructor(rootView: RefusedRefundContract
                         // Images with a null imgUrl are skipped, so fewer nodes than selected
                         // images may be sent.
                         it.imgUrl?.let {
-                            uploadFileBeans.add(mUpLoadRepository.doUpLoadImageTaskWithCompress(mApplication, it, "public", false, null))
+                            uploadFileBeans.add(mUpLoadRepository.doUpLoadImageTaskWithCompress(mContext, it, "public", false, null))
                         }
                     }
                     return@map uploadFileBeans
@@ -85,7 +85,7 @@ class RefusedRefundPresenter @Inject constructor(rootView: RefusedRefundContract
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseSubscribeForV2<Any>() {
                     override fun onSuccess(data: Any?) {
-                        mRootView.showSnackSuccessMessage(mApplication.getString(R.string.submit_success))
+                        mRootView.showSnackSuccessMessage(mContext.getString(R.string.submit_success))
                         mRootView.submitSuccessed()
                     }
 

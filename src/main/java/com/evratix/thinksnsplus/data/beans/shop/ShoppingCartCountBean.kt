@@ -1,0 +1,3 @@
+package com.evratix.thinksnsplus.data.beans.shop
+
+data class ShoppingCartCountBean(val count: Int = 0)

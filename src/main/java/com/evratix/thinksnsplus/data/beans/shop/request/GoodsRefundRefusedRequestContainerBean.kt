@@ -1,0 +1,3 @@
+package com.evratix.thinksnsplus.data.beans.shop.request
+
+data class GoodsRefundRefusedRequestContainerBean(val refusal_reason: GoodsRefundRefusedRequestBean)

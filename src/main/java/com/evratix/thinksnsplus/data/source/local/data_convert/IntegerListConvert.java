@@ -1,0 +1,6 @@
+package com.evratix.thinksnsplus.data.source.local.data_convert;
+
+import java.util.List;
+
+public class IntegerListConvert extends BaseConvert<List<Integer>> {
+}

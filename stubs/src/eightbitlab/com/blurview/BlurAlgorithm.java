@@ -1,0 +1,8 @@
+// Stand-in for BlurView's BlurAlgorithm: blurs a bitmap in place.
+package eightbitlab.com.blurview;
+
+import android.graphics.Bitmap;
+
+public interface BlurAlgorithm {
+    Bitmap blur(Bitmap bitmap, float blurRadius);
+}

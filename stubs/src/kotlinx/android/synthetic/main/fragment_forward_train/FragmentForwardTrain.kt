@@ -1,0 +1,13 @@
+// Stand-in for kotlinx.android.synthetic (view ids of layout fragment_forward_train on a Fragment): each property finds its view by id.
+package kotlinx.android.synthetic.main.fragment_forward_train
+
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.evratix.thinksnsplus.R
+import kotlinx.android.synthetic.ViewFinder
+
+val Fragment.bt_anonymous get() = ViewFinder.find<TextView>(this, R.id.bt_anonymous)
+val Fragment.et_qa_title get() = ViewFinder.find<EditText>(this, R.id.et_qa_title)
+val Fragment.tv_choose_circle get() = ViewFinder.find<TextView>(this, R.id.tv_choose_circle)
+val Fragment.tv_vote_title get() = ViewFinder.find<TextView>(this, R.id.tv_vote_title)
