@@ -7,6 +7,7 @@ root=$(realpath "$1"); out=$(realpath -m "$2")
 fw=/usr/share/android-framework-res/framework-res.apk
 aars="$root/libs/target/aars"
 args=(-S "$root/src/main/res")
+if [ -d "$root/src/main/assets" ]; then args+=(-A "$root/src/main/assets"); fi
 pk=(com.wanhua.lulu com.zycx.video)
 for d in "$aars"/*/; do
   [ -d "$d/res" ] || continue

@@ -113,6 +113,7 @@ public class ApiServer {
         TrainRoutes.register(this);
         HomeRoutes.register(this);
         CourseRoutes.register(this);
+        SmallRoutes.register(this);
     }
 
     public void get(String path, Handler handler) {
@@ -394,10 +395,12 @@ public class ApiServer {
         private final Map<String, String> mForm = new LinkedHashMap<>();
         private final Map<String, Upload> mFiles = new LinkedHashMap<>();
         private final JsonElement mJson;
+        private final byte[] mBody;
 
         Request(ApiServer server, HttpExchange exchange, byte[] body) {
             mServer = server;
             mExchange = exchange;
+            mBody = body;
             mQuery = parseForm(exchange.getRequestURI().getRawQuery());
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
             type = type == null ? "" : type.toLowerCase(Locale.US);
@@ -535,6 +538,17 @@ public class ApiServer {
 
         public Upload file(String name) {
             return mFiles.get(name);
+        }
+
+        /**
+         * The body as sent (e.g. the bytes of a PUT upload).
+         */
+        public byte[] rawBody() {
+            return mBody;
+        }
+
+        public String header(String name) {
+            return mExchange.getRequestHeaders().getFirst(name);
         }
 
         /**

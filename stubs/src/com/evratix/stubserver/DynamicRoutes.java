@@ -206,7 +206,7 @@ public final class DynamicRoutes {
                 feed.add(field, body.get(field));
             }
         }
-        if (body.has("cp_repostable_id") && !body.has("repostable_id")) {
+        if (body.has("cp_repostable_id") && (!body.has("repostable_id") || body.get("repostable_id").isJsonNull())) {
             feed.add("repostable_id", body.get("cp_repostable_id"));
         }
         for (String[] source : new String[][]{{"trainBean", "trains"}, {"onlineCourseBean", "courses"}, {"activitiesBean", "activities"},

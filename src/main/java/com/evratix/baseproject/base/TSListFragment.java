@@ -226,6 +226,9 @@ public abstract class TSListFragment<P extends ITSListPresenter<T>, T> extends T
     @Override
     public void refreshData() {
         mHeaderAndFooterWrapper.notifyDataSetChanged();
+        if (!mListDatas.isEmpty() && mEmptyView != null) {
+            mEmptyView.setVisibility(View.GONE);
+        }
     }
 
     @Override

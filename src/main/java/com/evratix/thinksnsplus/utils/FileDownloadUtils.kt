@@ -28,6 +28,10 @@ class FileDownloadUtils private constructor() {
      */
     private val mFileDownloadListeners = HashSet<TSFileDownloadListener>()
     private var mDownloadAppendixtTaskBeanGreenDaoImpl: DownloadAppendixtTaskBeanGreenDaoImpl? = null
+
+    init {
+        FileDownloader.setup(AppApplication.getInstance())
+    }
     /**
      * 监听事件
      */

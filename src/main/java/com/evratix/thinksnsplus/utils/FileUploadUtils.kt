@@ -56,7 +56,7 @@ class FileUploadUtils private constructor() : UploadAppendixTask.UploadStatusCha
         if (!recordDir.exists()) {
             recordDir.mkdirs()
         }
-        val resumableUpload = ResumableUploadRequest("hr-app-example", ossObjectName, item.uri, recordDirectory)
+        val resumableUpload = ResumableUploadRequest(TSOSSConfig.BUCKET, ossObjectName, item.uri, recordDirectory)
         resumableUpload.setDeleteUploadOnCancelling(false)
         val callbackParam: MutableMap<String, String> = HashMap()
         // The hash field is appended only when the item has one.
@@ -67,7 +67,7 @@ class FileUploadUtils private constructor() : UploadAppendixTask.UploadStatusCha
                 "origin_filename=${item.name}&filename=${ossObjectName}&user_id=${AppApplication.getMyUserId()}&size=${item.size}&mime=${item.mime_type}"
 
 
-        callbackParam["callbackUrl"] = "https://app.example/api/v2/sts/callback"
+        callbackParam["callbackUrl"] = TSOSSConfig.getCallbackUrl()
         callbackParam["callbackBody"] = baseCallBackParam
         LogUtils.d(callbackParam)
         resumableUpload.setCallbackParam(callbackParam)
@@ -90,10 +90,10 @@ class FileUploadUtils private constructor() : UploadAppendixTask.UploadStatusCha
     private fun getOssObjectName(localName: String): String {
         var ossObjectName: String
         try {
-            // Takes the piece after the first dot: "report.pdf" gives "<yyyy/MM/dd>/<64 random
-            // chars>.pdf". A name with no dot has no second piece, so indexing throws.
+            // Takes the piece after the last dot: "report.v2.pdf" gives "<yyyy/MM/dd>/<64 random
+            // chars>.pdf". A name with no dot has no such piece, so last() throws.
             var namePieces = localName.split(".")
-            ossObjectName = TimeUtils.getTime(System.currentTimeMillis(), "yyyy/MM/dd") + "/" + ConvertUtils.random(64) + "." + namePieces[1]
+            ossObjectName = TimeUtils.getTime(System.currentTimeMillis(), "yyyy/MM/dd") + "/" + ConvertUtils.random(64) + "." + namePieces.drop(1).last()
         } catch (e: Exception) {
             e.printStackTrace()
             // Fallback for names without a dot: "<yyyy/MM/dd>/readme".
@@ -117,7 +117,7 @@ class FileUploadUtils private constructor() : UploadAppendixTask.UploadStatusCha
         conf.setMaxConcurrentRequest(5) // 最大并发请求数
         conf.setMaxErrorRetry(5) // 失败后最大重试次数
 
-        ossClient = OSSClient(context.applicationContext, "https://oss-cn-chengdu.aliyuncs.com", credentialProvider, conf)
+        ossClient = OSSClient(context.applicationContext, TSOSSConfig.getEndpoint(), credentialProvider, conf)
         mUploadAppendixTask = UploadAppendixTask(ossClient!!, this)
     }
 

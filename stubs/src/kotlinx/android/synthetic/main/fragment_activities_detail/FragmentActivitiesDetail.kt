@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.evratix.thinksnsplus.R
-import com.tencent.smtt.sdk.WebView
+import com.evratix.thinksnsplus.modules.editor.TSRichTextEditor
 import kotlinx.android.synthetic.ViewFinder
 
 val Fragment.al_appbar get() = ViewFinder.find<View>(this, R.id.al_appbar)
@@ -33,4 +33,4 @@ val Fragment.tv_cirlce_name get() = ViewFinder.find<TextView>(this, R.id.tv_cirl
 val Fragment.tv_detail_comment get() = ViewFinder.find<TextView>(this, R.id.tv_detail_comment)
 val Fragment.tv_menu_comment get() = ViewFinder.find<View>(this, R.id.tv_menu_comment)
 val Fragment.v_activities_address_bottom_circle_line get() = ViewFinder.find<View>(this, R.id.v_activities_address_bottom_circle_line)
-val Fragment.wv_activites_content get() = ViewFinder.find<WebView>(this, R.id.wv_activites_content) // TSRichTextEditor (modules.editor) once it is in the build
+val Fragment.wv_activites_content get() = ViewFinder.find<TSRichTextEditor>(this, R.id.wv_activites_content)

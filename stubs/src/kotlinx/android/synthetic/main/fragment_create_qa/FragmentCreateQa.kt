@@ -6,7 +6,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.evratix.thinksnsplus.R
-import com.tencent.smtt.sdk.WebView
+import com.evratix.thinksnsplus.modules.editor.TSRichTextEditor
 import kotlinx.android.synthetic.ViewFinder
 
 val Fragment.bt_anonymous get() = ViewFinder.find<TextView>(this, R.id.bt_anonymous)
@@ -16,4 +16,4 @@ val Fragment.et_qa_title get() = ViewFinder.find<EditText>(this, R.id.et_qa_titl
 val Fragment.iv_qa_content get() = ViewFinder.find<View>(this, R.id.iv_qa_content)
 val Fragment.tv_choose_circle get() = ViewFinder.find<TextView>(this, R.id.tv_choose_circle)
 val Fragment.tv_qa_content_tip get() = ViewFinder.find<TextView>(this, R.id.tv_qa_content_tip)
-val Fragment.webview_qa_content get() = ViewFinder.find<WebView>(this, R.id.webview_qa_content) // TSRichTextEditor (modules.editor) once it is in the build
+val Fragment.webview_qa_content get() = ViewFinder.find<TSRichTextEditor>(this, R.id.webview_qa_content)

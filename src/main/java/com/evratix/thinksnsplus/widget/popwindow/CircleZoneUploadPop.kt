@@ -63,7 +63,7 @@ class CircleZoneUploadPop(context: Context, val cates: List<UserTagBean>, privat
      */
     fun setAppendix(result: ArrayList<AppendixBean?>?) {
         mChooseAppendixBean = result
-        findViewById<TextView>(R.id.tv_pop_file_name).text=result?.get(0)?.name
+        findViewById<TextView>(R.id.tv_pop_file_name).text=result?.firstOrNull()?.name
     }
     interface OnSureClickLisenler{
         fun onSureClick(tags: Long, mChooseAppendixBean: ArrayList<AppendixBean?>?)

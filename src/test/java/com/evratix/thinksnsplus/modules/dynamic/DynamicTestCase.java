@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 
 import com.evratix.stubserver.ApiServer;
 import com.evratix.thinksnsplus.AppRunner;
+import com.evratix.thinksnsplus.base.AppApplication;
+import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -17,10 +19,14 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
+
+import rx.Observable;
 
 /**
  * The app against a fresh API stand-in for each test class, signed in as the demo user.
@@ -45,6 +51,25 @@ public abstract class DynamicTestCase {
         AppRunner.signIn();
     }
 
+    protected static BaseDynamicRepository repository() {
+        return new BaseDynamicRepository(AppApplication.AppComponentHolder.getAppComponent().serviceManager());
+    }
+
+    /**
+     * The first item the app's request brings (its answer lands on the main looper).
+     */
+    protected static <T> T await(Observable<T> request) {
+        Object[] result = new Object[1];
+        Throwable[] error = new Throwable[1];
+        request.subscribe(r -> result[0] = r == null ? new Object() : r, e -> error[0] = e);
+        waitUntil(() -> result[0] != null || error[0] != null);
+        if (error[0] != null) {
+            throw new AssertionError(error[0]);
+        }
+        @SuppressWarnings("unchecked") T value = (T) result[0];
+        return value;
+    }
+
     protected static <T extends Activity> T start(Class<T> activity, Intent intent) {
         return Robolectric.buildActivity(activity, intent).setup().visible().get();
     }
@@ -57,16 +82,32 @@ public abstract class DynamicTestCase {
         return start(activity, intent);
     }
 
+    /**
+     * Runs the main looper, its clock moving on (refresh animations post delayed work), until the condition holds.
+     */
     protected static void waitUntil(BooleanSupplier condition) {
-        AppRunner.idleUntil(condition);
-        if (!condition.getAsBoolean()) {
-            throw new AssertionError("timed out");
+        long end = System.currentTimeMillis() + 20_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
         }
     }
 
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
     protected static void waitUntilShows(Activity activity, String text) {
-        AppRunner.idleUntil(() -> shows(activity, text));
-        if (!shows(activity, text)) {
+        try {
+            waitUntil(() -> shows(activity, text));
+        } catch (AssertionError e) {
             throw new AssertionError(text + " not in " + AppRunner.visibleTexts(activity.getWindow().getDecorView()));
         }
     }
@@ -96,16 +137,28 @@ public abstract class DynamicTestCase {
         return null;
     }
 
+    /**
+     * Taps the text in the popup window shown last.
+     */
+    protected static void clickInPopup(String text) {
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        clickText(popup.getContentView(), text);
+    }
+
     protected static void clickText(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(),
+        clickText(activity.getWindow().getDecorView(), text);
+    }
+
+    protected static void clickText(View root, String text) {
+        View view = find(root,
                 v -> v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText()));
         if (view == null) {
-            throw new AssertionError("no " + text + " on " + activity.getClass().getSimpleName());
+            throw new AssertionError("no " + text + " in " + AppRunner.visibleTexts(root));
         }
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
         view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 }

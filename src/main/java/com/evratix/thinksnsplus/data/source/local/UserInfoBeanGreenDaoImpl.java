@@ -16,6 +16,13 @@ public class UserInfoBeanGreenDaoImpl extends CommonCacheImpl {
         super(context);
     }
 
+    /**
+     * @return the stored user, or null
+     */
+    public UserInfoBean getUserInfoById(String userId) {
+        return mDaoSession.getUserInfoBeanDao().load(Long.valueOf(userId));
+    }
+
     public void insertOrReplace(UserInfoBean user) {
         if (user != null && user.getUser_id() != null) {
             mDaoSession.getUserInfoBeanDao().insertOrReplace(user);

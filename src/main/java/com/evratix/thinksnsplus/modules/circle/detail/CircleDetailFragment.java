@@ -1084,7 +1084,7 @@ public class CircleDetailFragment extends
     }
 
     private void openWebPage(String title, String url) {
-        CustomWEBActivity.start(getActivity(), title, url);
+        CustomWEBActivity.startToWEBActivity(getActivity(), url, title);
     }
 
     /**

@@ -85,7 +85,7 @@ import jp.wasabeef.glide.transformations.BlurTransformation;
  * other tabs are appended when user info arrives. It also binds the header and toolbar, and the
  * comment bottom sheet opened from dynamics.
  */
-public class PersonalCenterContainerFragment extends TSViewPagerFragment implements DynamicFragment.OnCommentClickListener,
+public class PersonalCenterContainerFragment extends TSViewPagerFragment<PersonalCenterContract.Presenter> implements DynamicFragment.OnCommentClickListener,
         CommentFragment.OnCommentHideListener,
         OnUserInfoChangeLisener {
 
@@ -645,7 +645,7 @@ public class PersonalCenterContainerFragment extends TSViewPagerFragment impleme
     }
 
     private void onChatClick(UserInfoBean userInfoBean, View view) {
-        ChatActivity.start(mActivity, String.valueOf(userInfoBean.getUser_id()), 1);
+        ChatActivity.startChatActivity(mActivity, String.valueOf(userInfoBean.getUser_id()), 1);
     }
 
     private void onUserFollowClick2(UserInfoBean userInfoBean, View view) {

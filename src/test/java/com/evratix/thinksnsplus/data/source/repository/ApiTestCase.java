@@ -32,6 +32,7 @@ import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 import rx.Scheduler;
 import rx.android.plugins.RxAndroidPlugins;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.android.plugins.RxAndroidSchedulersHook;
 import rx.schedulers.Schedulers;
 
@@ -56,6 +57,7 @@ public abstract class ApiTestCase {
                 return Schedulers.immediate();
             }
         });
+        AndroidSchedulers.reset();
         server = new ApiServer(0);
         server.start();
         OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> {
@@ -80,6 +82,7 @@ public abstract class ApiTestCase {
     public void stopServer() {
         server.stop();
         RxAndroidPlugins.getInstance().reset();
+        AndroidSchedulers.reset();
     }
 
     protected <T> T client(Class<T> type) {

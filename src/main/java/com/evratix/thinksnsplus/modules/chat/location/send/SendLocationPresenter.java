@@ -7,7 +7,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Build;
 
-import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.base.AppBasePresenter;
 import com.evratix.thinksnsplus.data.beans.ChatLocationBean;
 
@@ -24,7 +23,8 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Finds places with the platform geocoder: by name, or around the device's last known position.
+ * Finds places with the platform geocoder: by name, or around the device's last known position. Without a known
+ * position there are no nearby places.
  */
 public class SendLocationPresenter extends AppBasePresenter<SendLocationContract.View> implements SendLocationContract.Presenter {
     private static final int MAX_RESULTS = 20;
@@ -48,11 +48,8 @@ public class SendLocationPresenter extends AppBasePresenter<SendLocationContract
             try {
                 if (mKeyword == null) {
                     Location location = lastKnownLocation();
-                    if (location == null) {
-                        emitter.onError(new IOException(getString(R.string.location_none)));
-                        return;
-                    }
-                    emitter.onNext(geocoder().getFromLocation(location.getLatitude(), location.getLongitude(), MAX_RESULTS));
+                    emitter.onNext(location == null ? null
+                            : geocoder().getFromLocation(location.getLatitude(), location.getLongitude(), MAX_RESULTS));
                     emitter.onCompleted();
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     geocoder().getFromLocationName(mKeyword, MAX_RESULTS, new Geocoder.GeocodeListener() {

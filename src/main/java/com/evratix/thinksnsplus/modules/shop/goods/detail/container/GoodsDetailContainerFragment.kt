@@ -250,7 +250,7 @@ open class GoodsDetailContainerFragment :
                         mGoodsBean.deleted_at
                     )
                 ) {
-                    ChatActivity.start(
+                    ChatActivity.startChatActivity(
                         mActivity,
                         mGoodsBean.user_id.toString(),
                         1,

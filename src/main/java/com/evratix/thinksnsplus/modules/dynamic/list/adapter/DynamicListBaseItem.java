@@ -1,0 +1,126 @@
+package com.evratix.thinksnsplus.modules.dynamic.list.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.evratix.baseproject.widget.UserAvatarView;
+import com.evratix.common.utils.ConvertUtils;
+import com.evratix.common.utils.TimeUtils;
+import com.evratix.thinksnsplus.R;
+import com.evratix.thinksnsplus.data.beans.DynamicDetailBean;
+import com.evratix.thinksnsplus.i.OnUserInfoClickListener;
+import com.evratix.thinksnsplus.utils.ImageUtils;
+import com.klinker.android.link_builder.Link;
+import com.zhy.adapter.recyclerview.base.ItemViewDelegate;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A feed row: author, time, text, its vote's title, its first picture, and the like, comment and more buttons.
+ * Subclasses add their own parts to the same ids.
+ */
+public class DynamicListBaseItem implements ItemViewDelegate<DynamicDetailBean> {
+    protected Context context;
+    protected OnUserInfoClickListener userInfoClickListener;
+    protected OnImageClickListener imageClickListener;
+    protected OnDynamicActionListener actionListener;
+
+    public DynamicListBaseItem(Context context) {
+        this.context = context;
+    }
+
+    public void setOnUserInfoClickListener(OnUserInfoClickListener listener) {
+        userInfoClickListener = listener;
+    }
+
+    public void setOnImageClickListener(OnImageClickListener listener) {
+        imageClickListener = listener;
+    }
+
+    public void setOnDynamicActionListener(OnDynamicActionListener listener) {
+        actionListener = listener;
+    }
+
+    @Override
+    public int getItemViewLayoutId() {
+        return R.layout.item_dynamic_list;
+    }
+
+    @Override
+    public boolean isForViewType(DynamicDetailBean item, int position) {
+        return true;
+    }
+
+    @Override
+    public void convert(ViewHolder holder, DynamicDetailBean dynamicBean, DynamicDetailBean lastT, int position, int itemCounts) {
+        if (dynamicBean.getUserInfoBean() != null) {
+            ImageUtils.loadCircleUserHeadPic(dynamicBean.getUserInfoBean(), holder.getView(R.id.iv_headpic));
+            holder.setText(R.id.tv_name, dynamicBean.getUserInfoBean().getName());
+        }
+        holder.setText(R.id.tv_time, TimeUtils.getTimeFriendlyNormal(dynamicBean.getCreated_at()));
+        holder.setText(R.id.tv_content, dynamicBean.getFeed_content());
+        holder.setVisible(R.id.tv_content, TextUtils.isEmpty(dynamicBean.getFeed_content()) ? View.GONE : View.VISIBLE);
+        holder.setVisible(R.id.tv_vote_title, dynamicBean.getVote() == null ? View.GONE : View.VISIBLE);
+        if (dynamicBean.getVote() != null) {
+            holder.setText(R.id.tv_vote_title, dynamicBean.getVote().getTitle());
+        }
+        boolean hasImage = dynamicBean.getImages() != null && !dynamicBean.getImages().isEmpty();
+        holder.setVisible(R.id.iv_image, hasImage ? View.VISIBLE : View.GONE);
+        if (hasImage) {
+            ImageUtils.loadImageDefault(holder.getView(R.id.iv_image), dynamicBean.getImages().get(0).getUrl());
+        }
+        holder.setImageResource(R.id.iv_like, dynamicBean.getHas_digg() ? R.mipmap.ico_momentslist_zan_on : R.mipmap.ico_momentslist_zan);
+        holder.setText(R.id.tv_like_count, ConvertUtils.numberConvert(dynamicBean.getFeed_digg_count()));
+        holder.setText(R.id.tv_comment_count, ConvertUtils.numberConvert(dynamicBean.getFeed_comment_count()));
+        holder.setOnClickListener(R.id.iv_headpic, v -> {
+            if (userInfoClickListener != null) {
+                userInfoClickListener.onUserInfoClick(dynamicBean.getUserInfoBean());
+            }
+        });
+        holder.setOnClickListener(R.id.iv_image, v -> {
+            if (imageClickListener != null) {
+                imageClickListener.onImageClick(holder, dynamicBean, position);
+            }
+        });
+        holder.setOnClickListener(R.id.ll_like, v -> {
+            if (actionListener != null) {
+                actionListener.onLikeClick(dynamicBean, position);
+            }
+        });
+        holder.setOnClickListener(R.id.ll_comment, v -> {
+            if (actionListener != null) {
+                actionListener.onCommentClick(dynamicBean, position);
+            }
+        });
+        holder.setOnClickListener(R.id.iv_more, v -> {
+            if (actionListener != null) {
+                actionListener.onMoreClick(dynamicBean, position);
+            }
+        });
+    }
+
+    /**
+     * The links highlighted in a row's text; the base row highlights none.
+     */
+    protected List<Link> buildLinks(DynamicDetailBean dynamicBean, String content) {
+        return new ArrayList<>();
+    }
+
+    public interface OnImageClickListener {
+        void onImageClick(ViewHolder holder, DynamicDetailBean data, int position);
+    }
+
+    /**
+     * Taps on a row's buttons; position is the row's index in the list's data.
+     */
+    public interface OnDynamicActionListener {
+        void onLikeClick(DynamicDetailBean dynamicBean, int position);
+
+        void onCommentClick(DynamicDetailBean dynamicBean, int position);
+
+        void onMoreClick(DynamicDetailBean dynamicBean, int position);
+    }
+}
