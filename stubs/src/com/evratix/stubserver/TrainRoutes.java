@@ -229,6 +229,12 @@ public final class TrainRoutes {
                 train.addProperty(field, r.field(field));
             }
         }
+        for (String field : new String[]{"start_at", "end_at"}) {
+            String iso = ApiServer.getString(train, field);
+            if (iso != null && iso.endsWith("Z")) {
+                train.addProperty(field, iso.replace('T', ' ').substring(0, 19));
+            }
+        }
         for (String field : new String[]{"title", "start_at", "end_at"}) {
             if (ApiServer.getString(train, field) == null || ApiServer.getString(train, field).trim().isEmpty()) {
                 throw new ApiException(422, field + " 不能为空");

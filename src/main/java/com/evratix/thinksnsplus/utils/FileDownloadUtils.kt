@@ -48,7 +48,7 @@ class FileDownloadUtils private constructor() {
             }
         }
 
-        override fun connected(task: BaseDownloadTask, etag: String, isContinue: Boolean, soFarBytes: Int, totalBytes: Int) {
+        override fun connected(task: BaseDownloadTask, etag: String?, isContinue: Boolean, soFarBytes: Int, totalBytes: Int) {
             for (fileDownloadListener in mFileDownloadListeners) {
                 fileDownloadListener.connected(task, etag, isContinue, soFarBytes, totalBytes)
             }

@@ -34,7 +34,7 @@ interface ActivitiesDetailContract {
      * Must always return a bean, because the return type is non-null.
      */
     fun getCurrentActivity(): ActivitiesBean
-    fun getWebInfoView(): WebView
+    fun getWebInfoView(): WebView?
     fun getInfoWebViewHeight(): Float
   }
 }

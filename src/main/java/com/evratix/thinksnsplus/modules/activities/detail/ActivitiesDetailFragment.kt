@@ -359,7 +359,7 @@ class ActivitiesDetailFragment : TSFragment<ActivitiesDetailContract.Presenter>(
         RxView.clicks(ll_circle).throttleFirst(1, TimeUnit.SECONDS)
                 .compose(bindToLifecycle<Void>())
                 .subscribe {
-                    CircleDetailActivity.startCircleDetailActivity(mActivity, mActivitiesBean.topic.id)
+                    CircleDetailActivity.start(mActivity, mActivitiesBean.topic.id)
                 }
         // 点击查看感兴趣和想加入的人
         RxView.clicks(tv_activities_join_des).throttleFirst(1, TimeUnit.SECONDS)

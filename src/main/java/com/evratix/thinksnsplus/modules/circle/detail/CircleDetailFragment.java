@@ -1160,7 +1160,7 @@ public class CircleDetailFragment extends
         SendDynamicDataBean sendDynamicDataBean = new SendDynamicDataBean();
         sendDynamicDataBean.setDynamicBelong(0);
         sendDynamicDataBean.setDynamicType(1);
-        SendDynamicActivity.start(getContext(), sendDynamicDataBean, circle);
+        SendDynamicActivity.startToSendDynamicActivity(getContext(), sendDynamicDataBean, circle);
     }
 
     /**
@@ -1181,7 +1181,7 @@ public class CircleDetailFragment extends
                 // 查看当前是否有视频动态草稿，有则直接跳到动态编辑
                 SendDynamicDataBean draft = SharePreferenceUtils.getObject(mActivity, "video_dynamic", SendDynamicDataBean.class);
                 if (isVideoFileExists(draft)) {
-                    SendDynamicActivity.start(getContext(), draft, circle);
+                    SendDynamicActivity.startToSendDynamicActivity(getContext(), draft, circle);
                 } else {
                     VideoSelectActivity.startWithTopic(mActivity, false, this.circle);
                 }
@@ -1237,7 +1237,7 @@ public class CircleDetailFragment extends
             sendDynamicDataBean.setDynamicBelong(0);
             sendDynamicDataBean.setDynamicPrePhotos(photoList);
             sendDynamicDataBean.setDynamicType(0);
-            SendDynamicActivity.start(getContext(), sendDynamicDataBean, circle);
+            SendDynamicActivity.startToSendDynamicActivity(getContext(), sendDynamicDataBean, circle);
         }
     }
 
@@ -1319,7 +1319,7 @@ public class CircleDetailFragment extends
                 SendDynamicDataBean sendDynamicDataBean = new SendDynamicDataBean();
                 sendDynamicDataBean.setDynamicBelong(0);
                 sendDynamicDataBean.setDynamicType(1);
-                SendDynamicActivity.start(getContext(), sendDynamicDataBean, circle);
+                SendDynamicActivity.startToSendDynamicActivity(getContext(), sendDynamicDataBean, circle);
                 break;
             default:
                 break;

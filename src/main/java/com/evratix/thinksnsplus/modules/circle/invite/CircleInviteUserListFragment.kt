@@ -22,14 +22,14 @@ class CircleInviteUserListFragment : TSListFragment<CircleInviteUserListContract
     override fun initView(rootView: View?) {
         super.initView(rootView)
         mRvList.setBackgroundResource(R.color.white)
-        RxView.clicks(view?.findViewById<View>(R.id.tv_cancle_search_circle_invite_user))
+        RxView.clicks(rootView!!.findViewById<View>(R.id.tv_cancle_search_circle_invite_user))
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe {
                     mActivity.finish()
                 }
         // Text changes are throttled to one per 500 ms, and each one reloads from offset 0 as a
         // fresh list.
-        RxTextView.afterTextChangeEvents(view?.findViewById<TextView>(R.id.et_search_circle_invite_user)).throttleFirst(500, TimeUnit.MILLISECONDS)
+        RxTextView.afterTextChangeEvents(rootView.findViewById<TextView>(R.id.et_search_circle_invite_user)).throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe {
                     mPresenter.requestNetData(0, false)
                 }

@@ -20,7 +20,7 @@ public class DynamicDetailFragment extends TSFragment<IBasePresenter> {
     public static final String BUNDLE_SOURCE_ID = "source_id";
     public static final String BUNDLE_DYNAMIC = "dynamic_detail_data";
 
-    private DynamicDetailBean mDynamic;
+    protected DynamicDetailBean mDynamic;
 
     public static DynamicDetailFragment newInstance(Bundle args) {
         DynamicDetailFragment fragment = new DynamicDetailFragment();
@@ -67,7 +67,7 @@ public class DynamicDetailFragment extends TSFragment<IBasePresenter> {
                 });
     }
 
-    private void showDynamic() {
+    protected void showDynamic() {
         new DynamicListBaseItem(getContext()).convert(new ViewHolder(getContext(), mRootView.findViewById(R.id.ll_dynamic)), mDynamic, null, 0, 1);
     }
 }

@@ -378,7 +378,7 @@ class OnlineCourseDetailContainerFragment : TSViewPagerFragment<OnlineCourseDeta
                                         val dynamic = SharePreferenceUtils.getObject<SendDynamicDataBean>(mActivity, "video_dynamic", SendDynamicDataBean::class.java)
                                         if (isVideoDraftExists(dynamic)) {
                                             dynamic!!.setmOnlineCourseBean(onlineCourseBean)
-                                            SendDynamicActivity.start(context, dynamic)
+                                            SendDynamicActivity.startToSendDynamicActivity(context, dynamic)
                                         } else {
                                             VideoSelectActivity.startWithOnlineCourseBean(mActivity, false, onlineCourseBean)
                                         }
@@ -408,7 +408,7 @@ class OnlineCourseDetailContainerFragment : TSViewPagerFragment<OnlineCourseDeta
         dynamicDataBean.dynamicBelong = 0
         dynamicDataBean.dynamicType = 1
         dynamicDataBean.setmOnlineCourseBean(onlineCourseBean)
-        SendDynamicActivity.start(context, dynamicDataBean)
+        SendDynamicActivity.startToSendDynamicActivity(context, dynamicDataBean)
     }
 
     private fun setupToolbarPadding() {
@@ -610,7 +610,7 @@ class OnlineCourseDetailContainerFragment : TSViewPagerFragment<OnlineCourseDeta
         dynamicDataBean.dynamicPrePhotos = photoList
         dynamicDataBean.dynamicType = 0
         dynamicDataBean.setmOnlineCourseBean(onlineCourseBean)
-        SendDynamicActivity.start(context, dynamicDataBean)
+        SendDynamicActivity.startToSendDynamicActivity(context, dynamicDataBean)
     }
 
     override fun getPhotoFailure(errorMsg: String?) {

@@ -29,6 +29,8 @@ interface OnlineCourseDetailContanerContract {
         fun getOnlineCourseBean(): OnlineCourseBean
         fun updateCurrentOnlineCourseBeanData(onlineCourseBean: OnlineCourseBean)
         fun updateCurrentOnlineCourseBean(data: OnlineCourseBean, isNeedInitViewPager: Boolean)
+        fun showLeftTopLoading()
+        fun hideLeftTopLoading()
 
     }
 

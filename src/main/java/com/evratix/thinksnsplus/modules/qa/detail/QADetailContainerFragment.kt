@@ -86,7 +86,7 @@ class QADetailContainerFragment : TSViewPagerFragment<QADetailContanerContract.P
      * Guests get nothing past handleTouristControl. The same check guards the more, collect and
      * comment actions.
      */
-    private var onAnswerTagClick = {v:Void ->
+    private var onAnswerTagClick: (Void) -> Unit = {v:Void ->
         if (mPresenter.handleTouristControl()) {
 
         } else {
@@ -101,13 +101,13 @@ class QADetailContainerFragment : TSViewPagerFragment<QADetailContanerContract.P
         }
     }
 
-    private var onAvatarClick = {v:Void ->
+    private var onAvatarClick: (Void) -> Unit = {v:Void ->
         qa?.let {
             PersonalCenterFragment.startToPersonalCenter(mActivity,it.author)
         }
     }
 
-    private var onUserNameClick = {v:Void ->
+    private var onUserNameClick: (Void) -> Unit = {v:Void ->
         qa?.let {
             PersonalCenterFragment.startToPersonalCenter(mActivity,it.author)
         }
@@ -120,7 +120,7 @@ class QADetailContainerFragment : TSViewPagerFragment<QADetailContanerContract.P
         mVpFragment.setCurrentItem(1, false)
     }
 
-    private var onMoreMenuClick = {v:Void ->
+    private var onMoreMenuClick: (Void) -> Unit = {v:Void ->
         if(mPresenter.handleTouristControl()) {
 
         } else {
@@ -200,7 +200,7 @@ class QADetailContainerFragment : TSViewPagerFragment<QADetailContanerContract.P
     /**
      * Collecting requires a loaded question. The count update follows in handleCollectSuccessed.
      */
-    private var onCollectMenuClick = {v:Void ->
+    private var onCollectMenuClick: (Void) -> Unit = {v:Void ->
         if(mPresenter.handleTouristControl()) {
 
         } else {
@@ -220,7 +220,7 @@ class QADetailContainerFragment : TSViewPagerFragment<QADetailContanerContract.P
         }
     }
 
-    private var onRetryLoadQA = {v:Void ->
+    private var onRetryLoadQA: (Void) -> Unit = {v:Void ->
         mPresenter?.let{
             (it as QADetailContanerContract.Presenter).getCurrentQA(qaId)
         }
@@ -234,12 +234,12 @@ class QADetailContainerFragment : TSViewPagerFragment<QADetailContanerContract.P
         openSendDynamicPage()
     }
 
-    private var onSendWordClick = {->
+    private var onSendWordClick: () -> Unit = {->
         sendPopup?.hide()
         openSendDynamicPage()
     }
 
-    private var onSendImageClick = {->
+    private var onSendImageClick: () -> Unit = {->
         sendPopup?.hide()
         PhotoSelectorImpl.CURRENT_REQUST_PHOTO_PAGE_SIMPLE_NAME = QADetailContainerFragment::class.java.simpleName
         photoSelector?.getPhotoListFromSelector(9, null)
@@ -270,7 +270,7 @@ class QADetailContainerFragment : TSViewPagerFragment<QADetailContanerContract.P
         }
     }
 
-    private var onSendVideoClick = {->
+    private var onSendVideoClick: () -> Unit = {->
         sendPopup!!.hide()
         mRxPermissions.request(Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO,
@@ -278,7 +278,7 @@ class QADetailContainerFragment : TSViewPagerFragment<QADetailContanerContract.P
                 Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(handleVideoPermission)
     }
 
-    private var onCancelSendClick = {->
+    private var onCancelSendClick: () -> Unit = {->
         sendPopup?.hide()
     }
 

@@ -80,7 +80,7 @@ class QADynamicFragment : GoodsCommentDynamicFragment(), QADetailContainerFragme
         val bean = mListDatas.get(position)
         // The parent's counter changes only when the updated item belongs to the question shown in
         // the parent container.
-        if (sourceId > 0 && bean.getQaBean() != null && bean.getQaBean().id == sourceId && parentFragment is QADetailContainerFragment) {
+        if (sourceId > 0 && bean.getQaBean() != null && bean.getQaBean().id.toLong() == sourceId && parentFragment is QADetailContainerFragment) {
             parentFragment.decrementCommentCount()
         }
     }
@@ -94,7 +94,7 @@ class QADynamicFragment : GoodsCommentDynamicFragment(), QADetailContainerFragme
         }
         val parentFragment = this.parentFragment
         val bean = mListDatas.get(position)
-        if (sourceId > 0 && bean.getQaBean() != null && bean.getQaBean().id == sourceId && parentFragment is QADetailContainerFragment) {
+        if (sourceId > 0 && bean.getQaBean() != null && bean.getQaBean().id.toLong() == sourceId && parentFragment is QADetailContainerFragment) {
             parentFragment.selectPage(1)
             parentFragment.incrementCommentCount()
         }

@@ -44,7 +44,7 @@ open class QAListAdapter
         /**
          * 上下文
          */
-        val context: Context) : ItemViewDelegate<QABean> {
+        private val context: Context) : ItemViewDelegate<QABean> {
     // Used as both width and height when requesting the thumbnail.
     private val avatarSize: Int
     private val contentWidth: Int

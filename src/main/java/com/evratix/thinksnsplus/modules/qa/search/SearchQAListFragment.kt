@@ -54,7 +54,7 @@ class SearchQAListFragment : QAListFragment(), ISearchListener {
     /**
      * Search results are never read from cache; only network data is shown.
      */
-    override fun requestCacheData(max_id: Long?, isLoadMore: Boolean) {
+    fun requestCacheData(max_id: Long?, isLoadMore: Boolean) {
     }
 
     override fun isNeedRequestNetDataWhenCacheDataNull(): Boolean {
