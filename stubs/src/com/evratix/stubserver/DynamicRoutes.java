@@ -359,6 +359,9 @@ public final class DynamicRoutes {
                 case "qa_list_mine":
                     ofType = "wendas".equals(link) && me != null && author == me;
                     break;
+                case "circles":
+                    ofType = f.has("topics") && f.get("topics").toString().matches(".*\\b" + source + "\\b.*");
+                    break;
                 case "circle_qa_comment":
                     ofType = "wendas".equals(link) && f.has("topics") && f.get("topics").toString().matches(".*\\b" + source + "\\b.*");
                     break;

@@ -1,5 +1,6 @@
 package com.evratix.baseproject.base;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Editable;
@@ -375,6 +376,34 @@ public abstract class TSFragment<P extends IBasePresenter> extends BaseFragment<
         ActionPopupWindow[] pop = new ActionPopupWindow[1];
         pop[0] = ActionPopupWindow.builder()
                 .desStr(getString(R.string.tourist_need_login))
+                .bottomStr(getString(R.string.cancel))
+                .bottomClickListener(() -> pop[0].hide())
+                .isOutsideTouch(true)
+                .isFocus(true)
+                .backgroundAlpha(0.8f)
+                .with(mActivity)
+                .build();
+        pop[0].show();
+    }
+
+    /**
+     * Tells the user that the coins ran short, offering the coin page and the recharge page (by class name).
+     */
+    @Override
+    public void showGoldNotEnouphPop(String goldName, String coinsActivity, String rechargeActivity) {
+        ActionPopupWindow[] pop = new ActionPopupWindow[1];
+        pop[0] = ActionPopupWindow.builder()
+                .desStr(getString(R.string.gold_not_enough_format, goldName))
+                .item1Str(getString(R.string.gold_center, goldName))
+                .item1ClickListener(() -> {
+                    pop[0].hide();
+                    startActivity(new Intent().setClassName(mActivity, coinsActivity));
+                })
+                .item2Str(getString(R.string.gold_recharge_format, goldName))
+                .item2ClickListener(() -> {
+                    pop[0].hide();
+                    startActivity(new Intent().setClassName(mActivity, rechargeActivity));
+                })
                 .bottomStr(getString(R.string.cancel))
                 .bottomClickListener(() -> pop[0].hide())
                 .isOutsideTouch(true)

@@ -15,6 +15,7 @@ import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository;
 import com.evratix.thinksnsplus.data.source.repository.KownledgeRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
 import com.evratix.thinksnsplus.modules.kownledge.container.KownledgeContainerViewPagerFragment;
+import com.evratix.thinksnsplus.modules.online_course.container.OnlineCourseViewPagerFragment;
 import com.evratix.thinksnsplus.modules.shop.goods.container.GoodsContainerViewPagerFragment;
 import com.evratix.thinksnsplus.modules.shop.goods.detail.GoodsDetailFragment;
 import com.evratix.thinksnsplus.service.backgroundtask.BackgroundTaskHandler;
@@ -47,6 +48,7 @@ public interface AppComponent {
 
     void inject(GoodsContainerViewPagerFragment goodsContainerFragment);
 
+    void inject(OnlineCourseViewPagerFragment djOnlineCourseFragment);
 
     void inject(BackgroundTaskHandler backgroundTaskHandler);
 

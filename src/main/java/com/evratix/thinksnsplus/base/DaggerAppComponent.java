@@ -69,6 +69,7 @@ import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_Factor
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_MembersInjector;
 import com.evratix.thinksnsplus.modules.kownledge.container.KownledgeContainerViewPagerFragment;
 import com.evratix.thinksnsplus.modules.kownledge.container.KownledgeContainerViewPagerFragment_MembersInjector;
+import com.evratix.thinksnsplus.modules.online_course.container.OnlineCourseViewPagerFragment;
 import com.evratix.thinksnsplus.modules.shop.goods.container.GoodsContainerViewPagerFragment;
 import com.evratix.thinksnsplus.modules.shop.goods.container.GoodsContainerViewPagerFragment_MembersInjector;
 import com.evratix.thinksnsplus.modules.shop.goods.detail.GoodsDetailFragment;
@@ -378,6 +379,9 @@ public final class DaggerAppComponent implements AppComponent {
     injectGoodsContainerFragment(goodsContainerFragment);
   }
 
+  @Override
+  public void inject(OnlineCourseViewPagerFragment djOnlineCourseFragment) {
+  }
 
   @Override
   public void inject(BackgroundTaskHandler backgroundTaskHandler) {

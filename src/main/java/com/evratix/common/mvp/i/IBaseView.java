@@ -16,6 +16,8 @@ public interface IBaseView<P> {
 
     void showMessage(String message);
 
+    void showGoldNotEnouphPop(String goldName, String coinsActivity, String rechargeActivity);
+
     void dismissSnackBar();
 
     void hideLoading();

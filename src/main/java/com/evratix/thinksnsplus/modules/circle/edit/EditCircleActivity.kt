@@ -14,6 +14,7 @@ class EditCircleActivity : AppCompatActivity() {
     companion object {
         const val REQUEST_CODE = 1994
 
+        @JvmStatic
         fun start(activity: Activity, circle: CircleListBean) {
             activity.startActivityForResult(Intent(activity, EditCircleActivity::class.java)
                     .putExtra("topic", circle as Parcelable), REQUEST_CODE)

@@ -26,8 +26,7 @@ class CircleQADynamicFragment : DynamicFragment(), CircleDetailFragment.RefreshL
                 UIUtils.getCompoundDrawables(context, R.mipmap.topbar_back, Color.BLACK), null, null, null)
     }
 
-    override fun onDynamicChanged(dynamicBean: DynamicDetailBean?, position: Int) {
-        super.onDynamicChanged(dynamicBean, position)
+    fun onDynamicChanged(dynamicBean: DynamicDetailBean?, position: Int) {
         val isInCircleDetail = parentFragment is CircleDetailFragment
     }
 
@@ -51,7 +50,7 @@ class CircleQADynamicFragment : DynamicFragment(), CircleDetailFragment.RefreshL
         }
     }
 
-    override fun getFollow() {
+    fun getFollow() {
         // 不需要
     }
 
@@ -99,7 +98,7 @@ class CircleQADynamicFragment : DynamicFragment(), CircleDetailFragment.RefreshL
         return true
     }
 
-    override fun isHeaderVisible(): Boolean {
+    override fun isShowHeader(): Boolean {
         return false
     }
 
@@ -107,11 +106,11 @@ class CircleQADynamicFragment : DynamicFragment(), CircleDetailFragment.RefreshL
         return true
     }
 
-    override fun isPreloadEnabled(): Boolean {
+    fun isPreloadEnabled(): Boolean {
         return false
     }
 
-    override fun isAutoLoadEnabled(): Boolean {
+    fun isAutoLoadEnabled(): Boolean {
         return false
     }
 

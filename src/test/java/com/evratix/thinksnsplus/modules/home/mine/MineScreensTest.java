@@ -1,0 +1,91 @@
+package com.evratix.thinksnsplus.modules.home.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.evratix.stubserver.ApiServer;
+import com.evratix.thinksnsplus.R;
+import com.evratix.thinksnsplus.modules.home.HomeTestCase;
+import com.evratix.thinksnsplus.modules.home.mine.fingerheart.MineFingerHeartContainerActivity;
+import com.evratix.thinksnsplus.modules.home.mine.honor.MineHonorContainerActivity;
+import com.evratix.thinksnsplus.modules.home.mine.honor.MineHonorViewPagerFragment;
+import com.evratix.thinksnsplus.modules.home.mine.honor.badge.HonorBadgeListFragment;
+import com.evratix.thinksnsplus.modules.home.mine.honor.certification.HonorCertificationListFragment;
+import com.evratix.thinksnsplus.modules.home.mine.scan.ScanCodeActivity;
+import com.evratix.thinksnsplus.modules.home.mine.scan.ScanCodeFragment;
+import com.evratix.thinksnsplus.modules.home.mine.honor.user.UserHonorActivity;
+import com.evratix.thinksnsplus.modules.home.mine.honor.user.UserHonorFragment;
+import com.evratix.thinksnsplus.modules.home.mine.train.MineTrainContainerActivity;
+import com.evratix.thinksnsplus.modules.home.mine.train.MineTrainViewPagerFragment;
+import com.evratix.thinksnsplus.modules.train.list.TrainListFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class MineScreensTest extends HomeTestCase {
+
+    @Test
+    public void scannedCheckInCodeChecksTheUserIn() {
+        ScanCodeActivity activity = Robolectric.buildActivity(ScanCodeActivity.class).setup().get();
+        ScanCodeFragment scan = activity.getContanierFragment();
+        scan.onScanResult("{\"id\":3,\"title\":\"季度产品培训\",\"type\":\"trains\"}");
+        waitUntil(() -> showsText(activity, activity.getString(R.string.train_check_in_success)));
+        assertEquals(1, ApiServer.getLong(server.table("train_users").first(a -> ApiServer.getLong(a, "train_id", 0) == 3
+                && ApiServer.getLong(a, "user_id", 0) == 1), "checked", 0));
+    }
+
+    @Test
+    public void checkInToATrainingNotJoinedFailsWithTheReason() {
+        ScanCodeActivity activity = Robolectric.buildActivity(ScanCodeActivity.class).setup().get();
+        activity.getContanierFragment().onScanResult("{\"id\":2,\"title\":\"安全生产培训\",\"type\":\"trains\"}");
+        waitUntil(() -> showsText(activity, "你未报名该培训"));
+    }
+
+    @Test
+    public void otherCodesAreNotUnderstood() {
+        ScanCodeActivity activity = Robolectric.buildActivity(ScanCodeActivity.class).setup().get();
+        activity.getContanierFragment().onScanResult("https://example.com");
+        waitUntil(() -> showsText(activity, activity.getString(R.string.scan_code_unknown)));
+    }
+
+    @Test
+    public void honorShowsTheUsersBadgesAndCertificates() {
+        Intent intent = new Intent().putExtra(MineHonorContainerActivity.USER_ID, 1L);
+        MineHonorViewPagerFragment pager = Robolectric.buildActivity(MineHonorContainerActivity.class, intent).setup().get().getContanierFragment();
+        HonorBadgeListFragment badges = (HonorBadgeListFragment) pager.getChildFragmentManager().getFragments().get(0);
+        HonorCertificationListFragment certificates = (HonorCertificationListFragment) pager.getChildFragmentManager().getFragments().get(1);
+        waitUntil(() -> badges.getListDatas().size() == 1 && certificates.getListDatas().size() == 1);
+        assertEquals("学习之星", badges.getListDatas().get(0).getMedal_name());
+        assertEquals("新员工培训结业证书", certificates.getListDatas().get(0).getCertificate_name());
+    }
+
+    @Test
+    public void userBadgesShowWithTheOwnersTitle() {
+        Intent intent = new Intent().putExtra(UserHonorActivity.USER_ID, 1L);
+        UserHonorActivity activity = Robolectric.buildActivity(UserHonorActivity.class, intent).setup().get();
+        UserHonorFragment badges = activity.getContanierFragment();
+        waitUntil(() -> badges.getListDatas().size() == 1);
+        assertTrue(showsText(activity, activity.getString(R.string.mine_honor_)));
+    }
+
+    @Test
+    public void myTrainingsListTheJoinedAndThePublishedOnes() {
+        MineTrainViewPagerFragment pager = Robolectric.buildActivity(MineTrainContainerActivity.class).setup().get().getContanierFragment();
+        TrainListFragment joined = (TrainListFragment) pager.getChildFragmentManager().getFragments().get(0);
+        TrainListFragment published = (TrainListFragment) pager.getChildFragmentManager().getFragments().get(1);
+        waitUntil(() -> joined.getListDatas().size() == 1 && published.getListDatas().size() == 1);
+        assertEquals("季度产品培训", joined.getListDatas().get(0).getTitle());
+        assertEquals("安全生产培训", published.getListDatas().get(0).getTitle());
+    }
+
+    @Test
+    public void fingerHeartsShowTheReceivedCounts() {
+        MineFingerHeartContainerActivity activity = Robolectric.buildActivity(MineFingerHeartContainerActivity.class).setup().get();
+        TextView total = activity.findViewById(R.id.tv_total_count);
+        waitUntil(() -> "2".contentEquals(total.getText()));
+        assertEquals("1", ((TextView) activity.findViewById(R.id.tv_count_paid)).getText().toString());
+    }
+}
