@@ -58,8 +58,8 @@ public class MembersListTest {
         extras.putParcelable("circle", circle);
         MembersListActivity activity = ScreenRunner.start(MembersListActivity.class, extras);
         MembersListFragment list = activity.getContanierFragment();
-        ScreenRunner.idleUntil(() -> list.getListDatas().size() == 1 && ScreenRunner.shows(activity, "管理员：alice"));
-        assertTrue(ScreenRunner.shows(activity, "成员 3 · 管理员 2 · 待审核 0"));
+        ScreenRunner.idleUntil(() -> list.getListDatas().size() == 1 && ScreenRunner.shows(activity, "管理员：alice")
+                && ScreenRunner.shows(activity, "成员 3 · 管理员 2 · 待审核 0"));
         assertTrue(ScreenRunner.shows(activity, "bob"));
 
         RecyclerView rows = list.requireView().findViewById(R.id.rv_list);
