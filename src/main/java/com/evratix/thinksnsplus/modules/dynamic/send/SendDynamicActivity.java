@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Parcelable;
 
 import com.evratix.baseproject.base.TSActivity;
-import com.evratix.common.mvp.i.IBasePresenter;
+import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.data.beans.CircleListBean;
 import com.evratix.thinksnsplus.data.beans.Letter;
 import com.evratix.thinksnsplus.data.beans.SendDynamicDataBean;
@@ -14,7 +14,7 @@ import com.evratix.thinksnsplus.data.beans.SendDynamicDataBean;
  * Publishes a feed: text, optionally a circle, anonymously or not, linked to what the SendDynamicDataBean carries
  * (a training, course, activity, question or goods), or forwarding the feed a Letter describes.
  */
-public class SendDynamicActivity extends TSActivity<IBasePresenter, SendDynamicFragment> {
+public class SendDynamicActivity extends TSActivity<SendDynamicPresenter, SendDynamicFragment> {
 
     public static void startToSendDynamicActivity(Context context, SendDynamicDataBean sendDynamicDataBean) {
         context.startActivity(intent(context, sendDynamicDataBean));
@@ -38,6 +38,11 @@ public class SendDynamicActivity extends TSActivity<IBasePresenter, SendDynamicF
 
     @Override
     protected void componentInject() {
+        DaggerSendDynamicPresenterComponent.builder()
+                .appComponent(AppApplication.AppComponentHolder.getAppComponent())
+                .sendDynamicPresenterModule(new SendDynamicPresenterModule(mContanierFragment))
+                .build()
+                .inject(this);
     }
 
     @Override

@@ -12,33 +12,25 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evratix.baseproject.base.TSFragment;
-import com.evratix.common.mvp.i.IBasePresenter;
 import com.evratix.common.utils.DeviceUtils;
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.base.AppApplication;
-import com.evratix.thinksnsplus.base.BaseSubscribeForV2;
 import com.evratix.thinksnsplus.data.beans.CircleListBean;
-import com.evratix.thinksnsplus.data.beans.DynamicDetailBean;
 import com.evratix.thinksnsplus.data.beans.Letter;
 import com.evratix.thinksnsplus.data.beans.SendDynamicDataBean;
 import com.evratix.thinksnsplus.data.beans.SendDynamicDataBeanV2;
-import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository;
-import com.evratix.thinksnsplus.modules.dynamic.list.DynamicFragment;
 import com.evratix.thinksnsplus.modules.dynamic.send.choose.circle.ChooseCircleActivity;
 import com.evratix.thinksnsplus.modules.dynamic.send.choose.circle.ChooseCircleFragment;
 import com.evratix.thinksnsplus.widget.UserInfoInroduceInputView;
 
-import org.simple.eventbus.EventBus;
-
 import java.util.Collections;
 
-import rx.Observable;
 
 /**
  * The send-feed screen (views bound by SendDynamicFragment_ViewBinding). Publishing sends the feed, shows it in
  * the feed lists and closes the screen.
  */
-public class SendDynamicFragment extends TSFragment<IBasePresenter> {
+public class SendDynamicFragment extends TSFragment<SendDynamicContract.Presenter> implements SendDynamicContract.View {
     public static final String BUNDLE_SEND_DYNAMIC_DATA = "send_dynamic_data";
     public static final String BUNDLE_LETTER = "forward_letter";
     public static final String BUNDLE_CIRCLE = "send_dynamic_circle";
@@ -155,30 +147,17 @@ public class SendDynamicFragment extends TSFragment<IBasePresenter> {
             feed.setMGoodsBean(mSendDynamicDataBean.getGoodsBean());
         }
         mToolbarRight.setEnabled(false);
-        BaseDynamicRepository repository = new BaseDynamicRepository(AppApplication.AppComponentHolder.getAppComponent().serviceManager());
-        repository.sendDynamicV2(feed)
-                .flatMap(result -> result.getId() == null ? Observable.<DynamicDetailBean>just(null) : repository.getDynamicDetail(result.getId()))
-                .compose(bindToLifecycle())
-                .subscribe(new BaseSubscribeForV2<DynamicDetailBean>() {
-                    @Override
-                    public void onSuccess(DynamicDetailBean data) {
-                        if (data != null) {
-                            EventBus.getDefault().post(data, DynamicFragment.EVENT_SEND_DYNAMIC_TO_LIST);
-                        }
-                        mActivity.finish();
-                    }
+        mPresenter.sendDynamicV2(feed);
+    }
 
-                    @Override
-                    public void onFailure(String message, int code) {
-                        mToolbarRight.setEnabled(true);
-                        showSnackErrorMessage(message);
-                    }
+    @Override
+    public void sendDynamicComplete() {
+        mActivity.finish();
+    }
 
-                    @Override
-                    public void onException(Throwable throwable) {
-                        mToolbarRight.setEnabled(true);
-                        showSnackErrorMessage(getString(R.string.framework_net_error));
-                    }
-                });
+    @Override
+    public void sendDynamicFailed(String message) {
+        mToolbarRight.setEnabled(true);
+        showSnackErrorMessage(message);
     }
 }
