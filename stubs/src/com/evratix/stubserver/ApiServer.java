@@ -8,6 +8,7 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -15,6 +16,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -236,9 +238,26 @@ public class ApiServer {
             body = GSON.toJson(result == null ? message("ok") : result).replace(BASE_URL, getBaseUrl()).getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         }
+        keepHeaderCase(exchange.getResponseHeaders(), "Content-Type");
         exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
+        }
+    }
+
+    /**
+     * The JDK server writes a header name as "Content-type"; the OSS SDK looks "Content-Type" up case-exactly, so the
+     * name goes out as given (needs --add-opens jdk.httpserver/com.sun.net.httpserver).
+     */
+    @SuppressWarnings("unchecked")
+    private static void keepHeaderCase(Headers headers, String name) {
+        try {
+            Field field = Headers.class.getDeclaredField("map");
+            field.setAccessible(true);
+            Map<String, List<String>> map = (Map<String, List<String>>) field.get(headers);
+            map.put(name, map.remove(name.charAt(0) + name.substring(1).toLowerCase(Locale.ROOT)));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 
