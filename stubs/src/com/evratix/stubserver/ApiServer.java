@@ -116,6 +116,7 @@ public class ApiServer {
         HomeRoutes.register(this);
         CourseRoutes.register(this);
         SmallRoutes.register(this);
+        LoginRoutes.register(this);
     }
 
     public void get(String path, Handler handler) {

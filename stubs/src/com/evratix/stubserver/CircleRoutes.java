@@ -7,7 +7,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.awt.Color;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -27,6 +29,20 @@ public final class CircleRoutes {
 
     static void register(ApiServer s) {
         seed(s);
+        s.get("api/v2/topics", r -> {
+            String type = r.query("type");
+            long categoryId = r.queryLong("category_id", 0);
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject row : s.table(TOPICS).where(t -> "passed".equals(ApiServer.getString(t, "status"))
+                    && (!"recomment".equals(type) || t.has("recommended") && t.get("recommended").getAsBoolean())
+                    && (categoryId <= 0 || t.has("category") && ApiServer.getLong(t.getAsJsonObject("category"), "id", 0) == categoryId))) {
+                rows.add(circle(s, row, r.userId()));
+            }
+            if ("hot".equals(type)) {
+                rows.sort(Comparator.comparingLong(c -> -ApiServer.getLong(c, "followers_count", 0)));
+            }
+            return ApiServer.array(r.page(rows));
+        });
         s.get("api/v2/topics/{topic}", r -> circle(s, s.table(TOPICS).require(r.pathLong("topic")), r.userId()));
         s.put("api/v2/user/topics/{topic}", r -> join(s, r));
         s.delete("api/v2/user/topics/{topic}", r -> {
@@ -194,6 +210,9 @@ public final class CircleRoutes {
         addMember(s, ApiServer.getLong(open, "id", 0), 2, "deputy");
         JsonObject reviewed = topic(s, "技术分享圈", "技术文档与经验分享", 2, "need-audit", "managers");
         addMember(s, ApiServer.getLong(reviewed, "id", 0), 2, "founder");
+        open.addProperty("recommended", true);
+        open.add("category", ApiServer.GSON.toJsonTree(java.util.Map.of("id", 1, "name", "学习交流")));
+        reviewed.add("category", ApiServer.GSON.toJsonTree(java.util.Map.of("id", 2, "name", "技术")));
         JsonObject log = new JsonObject();
         log.add("topic_id", reviewed.get("id"));
         log.addProperty("user_id", 3);

@@ -300,10 +300,14 @@ public final class CoreRoutes {
         String password = r.field("password");
         JsonObject account = s.table(USERS).first(u -> login != null && (login.equals(ApiServer.getString(u, "name"))
                 || login.equals(ApiServer.getString(u, "phone")) || login.equals(ApiServer.getString(u, "email"))));
-        if (account == null || !ApiServer.getString(account, "password").equals(password)) {
+        if (account == null || !(password != null && password.equals(ApiServer.getString(account, "password"))
+                || LoginRoutes.useCode(s, ApiServer.getString(account, "phone"), r.field("verifiable_code")))) {
             throw new ApiException(422, "账号或密码错误");
         }
-        long userId = ApiServer.getLong(account, "id", 0);
+        return auth(s, ApiServer.getLong(account, "id", 0));
+    }
+
+    static JsonObject auth(ApiServer s, long userId) {
         JsonObject auth = new JsonObject();
         auth.addProperty("token", s.issueToken(userId));
         auth.addProperty("token_type", "Bearer");

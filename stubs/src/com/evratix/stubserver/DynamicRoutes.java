@@ -255,6 +255,16 @@ public final class DynamicRoutes {
         feed.add("userInfoBean", author);
         feed.addProperty("has_digg", viewerId != null && marked(s, "feed_likes", id, viewerId));
         feed.addProperty("has_collect", viewerId != null && marked(s, "feed_collections", id, viewerId));
+        JsonArray topics = new JsonArray();
+        if (row.has("topics") && row.get("topics").isJsonArray()) {
+            for (com.google.gson.JsonElement topicId : row.getAsJsonArray("topics")) {
+                JsonObject topic = topicId.isJsonPrimitive() ? s.table("topics").find(topicId.getAsLong()) : null;
+                if (topic != null) {
+                    topics.add(topic);
+                }
+            }
+        }
+        feed.add("topics", topics);
         String repostable = ApiServer.getString(row, "repostable_type");
         long repostableId = ApiServer.getLong(row, "repostable_id", 0);
         JsonObject vote = "votes".equals(repostable) ? s.table(VOTES).find(repostableId) : null;

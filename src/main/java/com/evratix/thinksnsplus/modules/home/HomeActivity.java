@@ -2,6 +2,7 @@ package com.evratix.thinksnsplus.modules.home;
 
 import com.evratix.baseproject.base.TSActivity;
 import com.evratix.common.mvp.i.IBasePresenter;
+import com.evratix.thinksnsplus.base.AppApplication;
 
 /**
  * The launcher: hosts the home tabs (feed, study, mine).
@@ -15,6 +16,9 @@ public class HomeActivity extends TSActivity<IBasePresenter, HomeFragment> {
 
     @Override
     protected void componentInject() {
+        // The server's settings (names, mall rules, adverts) are kept for the screens that read them
+        AppApplication.getInstance().getSystemRepository().getBootstrappersInfoFromServer()
+                .subscribe(config -> { }, Throwable::printStackTrace);
     }
 
     @Override

@@ -12,15 +12,26 @@ import com.evratix.thinksnsplus.AppRunner;
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.data.beans.HonorBean;
+import com.evratix.thinksnsplus.data.beans.SendDynamicDataBeanV2;
 import com.evratix.thinksnsplus.data.beans.online_course.OnlineCourseBean;
 import com.evratix.thinksnsplus.data.source.repository.KownledgeRepository;
 import com.evratix.thinksnsplus.modules.online_course.certificate.look.LookCertificateActivity;
 import com.evratix.thinksnsplus.modules.online_course.chapter.detail.OnlineCouserChapterDetailActivity;
+import com.evratix.thinksnsplus.modules.online_course.chapter.list.OnlieCourseChapterListFragment;
 import com.evratix.thinksnsplus.modules.online_course.container.OnlineCourseContainerActivity;
 import com.evratix.thinksnsplus.modules.online_course.detail.OnlineCourseDetailActivity;
 import com.evratix.thinksnsplus.modules.online_course.followed.FollowedCourseActivity;
 import com.evratix.thinksnsplus.modules.online_course.followed.users.OnlineCourseJoinedUsersActivity;
 import com.evratix.thinksnsplus.modules.online_course.published.MinePublishedCourseActivity;
+import com.evratix.thinksnsplus.modules.online_course.schedule.list.CourseScheduleListActivity;
+import com.evratix.thinksnsplus.modules.personal_center.PersonalCenterActivity;
+import com.evratix.thinksnsplus.modules.dynamic.send.SendDynamicActivity;
+import com.evratix.thinksnsplus.modules.appendix.mine.MIneAppendixActivity;
+import com.evratix.thinksnsplus.modules.circle.ScreenRunner;
+import com.evratix.thinksnsplus.modules.circle.detail.CircleDetailActivity;
+import com.evratix.thinksnsplus.modules.kownledge_zone.list.KownledgeZoneListFragment;
+import com.evratix.thinksnsplus.utils.FileDownloadUtils;
+import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -147,6 +158,28 @@ public class OnlineCourseTest {
     }
 
     @Test
+    public void courseDetailShowsTheCourseAndItsChaptersAndFollowsIt() {
+        Activity detail = open(OnlineCourseDetailActivity.class, course(OnlineCourseDetailActivity.class, "bundle_data_course", 5L));
+        waitForText(detail, detail.getString(R.string.course_intro_foramt, "从立项到交付"));
+        waitForText(detail, "第一节 立项");
+        clickRowWithText(fragment(((androidx.fragment.app.FragmentActivity) detail).getSupportFragmentManager(), OnlieCourseChapterListFragment.class)
+                .requireView().findViewById(R.id.rv_list), "第一节 立项");
+        assertEquals(OnlineCouserChapterDetailActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        detail.findViewById(R.id.tv_user_name).performClick();
+        assertEquals(PersonalCenterActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        TextView join = detail.findViewById(R.id.bt_join);
+        assertEquals(detail.getString(R.string.courser_follow), join.getText().toString());
+
+        join.performClick();
+        idleUntil(() -> detail.getString(R.string.followed).equals(join.getText().toString()));
+        assertEquals(detail.getString(R.string.followed), join.getText().toString());
+        assertTrue(await(repository().getCourseDetail(5L)).getFavorited());
+        idleUntil(() -> ((RecyclerView) detail.findViewById(R.id.rv_choosed)).getAdapter().getItemCount() == 1);
+        assertEquals(1, ((RecyclerView) detail.findViewById(R.id.rv_choosed)).getAdapter().getItemCount());
+        await(repository().cancelFollowCourse(5L));
+    }
+
+    @Test
     public void followerListShowsWhoFollowsTheCourse() {
         await(repository().followCourse(1L));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OnlineCourseJoinedUsersActivity.class);
@@ -172,6 +205,126 @@ public class OnlineCourseTest {
         await(repository().cancelLikeCourse(3L));
     }
 
+    @Test
+    public void videoChapterTakesTheUsersVoteCopiesItsLinkAndIsFinishedWhenPlayedThrough() throws java.io.IOException {
+        Activity chapter = open(OnlineCouserChapterDetailActivity.class,
+                course(OnlineCouserChapterDetailActivity.class, "bundle_course_chapter_data", 2L));
+        waitForText(chapter, chapter.getString(R.string.course_vote_format, "公司成立于哪一年？"));
+
+        chapter.findViewById(R.id.tv_vote).performClick();
+        idleUntil(() -> chapter.getWindow().getDecorView().findViewById(R.id.rv_options) != null
+                && ((RecyclerView) chapter.getWindow().getDecorView().findViewById(R.id.rv_options)).getChildCount() == 3);
+        RecyclerView options = chapter.getWindow().getDecorView().findViewById(R.id.rv_options);
+        rowWithText(options, "2015年").findViewById(R.id.ll_voted_container).performClick();
+        waitForText(chapter, "100%");
+        assertEquals(1, sServer.table("vote_records").where(v -> ApiServer.getLong(v, "user_id", 0) == AppApplication.getMyUserId()).size());
+
+        chapter.findViewById(R.id.tv_toolbar_right).performClick();
+        ScreenRunner.tapInPopup(chapter.getString(R.string.copy_video_link));
+        waitForText(chapter, chapter.getString(R.string.invite_code_copy_success));
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) chapter.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().endsWith("/api/v2/files/" + ApiServer.getLong(
+                sServer.table("files").first(f -> "company.mp4".equals(ApiServer.getString(f, "name"))), "id", 0)));
+
+        android.widget.VideoView video = chapter.findViewById(R.id.vv_video);
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource("company.mp4"),
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60_000, 0));
+        android.media.MediaPlayer player = new android.media.MediaPlayer();
+        player.setDataSource("company.mp4");
+        player.prepare();
+        shadowOf(video).getOnCompletionListener().onCompletion(player);
+        waitForText(chapter, chapter.getString(R.string.course_finish));
+        assertEquals(1, await(repository().getCourseDetail(2L)).getLink().getStatus());
+    }
+
+    @Test
+    public void authorTakesDownAChapterAndThenDeletesIt() {
+        com.google.gson.JsonObject row = sServer.table("courses").find(3L).deepCopy();
+        row.remove("id");
+        row.addProperty("title", "第三节 福利待遇");
+        long id = ApiServer.getLong(sServer.table("courses").insert(row), "id", 0);
+        Activity chapter = open(OnlineCouserChapterDetailActivity.class,
+                course(OnlineCouserChapterDetailActivity.class, "bundle_course_chapter_data", id));
+        waitForText(chapter, "第三节 福利待遇");
+
+        chapter.findViewById(R.id.tv_toolbar_right).performClick();
+        ScreenRunner.tapInPopup(chapter.getString(R.string.take_down_course));
+        waitForText(chapter, chapter.getString(R.string.take_down_course_success));
+        assertFalse(ApiServer.getString(sServer.table("courses").find(id), "deleted_at").isEmpty());
+
+        chapter.findViewById(R.id.tv_toolbar_right).performClick();
+        ScreenRunner.tapInPopup(chapter.getString(R.string.delete));
+        ScreenRunner.tapInPopup(chapter.getString(R.string.delete));
+        idleUntil(() -> sServer.table("courses").find(id) == null);
+        assertEquals(null, sServer.table("courses").find(id));
+    }
+
+    @Test
+    public void certificatePageShowsTheCertificateAndSavesItToTheAlbum() {
+        HonorBean honor = await(AppApplication.getInstance().getUserInfoRepository()
+                .getUserCertificateList(AppApplication.getMyUserId(), 10, 0L)).get(0);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LookCertificateActivity.class);
+        intent.putExtra("bundle_honor", (android.os.Parcelable) honor);
+        Activity page = open(LookCertificateActivity.class, intent);
+        waitForText(page, page.getString(R.string.look_cetificate_title));
+
+        page.findViewById(R.id.tv_download).performClick();
+        waitForText(page, page.getString(R.string.save_success));
+    }
+
+    @Test
+    public void courseDynamicsTabListsItsPostsAndOpensTheSendPage() {
+        SendDynamicDataBeanV2 post = new SendDynamicDataBeanV2();
+        post.setFeed_content("立项会议纪要");
+        post.setOnlineCourseBean(await(repository().getCourseDetail(5L)));
+        await(AppApplication.AppComponentHolder.getAppComponent().getRepository().sendDynamicV2(post));
+        Activity detail = open(OnlineCourseDetailActivity.class, course(OnlineCourseDetailActivity.class, "bundle_data_course", 5L));
+        waitForText(detail, "第一节 立项");
+
+        detail.findViewById(R.id.tv_tab_comment).performClick();
+        waitForText(detail, "立项会议纪要");
+        detail.findViewById(R.id.bt_comment).performClick();
+        assertEquals(SendDynamicActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void scheduleListShowsTheTrainingsAndJoinsAnOpenOne() {
+        Activity schedule = open(CourseScheduleListActivity.class, new Intent());
+        waitForText(schedule, "新员工入职培训");
+        long trainId = ApiServer.getLong(sServer.table("trains").first(t -> "新员工入职培训".equals(ApiServer.getString(t, "title"))), "id", 0);
+
+        rowWithText(firstShown(schedule.getWindow().getDecorView(), RecyclerView.class), "新员工入职培训").findViewById(R.id.iv_status).performClick();
+        idleUntil(() -> joined(trainId));
+        assertTrue(joined(trainId));
+    }
+
+    @Test
+    public void circleKnowledgeZoneListsItsFilesDownloadsOneAndTheOwnerDeletesIt() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity circle = open(CircleDetailActivity.class, new Intent().putExtra("topic_to", 1L));
+        ((androidx.viewpager.widget.ViewPager) circle.findViewById(R.id.vp_fragment)).setCurrentItem(1, false);
+        idleUntil(() -> fragment(((androidx.fragment.app.FragmentActivity) circle).getSupportFragmentManager(), KownledgeZoneListFragment.class) != null);
+        KownledgeZoneListFragment zone = fragment(((androidx.fragment.app.FragmentActivity) circle).getSupportFragmentManager(), KownledgeZoneListFragment.class);
+        idleUntil(() -> zone.getListDatas().size() == 1);
+        assertEquals("员工手册.txt", zone.getListDatas().get(0).getOrigin_filename());
+        RecyclerView files = zone.requireView().findViewById(R.id.rv_list);
+
+        Intent service = new Intent(circle, FileDownloadService.SeparateProcessService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new android.content.ComponentName(circle, FileDownloadService.SeparateProcessService.class),
+                Robolectric.buildService(FileDownloadService.SeparateProcessService.class, service).create().get().onBind(service));
+        files.getChildAt(0).findViewById(R.id.rl_left).performClick();
+        idleUntil(() -> FileDownloadUtils.Companion.getSIntance().checkFileIsDownloaded(circle, "员工手册.txt"));
+        assertEquals(MIneAppendixActivity.class.getName(), shadowOf(circle).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(FileDownloadUtils.Companion.getSIntance().checkFileIsDownloaded(circle, "员工手册.txt"));
+
+        files.getChildAt(0).findViewById(R.id.iv_delete).performClick();
+        ScreenRunner.tapInPopup(circle.getString(R.string.delete));
+        idleUntil(() -> sServer.table("topic_files").size() == 0);
+        assertEquals(0, sServer.table("topic_files").size());
+    }
+
     private static <T extends View> T firstShown(View view, Class<T> type) {
         if (type.isInstance(view) && view.isShown()) {
             return type.cast(view);
@@ -188,12 +341,30 @@ public class OnlineCourseTest {
         return null;
     }
 
+    private static <T extends androidx.fragment.app.Fragment> T fragment(androidx.fragment.app.FragmentManager manager, Class<T> type) {
+        for (androidx.fragment.app.Fragment child : manager.getFragments()) {
+            T found = type.isInstance(child) ? type.cast(child) : fragment(child.getChildFragmentManager(), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static boolean joined(long trainId) {
+        return sServer.table("train_users").first(a -> ApiServer.getLong(a, "train_id", 0) == trainId
+                && ApiServer.getLong(a, "user_id", 0) == AppApplication.getMyUserId()) != null;
+    }
+
     private static void clickRowWithText(RecyclerView list, String text) {
+        rowWithText(list, text).performClick();
+    }
+
+    private static View rowWithText(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (AppRunner.visibleTexts(row).contains(text)) {
-                row.performClick();
-                return;
+                return row;
             }
         }
         throw new AssertionError("no row shows " + text);

@@ -32,6 +32,13 @@ public interface CircleClient {
     Observable<CircleListBean> getCircleDetail(@Path("topic") Long circleId);
 
     /**
+     * @param type hot 按成员数，recomment 只要推荐的
+     */
+    @GET("api/v2/topics")
+    Observable<List<CircleListBean>> getCircles(@Query("type") String type, @Query("category_id") Long categoryId,
+                                                @Query("offset") int offset, @Query("limit") int limit);
+
+    /**
      * The circles the user has joined
      */
     @GET("api/v2/user/topics")

@@ -12,6 +12,8 @@ import java.util.Map;
 import okhttp3.MultipartBody;
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
@@ -69,4 +71,18 @@ public interface CommonClient {
      */
     @PUT
     Observable<Object> handleBackgroundTaskPut(@Url String path, @Body Map<String, Object> params);
+
+    /**
+     * 发验证码到已注册用户的手机（验证码登录）
+     */
+    @FormUrlEncoded
+    @POST("api/v2/verifycodes")
+    Observable<Object> getMemberVertifyCode(@Field("phone") String phone);
+
+    /**
+     * 发验证码到还没有用户用的手机（绑定手机）
+     */
+    @FormUrlEncoded
+    @POST("api/v2/verifycodes/register")
+    Observable<Object> getNonMemberVertifyCode(@Field("phone") String phone);
 }

@@ -15,6 +15,7 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.PATCH;
 import retrofit2.http.POST;
+import retrofit2.http.PUT;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 import rx.Observable;
@@ -30,6 +31,24 @@ public interface UserInfoClient {
     @FormUrlEncoded
     @POST("api/v2/auth/login")
     Observable<AuthBean> login(@Field("login") String login, @Field("password") String password);
+
+    @FormUrlEncoded
+    @POST("api/v2/auth/login")
+    Observable<AuthBean> loginByVertifyCode(@Field("login") String phone, @Field("verifiable_code") String code);
+
+    /**
+     * 用第三方账号新建一个账号
+     *
+     * @param provider wechat、qq、weibo
+     */
+    @FormUrlEncoded
+    @PUT("api/v2/socialite/{provider}")
+    Observable<AuthBean> registerByThirdPlatform(@Path("provider") String provider, @Field("access_token") String accessToken,
+                                                 @Field("name") String name);
+
+    @FormUrlEncoded
+    @PUT("api/v2/user/phone")
+    Observable<Object> bindPhone(@Field("phone") String phone, @Field("verifiable_code") String code);
 
     @GET("api/v2/user")
     Observable<UserInfoBean> getCurrentLoginUserInfo();

@@ -127,6 +127,23 @@ public class AuthRepository {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
+    public Observable<AuthBean> loginByVertifyCode(String phone, String code) {
+        return mUserInfoClient.loginByVertifyCode(phone, code)
+                .subscribeOn(Schedulers.io())
+                .doOnNext(this::saveAuthBean)
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * 用第三方账号新建账号并登录
+     */
+    public Observable<AuthBean> registerByThirdPlatform(String provider, String accessToken, String name) {
+        return mUserInfoClient.registerByThirdPlatform(provider, accessToken, name)
+                .subscribeOn(Schedulers.io())
+                .doOnNext(this::saveAuthBean)
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
     /**
      * 小程序接口凭证，结果在 io 线程
      */

@@ -1,5 +1,6 @@
 package com.evratix.thinksnsplus.data.source.repository;
 
+import com.evratix.baseproject.base.TSListFragment;
 import com.evratix.thinksnsplus.data.beans.CircleApplyLogBean;
 import com.evratix.thinksnsplus.data.beans.CircleListBean;
 import com.evratix.thinksnsplus.data.beans.CirclePubPermission;
@@ -60,6 +61,10 @@ public class BaseCircleRepository {
      */
     public Observable<List<CircleListBean>> getCircleListBeanByUserId(Long userId, String order, Integer limit, Long offset, String type) {
         return onIoToMain(mCircleClient.getUserCircles(userId, order, limit, offset, type));
+    }
+
+    public Observable<List<CircleListBean>> getCircles(String type, Long categoryId, int offset) {
+        return onIoToMain(mCircleClient.getCircles(type, categoryId, offset, TSListFragment.DEFAULT_PAGE_SIZE));
     }
 
     public Observable<CircleListBean> getCircleDetailBean(Long circleId) {

@@ -53,6 +53,20 @@ public class UserInfoRepository {
     }
 
     /**
+     * 绑定手机号，成功后保存的账号也换上它
+     */
+    public Observable<Object> bindPhone(String phone, String code) {
+        return onIoToMain(mUserInfoClient.bindPhone(phone, code)
+                .doOnNext(o -> {
+                    AuthBean authBean = mAuthRepository.getAuthBean();
+                    if (authBean != null && authBean.getUser() != null) {
+                        authBean.getUser().setPhone(phone);
+                        mAuthRepository.saveAuthBean(authBean);
+                    }
+                }));
+    }
+
+    /**
      * 关注或取消关注，成功后改变 userInfoBean 的关注状态
      */
     public Observable<Object> handleUserFollow(UserInfoBean userInfoBean) {

@@ -14,4 +14,8 @@ public class TSEMHyphenate {
     public void setQAAnswerUnreadCount(int count) {
         mQAAnswerUnreadCount = count;
     }
+
+    public int getQAAnswerUnreadCount() {
+        return mQAAnswerUnreadCount;
+    }
 }

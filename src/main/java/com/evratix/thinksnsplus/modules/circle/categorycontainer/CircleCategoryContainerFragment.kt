@@ -22,11 +22,11 @@ class CircleCategoryContainerFragment : TSViewPagerFragment<CircleListContract.P
         // The "hot" type gets a leading recommend page, and initTitles adds a matching title at
         // the same index.
         if (isHotType()) {
-            list.add(CircleListFragment.y0("recomment", CircleCategoryBean()))
+            list.add(CircleListFragment.newInstance("recomment", CircleCategoryBean()))
         }
         arguments?.getParcelableArrayList<CircleCategoryBean>(KEY_CATEGORYS)?.forEach {
             // Every category page receives the container's type string.
-            list.add(CircleListFragment.y0(requireArguments().getString(KEY_CATEGORYS_TYPE, ""), it))
+            list.add(CircleListFragment.newInstance(requireArguments().getString(KEY_CATEGORYS_TYPE, ""), it))
         }
         return list
     }

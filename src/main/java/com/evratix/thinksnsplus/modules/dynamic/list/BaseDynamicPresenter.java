@@ -21,6 +21,7 @@ import com.evratix.thinksnsplus.data.source.repository.CommentRepository;
 import com.evratix.thinksnsplus.data.source.repository.QARepository;
 
 import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -70,11 +71,11 @@ public abstract class BaseDynamicPresenter<V extends DynamicContract.View<P>, P 
     }
 
     /**
-     * Feeds are not kept on the device: the list always comes from the server.
+     * Feeds are not kept on the device: the cache is always empty and the list comes from the server.
      */
     @Override
     public void requestCacheData(Long maxId, boolean isLoadMore) {
-        mRootView.onCacheResponseSuccess(null, isLoadMore);
+        mRootView.onCacheResponseSuccess(new ArrayList<>(), isLoadMore);
     }
 
     @Override

@@ -206,7 +206,7 @@ class CreateQAFragment : TSFragment<CreateQAContract.Presenter>(), CreateQAContr
         RxView.clicks(bt_work_bounty).throttleFirst(1, TimeUnit.SECONDS).subscribe { v -> onBountyClick(v) }
     }
 
-    private fun onChooseCircleClick(v: Void) {
+    private fun onChooseCircleClick(v: Void?) {
         // The circle cannot be changed on an existing question.
         if (isEdit()) {
             return
@@ -215,18 +215,18 @@ class CreateQAFragment : TSFragment<CreateQAContract.Presenter>(), CreateQAContr
         circleLauncher.launch(circle)
     }
 
-    private fun onContentClick(v: Void) {
+    private fun onContentClick(v: Void?) {
         DeviceUtils.hideSoftKeyboard(context, et_qa_title)
         TSEditorActivity.start(mActivity, if (isEdit()) REQUEST_EDIT_CONTENT else REQUEST_CREATE_CONTENT, request.content, getString(R.string.qa_detail))
     }
 
-    private fun onAnonymousClick(v: Void) {
+    private fun onAnonymousClick(v: Void?) {
         // Toggles between 1 and 0; any value other than 1 becomes 1.
         request!!.anonymous = if (request!!.anonymous == 1) 0 else 1
         updateAnonymousButton()
     }
 
-    private fun onSelectTagClick(v: Void) {
+    private fun onSelectTagClick(v: Void?) {
         // The tag cannot be changed on an existing question.
         if (isEdit()) {
             return
@@ -234,7 +234,7 @@ class CreateQAFragment : TSFragment<CreateQAContract.Presenter>(), CreateQAContr
         tagLauncher!!.launch(if (tag == null) null else tag!!.getId())
     }
 
-    private fun onBountyClick(v: Void) {
+    private fun onBountyClick(v: Void?) {
         showBountyPop()
     }
 

@@ -86,7 +86,7 @@ class QADetailContainerFragment : TSViewPagerFragment<QADetailContanerContract.P
      * Guests get nothing past handleTouristControl. The same check guards the more, collect and
      * comment actions.
      */
-    private var onAnswerTagClick: (Void) -> Unit = {v:Void ->
+    private var onAnswerTagClick: (Void?) -> Unit = {v:Void? ->
         if (mPresenter.handleTouristControl()) {
 
         } else {
@@ -101,26 +101,26 @@ class QADetailContainerFragment : TSViewPagerFragment<QADetailContanerContract.P
         }
     }
 
-    private var onAvatarClick: (Void) -> Unit = {v:Void ->
+    private var onAvatarClick: (Void?) -> Unit = {v:Void? ->
         qa?.let {
             PersonalCenterFragment.startToPersonalCenter(mActivity,it.author)
         }
     }
 
-    private var onUserNameClick: (Void) -> Unit = {v:Void ->
+    private var onUserNameClick: (Void?) -> Unit = {v:Void? ->
         qa?.let {
             PersonalCenterFragment.startToPersonalCenter(mActivity,it.author)
         }
     }
 
-    private var onHotTabClick = {v:Void ->
+    private var onHotTabClick = {v:Void? ->
         mVpFragment.setCurrentItem(0, false)
     }
-    private var onNewTabClick = {v:Void ->
+    private var onNewTabClick = {v:Void? ->
         mVpFragment.setCurrentItem(1, false)
     }
 
-    private var onMoreMenuClick: (Void) -> Unit = {v:Void ->
+    private var onMoreMenuClick: (Void?) -> Unit = {v:Void? ->
         if(mPresenter.handleTouristControl()) {
 
         } else {
@@ -200,7 +200,7 @@ class QADetailContainerFragment : TSViewPagerFragment<QADetailContanerContract.P
     /**
      * Collecting requires a loaded question. The count update follows in handleCollectSuccessed.
      */
-    private var onCollectMenuClick: (Void) -> Unit = {v:Void ->
+    private var onCollectMenuClick: (Void?) -> Unit = {v:Void? ->
         if(mPresenter.handleTouristControl()) {
 
         } else {
@@ -210,7 +210,7 @@ class QADetailContainerFragment : TSViewPagerFragment<QADetailContanerContract.P
         }
     }
 
-    private var onShowAllClick = {v:Void ->
+    private var onShowAllClick = {v:Void? ->
         if (getString(R.string.open_all) == requireView().findViewById<TextView>(R.id.tv_qa_show_all).text) {
             requireView().findViewById<TextView>(R.id.tv_qa_show_all).text = getString(R.string.pack_up_all)
             postEditorHeight(webViewHeight)
@@ -220,17 +220,17 @@ class QADetailContainerFragment : TSViewPagerFragment<QADetailContanerContract.P
         }
     }
 
-    private var onRetryLoadQA: (Void) -> Unit = {v:Void ->
+    private var onRetryLoadQA: (Void?) -> Unit = {v:Void? ->
         mPresenter?.let{
             (it as QADetailContanerContract.Presenter).getCurrentQA(qaId)
         }
     }
 
-    private var onCommentMenuClick = {v:Void ->
+    private var onCommentMenuClick = {v:Void? ->
         checkAndSendDynamic()
     }
 
-    private var onCommentMenuLongClick = {v:Void ->
+    private var onCommentMenuLongClick = {v:Void? ->
         openSendDynamicPage()
     }
 

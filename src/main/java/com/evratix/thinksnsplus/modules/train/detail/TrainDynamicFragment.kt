@@ -86,7 +86,7 @@ class TrainDynamicFragment : DynamicFragment() {
         return false
     }
 
-    override fun onCacheResponseSuccess(data: MutableList<out DynamicDetailBean>, isLoadMore: Boolean) {
+    override fun onCacheResponseSuccess(data: MutableList<out DynamicDetailBean>?, isLoadMore: Boolean) {
         super.onCacheResponseSuccess(data, isLoadMore)
         // White background while the list is empty, bgColor once it has items.
         mRlListContainer.setBackgroundResource(if (mListDatas.isEmpty()) R.color.white else R.color.bgColor)

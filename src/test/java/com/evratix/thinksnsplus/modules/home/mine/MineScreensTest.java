@@ -8,6 +8,12 @@ import android.widget.TextView;
 
 import com.evratix.stubserver.ApiServer;
 import com.evratix.thinksnsplus.R;
+import com.evratix.thinksnsplus.base.AppApplication;
+import com.evratix.thinksnsplus.data.source.repository.QARepository;
+import com.evratix.thinksnsplus.modules.home.mine.collect.MineCircleContainerActivity;
+import com.evratix.thinksnsplus.modules.home.mine.collect.MineCircleContainerViewPagerFragment;
+import com.evratix.thinksnsplus.modules.qa.list.QAListFragment;
+import com.google.gson.JsonObject;
 import com.evratix.thinksnsplus.modules.home.HomeTestCase;
 import com.evratix.thinksnsplus.modules.home.mine.fingerheart.MineFingerHeartContainerActivity;
 import com.evratix.thinksnsplus.modules.home.mine.honor.MineHonorContainerActivity;
@@ -87,5 +93,18 @@ public class MineScreensTest extends HomeTestCase {
         TextView total = activity.findViewById(R.id.tv_total_count);
         waitUntil(() -> "2".contentEquals(total.getText()));
         assertEquals("1", ((TextView) activity.findViewById(R.id.tv_count_paid)).getText().toString());
+    }
+
+    @Test
+    public void collectionsListTheFavouritedQuestions() {
+        QARepository questions = new QARepository();
+        questions.mQAClient = AppApplication.AppComponentHolder.getAppComponent().qaclient();
+        JsonObject question = server.table("wendas").all().get(0);
+        await(questions.collectQA((int) ApiServer.getLong(question, "id", 0), true));
+
+        MineCircleContainerViewPagerFragment pager = Robolectric.buildActivity(MineCircleContainerActivity.class).setup().get().getContanierFragment();
+        QAListFragment favourites = (QAListFragment) pager.getChildFragmentManager().getFragments().get(1);
+        waitUntil(() -> favourites.getListDatas().size() == 1);
+        assertEquals(ApiServer.getString(question, "title"), favourites.getListDatas().get(0).getTitle());
     }
 }

@@ -11,13 +11,17 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evratix.stubserver.ApiServer;
+import com.evratix.thinksnsplus.AppRunner;
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.data.beans.online_course.StudyMapTaskBean;
+import com.evratix.thinksnsplus.modules.home.HomeActivity;
+import com.evratix.thinksnsplus.modules.home.HomeFragment;
 import com.evratix.thinksnsplus.modules.home.HomeTestCase;
 import com.evratix.thinksnsplus.modules.home.study.commit_record.CommitRecordActivity;
 import com.evratix.thinksnsplus.modules.home.study.commit_record.CommitRecordFragment;
 import com.evratix.thinksnsplus.modules.home.study.detail.StudyDetailActivity;
 import com.evratix.thinksnsplus.modules.home.study.detail.StudyDetailFragment;
+import com.evratix.thinksnsplus.widget.UserInfoInroduceInputView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -42,4 +46,44 @@ public class StudyTest extends HomeTestCase {
         assertNull(tasks.get(2).getLink());
     }
 
+    @Test
+    public void customTaskRecordIsSubmittedForReview() {
+        StudyDetailFragment detail = openStudyMap();
+        View submit = ((RecyclerView) detail.requireView().findViewById(R.id.rv_list)).findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.bt_handle);
+        assertEquals(detail.getString(R.string.submit_record), ((android.widget.TextView) submit).getText().toString());
+        submit.performClick();
+        Intent next = shadowOf(detail.requireActivity()).getNextStartedActivity();
+        assertEquals(CommitRecordActivity.class.getName(), next.getComponent().getClassName());
+
+        CommitRecordActivity activity = Robolectric.buildActivity(CommitRecordActivity.class, next).setup().get();
+        CommitRecordFragment record = activity.getContanierFragment();
+        ((UserInfoInroduceInputView) record.requireView().findViewById(R.id.et_feedback_content)).getEtContent().setText("入职一周的收获");
+        record.requireView().findViewById(R.id.tv_toolbar_right).performClick();
+        waitUntil(() -> server.table("study_task_users").size() == 1);
+        waitUntil(activity::isFinishing);
+        assertEquals(0, ApiServer.getLong(server.table("study_task_users").all().get(0), "status", -1));
+        assertTrue(openStudyMap().getListDatas().get(2).getLink() != null);
+    }
+
+    @Test
+    public void studyTabJoinsAnUpcomingTraining() {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        activity.getContanierFragment().selectTab(HomeFragment.TAB_STUDY);
+        RecyclerView schedule = activity.findViewById(R.id.rv_class_schedule);
+        waitUntil(() -> rowWithText(schedule, "新员工入职培训") != null);
+        long trainId = ApiServer.getLong(server.table("trains").first(t -> "新员工入职培训".equals(ApiServer.getString(t, "title"))), "id", 0);
+
+        rowWithText(schedule, "新员工入职培训").findViewById(R.id.iv_status).performClick();
+        waitUntil(() -> server.table("train_users").first(a -> ApiServer.getLong(a, "train_id", 0) == trainId
+                && ApiServer.getLong(a, "user_id", 0) == 1) != null);
+    }
+
+    private static View rowWithText(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (AppRunner.visibleTexts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
 }

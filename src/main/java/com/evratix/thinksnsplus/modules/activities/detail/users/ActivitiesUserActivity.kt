@@ -2,12 +2,28 @@ package com.evratix.thinksnsplus.modules.activities.detail.users
 
 import android.app.Activity
 import android.content.Intent
-import androidx.appcompat.app.AppCompatActivity
+import com.evratix.baseproject.base.TSActivity
+import com.evratix.common.dagger.scope.FragmentScoped
+import com.evratix.thinksnsplus.base.AppApplication
+import com.evratix.thinksnsplus.base.AppComponent
+import com.evratix.thinksnsplus.base.InjectComponent
+import dagger.Component
 
 /**
- * 想参加、感兴趣一个活动的人: opened with the activity's id. Its list (ActivitiesUserPresenter) is not joined yet.
+ * 想参加一个活动的人: opened with the activity's id.
  */
-class ActivitiesUserActivity : AppCompatActivity() {
+class ActivitiesUserActivity : TSActivity<ActivitiesUserPresenter, ActivitiesUserFragment>() {
+
+    override fun getFragment(): ActivitiesUserFragment = ActivitiesUserFragment().apply { arguments = intent.extras }
+
+    override fun componentInject() {
+        DaggerActivitiesUserComponent.builder()
+            .appComponent(AppApplication.AppComponentHolder.getAppComponent())
+            .activitiesUserPresenterModule(ActivitiesUserPresenterModule(mContanierFragment))
+            .build()
+            .inject(this)
+    }
+
     companion object {
         const val BUNDLE_ACTIVITY_ID = "activity_id"
 
@@ -17,3 +33,7 @@ class ActivitiesUserActivity : AppCompatActivity() {
         }
     }
 }
+
+@FragmentScoped
+@Component(dependencies = [AppComponent::class], modules = [ActivitiesUserPresenterModule::class])
+interface ActivitiesUserComponent : InjectComponent<ActivitiesUserActivity>

@@ -1,0 +1,52 @@
+package com.evratix.thinksnsplus.modules.circle.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.evratix.stubserver.ApiServer;
+import com.evratix.thinksnsplus.AppRunner;
+import com.evratix.thinksnsplus.R;
+import com.evratix.thinksnsplus.modules.circle.ScreenRunner;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * C1: a reviewed circle the user is not in shows its header; asking to join leaves the user waiting.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CircleDetailTest {
+    private static ApiServer sServer;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        sServer = AppRunner.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        sServer.stop();
+    }
+
+    @Test
+    public void aReviewedCircleIsAskedToJoin() {
+        AppRunner.signIn();
+        Bundle extras = new Bundle();
+        extras.putLong("topic_to", 2L);
+        CircleDetailActivity activity = ScreenRunner.start(CircleDetailActivity.class, extras);
+        ScreenRunner.idleUntil(() -> ScreenRunner.shows(activity, "欢迎加入技术分享圈"));
+        TextView follow = activity.findViewById(R.id.tv_follow);
+        assertEquals(activity.getString(R.string.add_apply_join), follow.getText().toString());
+
+        follow.performClick();
+        ScreenRunner.idleUntil(() -> activity.getString(R.string.bill_doing).contentEquals(follow.getText()));
+        assertNotNull(sServer.table("topic_apply_logs").first(l -> ApiServer.getLong(l, "topic_id", 0) == 2
+                && ApiServer.getLong(l, "user_id", 0) == 1 && "waiting".equals(ApiServer.getString(l, "status"))));
+    }
+}

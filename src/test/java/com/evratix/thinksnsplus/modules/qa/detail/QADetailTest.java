@@ -1,0 +1,82 @@
+package com.evratix.thinksnsplus.modules.qa.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.evratix.stubserver.ApiServer;
+import com.evratix.thinksnsplus.AppRunner;
+import com.evratix.thinksnsplus.R;
+import com.evratix.thinksnsplus.modules.circle.ScreenRunner;
+import com.evratix.thinksnsplus.modules.dynamic.send.SendDynamicActivity;
+import com.evratix.thinksnsplus.widget.UserInfoInroduceInputView;
+import com.google.gson.JsonObject;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Q3: question 1 is shown and collected; Q3f: an answer is written from it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class QADetailTest {
+    private static final String TITLE = "新员工培训要多久？";
+    private static ApiServer sServer;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        sServer = AppRunner.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        sServer.stop();
+    }
+
+    private static QADetailActivity openQuestion() {
+        AppRunner.signIn();
+        Bundle extras = new Bundle();
+        extras.putInt(QADetailContainerFragment.QA_DATA_ID_KEY, 1);
+        QADetailActivity activity = ScreenRunner.start(QADetailActivity.class, extras);
+        ScreenRunner.idleUntil(() -> ScreenRunner.shows(activity, TITLE));
+        return activity;
+    }
+
+    @Test
+    public void theQuestionIsShownAndCollected() {
+        QADetailActivity activity = openQuestion();
+        TextView collects = activity.findViewById(R.id.tv_menu_collect);
+        assertEquals("0", collects.getText().toString());
+
+        activity.findViewById(R.id.menu_collect).performClick();
+        ScreenRunner.idleUntil(() -> "1".contentEquals(collects.getText()));
+        assertNotNull(sServer.table("wenda_favorites").first(f -> ApiServer.getLong(f, "wenda_id", 0) == 1
+                && ApiServer.getLong(f, "user_id", 0) == 1));
+    }
+
+    @Test
+    public void anAnswerIsWrittenFromTheQuestion() {
+        QADetailActivity activity = openQuestion();
+        activity.findViewById(R.id.tv_menu_comment).performClick();
+        ScreenRunner.tapInPopup(activity.getString(R.string.send_word_dynamic));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SendDynamicActivity.class.getName(), next.getComponent().getClassName());
+
+        SendDynamicActivity send = Robolectric.buildActivity(SendDynamicActivity.class, next).setup().visible().get();
+        ((UserInfoInroduceInputView) send.findViewById(R.id.et_dynamic_content)).getEtContent().setText("三天制度，一周跟岗。");
+        send.findViewById(R.id.tv_toolbar_right).performClick();
+        ScreenRunner.idleUntil(send::isFinishing);
+
+        JsonObject answer = sServer.table("feeds").first(f -> "三天制度，一周跟岗。".equals(ApiServer.getString(f, "feed_content")));
+        assertEquals("wendas", ApiServer.getString(answer, "link_type"));
+        assertEquals(1, ApiServer.getLong(answer, "link_id", 0));
+    }
+}
