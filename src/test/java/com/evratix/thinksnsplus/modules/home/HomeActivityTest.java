@@ -1,6 +1,7 @@
 package com.evratix.thinksnsplus.modules.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -10,7 +11,15 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evratix.baseproject.widget.TabSelectView;
+import com.evratix.stubserver.ApiServer;
 import com.evratix.thinksnsplus.AppRunner;
+import com.evratix.thinksnsplus.base.AppApplication;
+import com.evratix.thinksnsplus.data.source.repository.AuthRepository;
+import com.evratix.thinksnsplus.modules.online_course.schedule.list.CourseScheduleListActivity;
+import com.evratix.thinksnsplus.modules.search.container.SearchContainerActivity;
+import com.evratix.thinksnsplus.modules.train.detail.TrainDetailActivity;
+import com.evratix.thinksnsplus.widget.coordinatorlayout.MainBehavior;
 import com.evratix.common.utils.UIUtils;
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.modules.home.mine.MineFragment;
@@ -31,7 +40,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 public class HomeActivityTest extends HomeTestCase {
@@ -122,6 +133,126 @@ public class HomeActivityTest extends HomeTestCase {
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(entry.getValue().getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void topAdvertOpensItsLink() {
+        await(AppApplication.getInstance().getSystemRepository().getBootstrappersInfoFromServer());
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
+        com.evratix.banner.Banner banner = activity.findViewById(R.id.banner_home_top);
+        waitUntil(() -> banner.getVisibility() == View.VISIBLE && banner.getViewPager().getChildCount() > 0);
+        banner.getViewPager().getChildAt(0).performClick();
+        android.content.Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(android.content.Intent.ACTION_VIEW, opened.getAction());
+        assertEquals(server.getBaseUrl() + "welcome", opened.getDataString());
+    }
+
+    @Test
+    public void trainingCardOpensTheTrainingAndTheMoreCardTheSchedule() {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
+        View banner = activity.findViewById(R.id.banner_train);
+        String title = ApiServer.getString(server.table("trains").all().get(server.table("trains").size() - 1), "title");
+        waitUntil(() -> AppRunner.visibleTexts(banner).contains(title));
+        clickText(banner, title);
+        assertEquals(TrainDetailActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        com.youth.banner.Banner trains = (com.youth.banner.Banner) banner;
+        View more = null;
+        for (int page = 0; page < trains.getItemCount() && more == null; page++) {
+            trains.setCurrentItem(page, false);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (View card : cards(banner)) {
+                if (card.findViewById(R.id.iv_image) == null) {
+                    more = card;
+                }
+            }
+        }
+        more.performClick();
+        assertEquals(CourseScheduleListActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void feedSearchOpensTheSearch() throws ReflectiveOperationException {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        java.lang.reflect.Field right = TabSelectView.class.getDeclaredField("mTvRight");
+        right.setAccessible(true);
+        ((View) right.get(activity.findViewById(R.id.tsv_toolbar))).performClick();
+        assertEquals(SearchContainerActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void pullingTheFeedDownReloadsTheRecommendedBlocks() {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
+        RecyclerView qa = activity.findViewById(R.id.rv_qa);
+        waitUntil(() -> qa.getAdapter().getItemCount() > 1);
+        com.google.gson.JsonObject question = server.table("wendas").all().get(0).deepCopy();
+        question.remove("id");
+        question.addProperty("title", "年假怎么申请？");
+        server.table("wendas").insert(question);
+
+        com.google.android.material.appbar.AppBarLayout appBar = activity.findViewById(R.id.al_appbar);
+        androidx.coordinatorlayout.widget.CoordinatorLayout parent = (androidx.coordinatorlayout.widget.CoordinatorLayout) appBar.getParent();
+        View feed = activity.findViewById(R.id.vp_fragment);
+        MainBehavior behavior = (MainBehavior) ((androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams) appBar.getLayoutParams()).getBehavior();
+        behavior.onNestedScroll(parent, appBar, feed, 0, 0, 0, -2000, androidx.core.view.ViewCompat.TYPE_TOUCH, new int[2]);
+        behavior.onStopNestedScroll(parent, appBar, feed, androidx.core.view.ViewCompat.TYPE_TOUCH);
+        waitUntil(() -> AppRunner.visibleTexts(qa).contains("年假怎么申请？"));
+    }
+
+    @Test
+    public void touristOnTheFirstFeedPageIsAskedToLogInAndMovedOn() throws ReflectiveOperationException {
+        java.lang.reflect.Field auth = AuthRepository.class.getDeclaredField("sAuthBean");
+        auth.setAccessible(true);
+        auth.set(null, null);
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
+        androidx.viewpager.widget.ViewPager pages = activity.findViewById(R.id.vp_fragment);
+        pages.setCurrentItem(1);
+        pages.setCurrentItem(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, pages.getCurrentItem());
+        assertTrue(AppRunner.visibleTexts(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView())
+                .contains(activity.getString(R.string.tourist_need_login)));
+    }
+
+    private static List<View> cards(View banner) {
+        List<View> cards = new ArrayList<>();
+        RecyclerView pages = null;
+        for (View view : descendants(banner)) {
+            if (view instanceof RecyclerView) {
+                pages = (RecyclerView) view;
+            }
+        }
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            cards.add(pages.getChildAt(i));
+        }
+        return cards;
+    }
+
+    private static List<View> descendants(View view) {
+        List<View> all = new ArrayList<>();
+        all.add(view);
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                all.addAll(descendants(((android.view.ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return all;
+    }
+
+    /**
+     * Taps the nearest clickable view around the text.
+     */
+    private static void clickText(View root, String text) {
+        for (View view : descendants(root)) {
+            if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+                View target = view;
+                while (!target.hasOnClickListeners()) {
+                    target = (View) target.getParent();
+                }
+                target.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no " + text);
     }
 
     /**

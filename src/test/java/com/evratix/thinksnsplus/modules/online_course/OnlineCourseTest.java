@@ -23,7 +23,9 @@ import com.evratix.thinksnsplus.modules.online_course.detail.OnlineCourseDetailA
 import com.evratix.thinksnsplus.modules.online_course.followed.FollowedCourseActivity;
 import com.evratix.thinksnsplus.modules.online_course.followed.users.OnlineCourseJoinedUsersActivity;
 import com.evratix.thinksnsplus.modules.online_course.published.MinePublishedCourseActivity;
+import com.evratix.thinksnsplus.modules.online_course.list.OnlineCourseListFragment;
 import com.evratix.thinksnsplus.modules.online_course.schedule.list.CourseScheduleListActivity;
+import com.evratix.thinksnsplus.modules.online_course.schedule.list.CourseScheduleListFragment;
 import com.evratix.thinksnsplus.modules.personal_center.PersonalCenterActivity;
 import com.evratix.thinksnsplus.modules.dynamic.send.SendDynamicActivity;
 import com.evratix.thinksnsplus.modules.appendix.mine.MIneAppendixActivity;
@@ -323,6 +325,107 @@ public class OnlineCourseTest {
         ScreenRunner.tapInPopup(circle.getString(R.string.delete));
         idleUntil(() -> sServer.table("topic_files").size() == 0);
         assertEquals(0, sServer.table("topic_files").size());
+    }
+
+    @Test
+    public void myPersonalCentreCourseTabListsMyCourses() {
+        View page = myPersonalCentreTab(R.string.course, OnlineCourseListFragment.class);
+        idleUntil(() -> AppRunner.visibleTexts(page).contains("新员工入职培训"));
+        assertFalse(AppRunner.visibleTexts(page).contains("项目管理实战"));
+    }
+
+    @Test
+    public void myPersonalCentreTrainTabListsTheTrainingsIPublished() {
+        View page = myPersonalCentreTab(R.string.train, CourseScheduleListFragment.class);
+        idleUntil(() -> AppRunner.visibleTexts(page).contains("安全生产培训"));
+        assertFalse(AppRunner.visibleTexts(page).contains("季度产品培训"));
+    }
+
+    @Test
+    public void pullingTheCourseDetailDownReloadsIt() {
+        Activity detail = open(OnlineCourseDetailActivity.class, course(OnlineCourseDetailActivity.class, "bundle_data_course", 5L));
+        waitForText(detail, "第一节 立项");
+        String title = ApiServer.getString(sServer.table("courses").find(5L), "title");
+        sServer.table("courses").find(5L).addProperty("title", "项目管理实战（第二版）");
+        com.google.android.material.appbar.AppBarLayout appBar = detail.findViewById(R.id.al_appbar);
+        androidx.coordinatorlayout.widget.CoordinatorLayout parent = (androidx.coordinatorlayout.widget.CoordinatorLayout) appBar.getParent();
+        com.evratix.thinksnsplus.widget.coordinatorlayout.KownDetailBehavior behavior = (com.evratix.thinksnsplus.widget.coordinatorlayout.KownDetailBehavior)
+                ((androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams) appBar.getLayoutParams()).getBehavior();
+        View list = detail.findViewById(R.id.vp_fragment);
+        behavior.onNestedScroll(parent, appBar, list, 0, 0, 0, -2000, androidx.core.view.ViewCompat.TYPE_TOUCH, new int[2]);
+        behavior.onStopNestedScroll(parent, appBar, list, androidx.core.view.ViewCompat.TYPE_TOUCH);
+        try {
+            waitForText(detail, "项目管理实战（第二版）");
+        } finally {
+            sServer.table("courses").find(5L).addProperty("title", title);
+        }
+    }
+
+    @Test
+    public void followingAChapterFollowsItOnTheServer() {
+        Activity chapter = open(OnlineCouserChapterDetailActivity.class,
+                course(OnlineCouserChapterDetailActivity.class, "bundle_course_chapter_data", 3L));
+        waitForText(chapter, "第二节 规章制度");
+        TextView follow = chapter.findViewById(R.id.tv_follow);
+        assertEquals(chapter.getString(R.string.courser_follow), follow.getText().toString());
+        follow.performClick();
+        idleUntil(() -> chapter.getString(R.string.followed).equals(follow.getText().toString()));
+        assertEquals(chapter.getString(R.string.followed), follow.getText().toString());
+        assertTrue(await(repository().getCourseDetail(3L)).getFavorited());
+        await(repository().cancelFollowCourse(3L));
+    }
+
+    @Test
+    public void sharingAChapterHandsItsTitleAndLinkToTheShareSheet() {
+        Activity chapter = open(OnlineCouserChapterDetailActivity.class,
+                course(OnlineCouserChapterDetailActivity.class, "bundle_course_chapter_data", 3L));
+        waitForText(chapter, "第二节 规章制度");
+        chapter.findViewById(R.id.tv_toolbar_right).performClick();
+        ScreenRunner.tapInPopup(chapter.getString(R.string.share));
+        Intent sent = shareToMore(chapter);
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT), sent.getStringExtra(Intent.EXTRA_TEXT).startsWith("第二节 规章制度"));
+    }
+
+    @Test
+    public void sharingACertificateHandsItsPictureToTheShareSheet() {
+        HonorBean honor = await(AppApplication.getInstance().getUserInfoRepository()
+                .getUserCertificateList(AppApplication.getMyUserId(), 10, 0L)).get(0);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LookCertificateActivity.class);
+        intent.putExtra("bundle_honor", (android.os.Parcelable) honor);
+        Activity page = open(LookCertificateActivity.class, intent);
+        idleUntil(() -> ((android.widget.ImageView) page.findViewById(R.id.iv_certificate)).getDrawable() != null);
+        page.findViewById(R.id.tv_share).performClick();
+        assertEquals("image/*", shareToMore(page).getType());
+    }
+
+    /**
+     * Picks the last target of the share panel (the system share sheet) and returns what it was handed.
+     */
+    private static Intent shareToMore(Activity activity) {
+        idleUntil(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null
+                && org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        android.app.AlertDialog panel = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(panel).clickOnItem(panel.getListView().getCount() - 1);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent sent = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        return sent;
+    }
+
+    /**
+     * Opens the signed-in user's own personal centre the way the app does and shows the tab with this title.
+     */
+    private static View myPersonalCentreTab(int title, Class<? extends androidx.fragment.app.Fragment> page) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        com.evratix.thinksnsplus.data.beans.UserInfoBean me = new com.evratix.thinksnsplus.data.beans.UserInfoBean();
+        me.setUser_id(AppApplication.getMyUserId());
+        com.evratix.thinksnsplus.modules.personal_center.PersonalCenterFragment.startToPersonalCenter(host, me);
+        Activity center = open(PersonalCenterActivity.class, shadowOf(host).getNextStartedActivity());
+        waitForText(center, center.getString(title));
+        androidx.fragment.app.FragmentManager manager = ((androidx.fragment.app.FragmentActivity) center).getSupportFragmentManager();
+        idleUntil(() -> fragment(manager, page) != null && fragment(manager, page).getView() != null);
+        return fragment(manager, page).requireView();
     }
 
     private static <T extends View> T firstShown(View view, Class<T> type) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
@@ -19,6 +20,15 @@ import com.evratix.thinksnsplus.modules.dynamic.DynamicTestCase;
 import com.evratix.thinksnsplus.modules.train.create.CreateTrainActivity;
 import com.evratix.thinksnsplus.modules.train.create.CreateTrainFragment;
 import com.evratix.thinksnsplus.modules.train.create.address.ChooseTrainAddressActivity;
+import com.evratix.thinksnsplus.modules.train.create.choose_department.ChooseDepartmentActivity;
+import com.evratix.thinksnsplus.modules.train.create.choose_department.choose_type.ChooseDepartmentTypeActivity;
+import com.evratix.thinksnsplus.modules.train.create.choose_department.choosed_users.ChooseDepartmentUsersActivity;
+import com.evratix.thinksnsplus.modules.train.create.choose_department.list.ChooseDepartmentTypeListActivity;
+import com.evratix.thinksnsplus.modules.train.create.choose_exam.ChooseExamActivity;
+import com.evratix.thinksnsplus.modules.appendix.list.uploaded.MineUploadedAppendixActivity;
+import com.evratix.stubserver.CoreRoutes;
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.android.controller.ActivityController;
 import com.evratix.thinksnsplus.widget.UserInfoInroduceInputView;
 import com.google.gson.JsonObject;
 
@@ -168,6 +178,129 @@ public class CreateTrainTest extends DynamicTestCase {
         clickText(screen, "取消");
         clickInPopup("放弃创建");
         assertTrue(screen.isFinishing());
+    }
+
+    /** Starts the screen the host asked a result from. */
+    private static <T extends Activity> T startForResult(Activity host, Class<T> screen, ShadowActivity.IntentForResult[] request) {
+        request[0] = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(screen.getName(), request[0].intent.getComponent().getClassName());
+        return start(screen, delivered(request[0].intent));
+    }
+
+    /** The intent as the system hands it over: parcelled, so no extra is shared with the sender. */
+    private static Intent delivered(Intent intent) {
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        try {
+            intent.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            return Intent.CREATOR.createFromParcel(parcel);
+        } finally {
+            parcel.recycle();
+        }
+    }
+
+    /** Hands the finished screen's result back to the host. */
+    private static void answer(Activity host, ShadowActivity.IntentForResult request, Activity child) {
+        assertTrue(child.isFinishing());
+        shadowOf(host).receiveResult(request.intent, shadowOf(child).getResultCode(), delivered(shadowOf(child).getResultIntent()));
+        idle();
+    }
+
+    private static void clickRow(Activity screen, int row) {
+        RecyclerView list = (RecyclerView) find(screen.getWindow().getDecorView(), v -> v instanceof RecyclerView);
+        list.getChildAt(row).performClick();
+        idle();
+    }
+
+    @Test
+    public void bindsAnExamChosenFromTheUsersExams() {
+        CreateTrainActivity screen = openForm();
+        ShadowActivity.IntentForResult[] request = new ShadowActivity.IntentForResult[1];
+        tap(screen, R.id.bt_bind_exam);
+        ChooseExamActivity exams = startForResult(screen, ChooseExamActivity.class, request);
+        waitUntilShows(exams, "安全生产考试");
+        clickText(exams, "安全生产考试");
+        answer(screen, request[0], exams);
+        assertTrue(shows(screen, "安全生产考试"));
+    }
+
+    private static ActivityController<ChooseDepartmentActivity> openInvitees(CreateTrainActivity screen, ShadowActivity.IntentForResult[] request) {
+        tap(screen, R.id.tv_type_invite);
+        tap(screen, R.id.bt_join_user);
+        request[0] = shadowOf(screen).getNextStartedActivityForResult();
+        ActivityController<ChooseDepartmentActivity> users = Robolectric.buildActivity(ChooseDepartmentActivity.class, request[0].intent).setup().visible();
+        waitUntilShows(users.get(), "alice");
+        waitUntilShows(users.get(), "bob");
+        return users;
+    }
+
+    @Test
+    public void invitesChosenUsersAfterUnpickingOneInTheReview() {
+        CreateTrainActivity screen = openForm();
+        ShadowActivity.IntentForResult[] request = new ShadowActivity.IntentForResult[1];
+        ActivityController<ChooseDepartmentActivity> users = openInvitees(screen, request);
+        clickText(users.get(), "alice");
+        clickText(users.get(), "bob");
+        assertTrue(shows(users.get(), "确定(2)"));
+
+        ((RecyclerView) users.get().findViewById(R.id.rv_choosed)).getChildAt(0).performClick();
+        ChooseDepartmentUsersActivity review = startNext(users.get(), ChooseDepartmentUsersActivity.class);
+        waitUntilShows(review, "bob");
+        clickText(review, "bob");
+        clickText(review, "确定");
+        assertTrue(review.isFinishing());
+        users.pause().resume();
+        idle();
+
+        assertTrue(shows(users.get(), "确定(1)"));
+        clickText(users.get(), "确定(1)");
+        answer(screen, request[0], users.get());
+        assertTrue(shows(screen, "1人"));
+    }
+
+    @Test
+    public void filtersInviteesByDepartment() {
+        CreateTrainActivity screen = openForm();
+        ShadowActivity.IntentForResult[] request = new ShadowActivity.IntentForResult[1];
+        ChooseDepartmentActivity users = openInvitees(screen, request).get();
+        tap(users, R.id.tv_depart);
+        ShadowActivity.IntentForResult[] typeRequest = new ShadowActivity.IntentForResult[1];
+        ChooseDepartmentTypeActivity levels = startForResult(users, ChooseDepartmentTypeActivity.class, typeRequest);
+        clickRow(levels, 0);
+        ShadowActivity.IntentForResult[] listRequest = new ShadowActivity.IntentForResult[1];
+        ChooseDepartmentTypeListActivity departments = startForResult(levels, ChooseDepartmentTypeListActivity.class, listRequest);
+        waitUntilShows(departments, "人力资源部");
+        clickText(departments, "人力资源部");
+        answer(levels, listRequest[0], departments);
+        assertTrue(shows(levels, "人力资源部"));
+        clickText(levels, "确定");
+        answer(users, typeRequest[0], levels);
+
+        waitUntil(() -> !shows(users, "alice"));
+        assertTrue(shows(users, "bob"));
+    }
+
+    @Test
+    public void addsAndRemovesAnAttachment() {
+        JsonObject file = new JsonObject();
+        file.addProperty("user_id", 1);
+        file.addProperty("name", "考勤制度.pdf");
+        file.addProperty("mime_type", "application/pdf");
+        CoreRoutes.storeFile(server, file, new byte[]{1, 2, 3});
+        CreateTrainActivity screen = openForm();
+        ShadowActivity.IntentForResult[] request = new ShadowActivity.IntentForResult[1];
+        tap(screen, R.id.bt_add_appendix);
+        MineUploadedAppendixActivity files = startForResult(screen, MineUploadedAppendixActivity.class, request);
+        waitUntilShows(files, "考勤制度.pdf");
+        clickText(files, "考勤制度.pdf");
+        files.findViewById(R.id.tv_sure_submit).performClick();
+        idle();
+        answer(screen, request[0], files);
+        assertTrue(shows(screen, "考勤制度.pdf"));
+
+        screen.findViewById(R.id.iv_close).performClick();
+        idle();
+        assertFalse(shows(screen, "考勤制度.pdf"));
     }
 
     private static void publish(Activity screen, int trains) {

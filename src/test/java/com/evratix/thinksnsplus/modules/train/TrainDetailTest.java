@@ -27,6 +27,7 @@ import com.evratix.thinksnsplus.modules.dynamic.send.SendDynamicFragment;
 import com.evratix.thinksnsplus.modules.home.mine.exam.MineExamActivity;
 import com.evratix.thinksnsplus.modules.personal_center.PersonalCenterActivity;
 import com.evratix.thinksnsplus.modules.report.ReportActivity;
+import com.evratix.thinksnsplus.modules.train.create.CreateTrainActivity;
 import com.evratix.thinksnsplus.modules.train.detail.TrainDetailActivity;
 import com.evratix.thinksnsplus.modules.train.forward.ForwardTrainActivity;
 import com.google.gson.JsonArray;
@@ -36,6 +37,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
@@ -221,5 +223,29 @@ public class TrainDetailTest extends DynamicTestCase {
         screen.findViewById(R.id.rl_left).performClick();
         idle();
         assertEquals(MIneAppendixActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theOwnerEditsATrainingFromTheMoreMenu() {
+        JsonObject mine = ApiServer.copy(train(1));
+        mine.remove("id");
+        mine.remove("exam_id");
+        mine.add("files", new JsonArray());
+        mine.addProperty("user_id", 1);
+        mine.addProperty("title", "消防演练");
+        long id = ApiServer.getLong(server.table("trains").insert(mine), "id", 0);
+        TrainDetailActivity screen = openLoaded(id, "消防演练");
+        more(screen, "编辑");
+        ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
+        CreateTrainActivity form = start(CreateTrainActivity.class, request.intent);
+        EditText title = form.findViewById(R.id.et_activities_title);
+        assertEquals("消防演练", title.getText().toString());
+        title.setText("消防演练（第二期）");
+        clickText(form, "发布");
+        waitUntil(form::isFinishing);
+        assertEquals("消防演练（第二期）", ApiServer.getString(train(id), "title"));
+
+        shadowOf(screen).receiveResult(request.intent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        waitUntil(() -> "消防演练（第二期）".contentEquals(((TextView) screen.findViewById(R.id.tv_activities_title)).getText()));
     }
 }

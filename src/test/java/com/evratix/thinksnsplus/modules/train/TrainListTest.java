@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
@@ -15,6 +16,7 @@ import com.evratix.thinksnsplus.modules.home.mine.train.MineTrainContainerActivi
 import com.evratix.thinksnsplus.modules.personal_center.PersonalCenterActivity;
 import com.evratix.thinksnsplus.modules.personal_center.PersonalCenterFragment;
 import com.evratix.thinksnsplus.modules.train.apply_table.ApplyTableContainerActivity;
+import com.evratix.thinksnsplus.modules.train.checkin_qr.TrainCheckInCodeActivity;
 import com.evratix.thinksnsplus.modules.train.apply_table.ApplyTableViewPagerFragment;
 import com.evratix.thinksnsplus.modules.train.apply_table.list.ApplyTableListFragment;
 import com.evratix.thinksnsplus.modules.train.apply_table.list.user.ApplyUserListActivity;
@@ -88,5 +90,20 @@ public class TrainListTest extends DynamicTestCase {
         assertEquals("alice", checked.getListDatas().get(0).getUser().getName());
         assertEquals("bob", unchecked.getListDatas().get(0).getUser().getName());
         assertTrue(shows(table, "已签到") && shows(table, "未签到"));
+    }
+
+    @Test
+    public void theOwnerShowsTheCheckInCodeAndSavesItToTheAlbum() {
+        MineTrainContainerActivity screen = mine();
+        TrainListFragment published = tab(screen, 1);
+        View qr = published.getView().findViewById(R.id.iv_qr);
+        waitUntil(qr::isShown);
+        qr.performClick();
+        TrainCheckInCodeActivity code = startNext(screen, TrainCheckInCodeActivity.class);
+        ImageView image = code.findViewById(R.id.iv_qr);
+        waitUntil(() -> image.getDrawable() != null);
+
+        code.findViewById(R.id.tv_save_qr).performClick();
+        waitUntilShows(code, "保存成功");
     }
 }

@@ -2,6 +2,8 @@ package com.evratix.thinksnsplus.modules.circle.detail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
 import android.widget.TextView;
@@ -11,6 +13,10 @@ import com.evratix.thinksnsplus.AppRunner;
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.modules.circle.ScreenRunner;
 
+import androidx.viewpager.widget.ViewPager;
+
+import com.evratix.thinksnsplus.modules.circle.edit.members.MembersListActivity;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -19,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * C1: a reviewed circle the user is not in shows its header; asking to join leaves the user waiting.
+ * C3: the info tab of circle 1 shows intro and members; C4: its knowledge-zone tab has "all" plus one tab per category.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CircleDetailTest {
@@ -48,5 +55,33 @@ public class CircleDetailTest {
         ScreenRunner.idleUntil(() -> activity.getString(R.string.bill_doing).contentEquals(follow.getText()));
         assertNotNull(sServer.table("topic_apply_logs").first(l -> ApiServer.getLong(l, "topic_id", 0) == 2
                 && ApiServer.getLong(l, "user_id", 0) == 1 && "waiting".equals(ApiServer.getString(l, "status"))));
+    }
+
+    private static CircleDetailActivity openOwnCircleAt(int tab) {
+        AppRunner.signIn();
+        Bundle extras = new Bundle();
+        extras.putLong("topic_to", 1L);
+        CircleDetailActivity activity = ScreenRunner.start(CircleDetailActivity.class, extras);
+        ScreenRunner.idleUntil(() -> ScreenRunner.shows(activity, "新员工交流圈"));
+        ((ViewPager) activity.findViewById(R.id.vp_fragment)).setCurrentItem(tab);
+        return activity;
+    }
+
+    @Test
+    public void theInfoTabShowsIntroAndMembers() {
+        CircleDetailActivity activity = openOwnCircleAt(2);
+        ScreenRunner.idleUntil(() -> ScreenRunner.shows(activity, "alice"));
+        assertTrue(ScreenRunner.shows(activity, "新同事的学习与交流"));
+
+        activity.findViewById(R.id.tv_more_members).performClick();
+        assertEquals(MembersListActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theKnowledgeZoneTabHasOneTabPerCategory() {
+        CircleDetailActivity activity = openOwnCircleAt(1);
+        ScreenRunner.idleUntil(() -> ScreenRunner.shows(activity, "员工手册.txt"));
+        assertTrue(ScreenRunner.shows(activity, "制度文件"));
+        assertTrue(ScreenRunner.shows(activity, activity.getString(R.string.all)));
     }
 }

@@ -2,6 +2,8 @@ package com.evratix.thinksnsplus.modules.qa.detail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,15 +18,18 @@ import com.evratix.thinksnsplus.modules.dynamic.send.SendDynamicActivity;
 import com.evratix.thinksnsplus.widget.UserInfoInroduceInputView;
 import com.google.gson.JsonObject;
 
+import com.evratix.thinksnsplus.modules.report.ReportActivity;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Q3: question 1 is shown and collected; Q3f: an answer is written from it.
+ * Q3: question 1 is shown and collected; Q3f: an answer is written from it; Q3b/c/d: delete, report, share.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QADetailTest {
@@ -42,12 +47,55 @@ public class QADetailTest {
     }
 
     private static QADetailActivity openQuestion() {
+        return openQuestion(1, TITLE);
+    }
+
+    private static QADetailActivity openQuestion(long id, String title) {
         AppRunner.signIn();
         Bundle extras = new Bundle();
-        extras.putInt(QADetailContainerFragment.QA_DATA_ID_KEY, 1);
+        extras.putInt(QADetailContainerFragment.QA_DATA_ID_KEY, (int) id);
         QADetailActivity activity = ScreenRunner.start(QADetailActivity.class, extras);
-        ScreenRunner.idleUntil(() -> ScreenRunner.shows(activity, TITLE));
+        ScreenRunner.idleUntil(() -> ScreenRunner.shows(activity, title));
         return activity;
+    }
+
+    private static long question(String title, long author) {
+        JsonObject question = new JsonObject();
+        question.addProperty("title", title);
+        question.addProperty("author_id", author);
+        return ApiServer.getLong(sServer.table("wendas").insert(question), "id", 0);
+    }
+
+    @Test
+    public void theAuthorDeletesTheQuestion() {
+        long id = question("要删除的问题？", 1);
+        QADetailActivity activity = openQuestion(id, "要删除的问题？");
+        activity.findViewById(R.id.menu_more).performClick();
+        ScreenRunner.tapInPopup(activity.getString(R.string.delete));
+        ScreenRunner.tapInPopup(activity.getString(R.string.delete));
+        ScreenRunner.idleUntil(activity::isFinishing);
+        assertNull(sServer.table("wendas").find(id));
+    }
+
+    @Test
+    public void othersQuestionIsReported() {
+        long id = question("别人的问题？", 2);
+        QADetailActivity activity = openQuestion(id, "别人的问题？");
+        activity.findViewById(R.id.menu_more).performClick();
+        ScreenRunner.tapInPopup(activity.getString(R.string.report));
+        assertEquals(ReportActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theQuestionIsShared() {
+        QADetailActivity activity = openQuestion();
+        activity.findViewById(R.id.menu_more).performClick();
+        ScreenRunner.tapInPopup(activity.getString(R.string.share));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains(TITLE));
     }
 
     @Test

@@ -1,15 +1,19 @@
 package com.evratix.thinksnsplus.modules.qa.list;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.evratix.stubserver.ApiServer;
 import com.evratix.thinksnsplus.AppRunner;
 import com.evratix.thinksnsplus.data.beans.UserTagBean;
 import com.evratix.thinksnsplus.modules.circle.ScreenRunner;
 import com.evratix.thinksnsplus.modules.qa.list.tag.QATagActivity;
+import com.evratix.thinksnsplus.modules.qa.search.SearchQAListFragment;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -17,10 +21,11 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Q1: the questions of a tag, each with its first answer, answer count, reward and tag.
+ * Q1: the questions of a tag, each with its first answer, answer count, reward and tag. Q2: a keyword search.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QAListTest {
@@ -70,5 +75,26 @@ public class QAListTest {
         assertTrue(ScreenRunner.shows(activity, "一般是两周，第一周是公司制度，第二周是岗位技能。"));
         assertTrue(ScreenRunner.shows(activity, "培训"));
         assertTrue(ScreenRunner.shows(activity, "10"));
+    }
+
+    @Test
+    public void aKeywordFindsItsQuestionsAndTellsTheSearchScreen() {
+        AppRunner.signIn();
+        JsonObject other = new JsonObject();
+        other.addProperty("title", "报销流程是什么？");
+        other.addProperty("author_id", 2);
+        other.add("tags", new JsonArray());
+        sServer.table("wendas").insert(other);
+
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().visible().get();
+        SearchQAListFragment search = SearchQAListFragment.Companion.newInstance();
+        String[] told = new String[1];
+        search.setSearchSuccessListener(keyword -> told[0] = keyword);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, search).commitNow();
+        search.onEditChanged("报销");
+        ScreenRunner.idleUntil(() -> ScreenRunner.shows(host, "报销流程是什么？"));
+
+        assertFalse(ScreenRunner.shows(host, "新员工培训要多久？"));
+        assertEquals("报销", told[0]);
     }
 }

@@ -23,7 +23,7 @@ open class JoinedUserListFragment : TSListFragment<JoinedUserContract.Presenter,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        circleBean = arguments?.getParcelable(ARG_CIRCLE)
+        circleBean = arguments?.getParcelable(ARG_CIRCLE) ?: circleBean
         circleId = arguments?.getLong(ARG_CIRCLE_ID) ?: 0L
     }
 
