@@ -398,6 +398,20 @@ public class OnlineCourseTest {
         assertEquals("image/*", shareToMore(page).getType());
     }
 
+    @Test
+    public void searchingCoursesListsTheMatchingOnesAndTellsTheSearchPage() {
+        androidx.appcompat.app.AppCompatActivity host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().visible().get();
+        com.evratix.thinksnsplus.modules.online_course.list.search.SearchCourseListFragment search =
+                com.evratix.thinksnsplus.modules.online_course.list.search.SearchCourseListFragment.Companion.newInstance();
+        String[] told = new String[1];
+        search.setSearchListener(keyword -> told[0] = keyword);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, search).commitNow();
+        search.onEditChanged("项目");
+        waitForText(host, "项目管理实战");
+        assertFalse(texts(host).contains("新员工入职培训"));
+        assertEquals("项目", told[0]);
+    }
+
     /**
      * Picks the last target of the share panel (the system share sheet) and returns what it was handed.
      */

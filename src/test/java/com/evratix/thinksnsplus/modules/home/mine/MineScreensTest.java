@@ -3,8 +3,15 @@ package com.evratix.thinksnsplus.modules.home.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.evratix.stubserver.ApiServer;
 import com.evratix.thinksnsplus.R;
@@ -14,7 +21,12 @@ import com.evratix.thinksnsplus.modules.home.mine.collect.MineCircleContainerAct
 import com.evratix.thinksnsplus.modules.home.mine.collect.MineCircleContainerViewPagerFragment;
 import com.evratix.thinksnsplus.modules.qa.list.QAListFragment;
 import com.google.gson.JsonObject;
+import com.evratix.thinksnsplus.data.beans.CircleListBean;
+import com.evratix.thinksnsplus.modules.circle.ScreenRunner;
+import com.evratix.thinksnsplus.modules.home.HomeActivity;
+import com.evratix.thinksnsplus.modules.home.HomeFragment;
 import com.evratix.thinksnsplus.modules.home.HomeTestCase;
+import com.evratix.thinksnsplus.modules.home.mine.year_report.UserYearReportActivity;
 import com.evratix.thinksnsplus.modules.home.mine.fingerheart.MineFingerHeartContainerActivity;
 import com.evratix.thinksnsplus.modules.home.mine.honor.MineHonorContainerActivity;
 import com.evratix.thinksnsplus.modules.home.mine.honor.MineHonorViewPagerFragment;
@@ -106,5 +118,38 @@ public class MineScreensTest extends HomeTestCase {
         QAListFragment favourites = (QAListFragment) pager.getChildFragmentManager().getFragments().get(1);
         waitUntil(() -> favourites.getListDatas().size() == 1);
         assertEquals(ApiServer.getString(question, "title"), favourites.getListDatas().get(0).getTitle());
+    }
+
+    @Test
+    public void sharingMyCircleHandsItsNameAndLinkToTheShareSheet() {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeFragment home = activity.getContanierFragment();
+        home.selectTab(HomeFragment.TAB_MINE);
+        MineFragment[] mine = new MineFragment[1];
+        waitUntil(() -> {
+            for (Fragment fragment : home.getChildFragmentManager().getFragments()) {
+                if (fragment instanceof MineFragment) {
+                    mine[0] = (MineFragment) fragment;
+                }
+            }
+            return mine[0] != null && mine[0].mMineCircleView.mListData != null && !mine[0].mMineCircleView.mListData.isEmpty();
+        });
+        CircleListBean circle = mine[0].mMineCircleView.mListData.get(0);
+        mine[0].onShareClick(mine[0].mMineCircleView.findViewById(R.id.iv_head), circle);
+        ScreenRunner.tapInPopup(activity.getString(R.string.share_to_wechat));
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.startsWith(circle.getName()) && text.contains("groups") && text.contains(String.valueOf(circle.getId())));
+    }
+
+    @Test
+    public void yearReportLoadsItsPage() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        UserYearReportActivity.Companion.start(host);
+        Activity report = Robolectric.buildActivity(UserYearReportActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        com.tencent.smtt.sdk.WebView editor = (com.tencent.smtt.sdk.WebView) ((ViewGroup) report.findViewById(R.id.fl_editor_container)).getChildAt(0);
+        WebView page = (WebView) editor.getView();
+        assertEquals("https://uni-admin.crm.example/common-h5/#/yearReport?dev=0", shadowOf(page).getLastLoadedUrl());
     }
 }

@@ -6,14 +6,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.evratix.stubserver.ApiServer;
 import com.evratix.thinksnsplus.AppRunner;
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.modules.circle.ScreenRunner;
+import com.evratix.thinksnsplus.modules.qa.create.CreateQAActivity;
 import com.evratix.thinksnsplus.modules.dynamic.send.SendDynamicActivity;
 import com.evratix.thinksnsplus.widget.UserInfoInroduceInputView;
 import com.google.gson.JsonObject;
@@ -26,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
@@ -75,6 +79,25 @@ public class QADetailTest {
         ScreenRunner.tapInPopup(activity.getString(R.string.delete));
         ScreenRunner.idleUntil(activity::isFinishing);
         assertNull(sServer.table("wendas").find(id));
+    }
+
+    @Test
+    public void theAuthorEditsTheQuestion() {
+        long id = question("要修改的问题？", 1);
+        sServer.table("wendas").find(id).addProperty("content", "<p>想知道细节。</p>");
+        QADetailActivity activity = openQuestion(id, "要修改的问题？");
+        activity.findViewById(R.id.menu_more).performClick();
+        ScreenRunner.tapInPopup(activity.getString(R.string.edit));
+        ShadowActivity.IntentForResult edit = shadowOf(activity).getNextStartedActivityForResult();
+        CreateQAActivity form = Robolectric.buildActivity(CreateQAActivity.class, edit.intent).setup().visible().get();
+        EditText title = form.findViewById(R.id.et_qa_title);
+        ScreenRunner.idleUntil(() -> title.getText().toString().startsWith("要修改的问题"));
+
+        title.setText("改过的问题");
+        form.findViewById(R.id.tv_toolbar_right).performClick();
+        ScreenRunner.idleUntil(form::isFinishing);
+        assertEquals("改过的问题？", ApiServer.getString(sServer.table("wendas").find(id), "title"));
+        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
     }
 
     @Test
