@@ -95,7 +95,8 @@ public class ShopScreensTest {
         ScreenRunner.idleUntil(() -> activity.getContanierFragment().getShoppingCartListData().size() == 1);
 
         commodityRow(activity).findViewById(R.id.iv_num_add).performClick();
-        ScreenRunner.idleUntil(() -> quantity(repository) == 2);
+        ScreenRunner.idleUntil(() -> quantity(repository) == 2
+                && "2".contentEquals(((TextView) commodityRow(activity).findViewById(R.id.tv_num)).getText()));
         commodityRow(activity).findViewById(R.id.iv_choose).performClick();
         assertEquals(activity.getString(R.string.shopping_cart_total_format, ShopUtils.convertPriceDisplay(activity, 7800L)),
                 ((TextView) activity.findViewById(R.id.tv_choosed_total)).getText().toString());
