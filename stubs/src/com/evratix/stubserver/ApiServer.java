@@ -340,7 +340,7 @@ public class ApiServer {
         /**
          * Stores the object, giving it the next id unless it has one, and created_at/updated_at when missing.
          */
-        public JsonObject insert(JsonObject row) {
+        public synchronized JsonObject insert(JsonObject row) {
             long id = getLong(row, "id", 0);
             if (id == 0) {
                 id = mNextId;
@@ -357,14 +357,14 @@ public class ApiServer {
             return row;
         }
 
-        public JsonObject find(long id) {
+        public synchronized JsonObject find(long id) {
             return mRows.get(id);
         }
 
         /**
          * @throws ApiException 404 when there is no such row
          */
-        public JsonObject require(long id) {
+        public synchronized JsonObject require(long id) {
             JsonObject row = mRows.get(id);
             if (row == null) {
                 throw new ApiException(404, "不存在或已删除");
@@ -372,15 +372,15 @@ public class ApiServer {
             return row;
         }
 
-        public JsonObject remove(long id) {
+        public synchronized JsonObject remove(long id) {
             return mRows.remove(id);
         }
 
-        public List<JsonObject> all() {
+        public synchronized List<JsonObject> all() {
             return new ArrayList<>(mRows.values());
         }
 
-        public List<JsonObject> where(Predicate<JsonObject> predicate) {
+        public synchronized List<JsonObject> where(Predicate<JsonObject> predicate) {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject row : mRows.values()) {
                 if (predicate.test(row)) {
@@ -390,7 +390,7 @@ public class ApiServer {
             return rows;
         }
 
-        public JsonObject first(Predicate<JsonObject> predicate) {
+        public synchronized JsonObject first(Predicate<JsonObject> predicate) {
             for (JsonObject row : mRows.values()) {
                 if (predicate.test(row)) {
                     return row;
@@ -399,7 +399,7 @@ public class ApiServer {
             return null;
         }
 
-        public int size() {
+        public synchronized int size() {
             return mRows.size();
         }
     }
