@@ -51,11 +51,24 @@ public final class CircleRoutes {
             if (member == null) {
                 throw new ApiException(422, "你还没有加入这个圈子");
             }
-            if ("founder".equals(ApiServer.getString(member, "role"))) {
+            if ("creator".equals(ApiServer.getString(member, "role"))) {
                 throw new ApiException(422, "圈主不能退出圈子");
             }
             s.table(MEMBERS).remove(ApiServer.getLong(member, "id", 0));
             return ApiServer.message("已退出");
+        });
+        s.delete("api/v2/groups/{topic}", r -> {
+            long topicId = r.pathLong("topic");
+            long me = r.requireUser();
+            if (ApiServer.getLong(s.table(TOPICS).require(topicId), "creator_user_id", 0) != me
+                    && !"admin".equals(ApiServer.getString(s.table(CoreRoutes.USERS).require(me), "role"))) {
+                throw new ApiException(403, "只有圈主可以删除圈子");
+            }
+            s.table(TOPICS).remove(topicId);
+            for (JsonObject member : s.table(MEMBERS).where(m -> ApiServer.getLong(m, "topic_id", 0) == topicId)) {
+                s.table(MEMBERS).remove(ApiServer.getLong(member, "id", 0));
+            }
+            return ApiServer.NO_CONTENT;
         });
         s.get("api/v2/topics/{topic}/permission", r -> {
             JsonObject topic = s.table(TOPICS).require(r.pathLong("topic"));
@@ -102,7 +115,7 @@ public final class CircleRoutes {
             if (member == null) {
                 throw new ApiException(404, "不是圈子成员");
             }
-            if ("founder".equals(ApiServer.getString(member, "role"))) {
+            if ("creator".equals(ApiServer.getString(member, "role"))) {
                 throw new ApiException(403, "不能移出圈主");
             }
             s.table(MEMBERS).remove(ApiServer.getLong(member, "id", 0));
@@ -111,12 +124,12 @@ public final class CircleRoutes {
         s.patch("api/v2/topics/{topic}/members/{link}", r -> {
             long topicId = r.pathLong("topic");
             JsonObject me = member(s, topicId, r.requireUser());
-            if (me == null || !"founder".equals(ApiServer.getString(me, "role"))) {
+            if (me == null || !"creator".equals(ApiServer.getString(me, "role"))) {
                 throw new ApiException(403, "只有圈主可以设置管理员");
             }
             JsonObject member = s.table(MEMBERS).require(r.pathLong("link"));
             String role = r.field("role");
-            if (ApiServer.getLong(member, "topic_id", 0) != topicId || "founder".equals(ApiServer.getString(member, "role"))) {
+            if (ApiServer.getLong(member, "topic_id", 0) != topicId || "creator".equals(ApiServer.getString(member, "role"))) {
                 throw new ApiException(403, "不能设置这位成员");
             }
             if (!"deputy".equals(role) && !"member".equals(role)) {
@@ -206,10 +219,10 @@ public final class CircleRoutes {
 
     private static void seed(ApiServer s) {
         JsonObject open = topic(s, "新员工交流圈", "新同事的学习与交流", 1, "free", "all");
-        addMember(s, ApiServer.getLong(open, "id", 0), 1, "founder");
+        addMember(s, ApiServer.getLong(open, "id", 0), 1, "creator");
         addMember(s, ApiServer.getLong(open, "id", 0), 2, "deputy");
         JsonObject reviewed = topic(s, "技术分享圈", "技术文档与经验分享", 2, "need-audit", "managers");
-        addMember(s, ApiServer.getLong(reviewed, "id", 0), 2, "founder");
+        addMember(s, ApiServer.getLong(reviewed, "id", 0), 2, "creator");
         open.addProperty("recommended", true);
         open.add("category", ApiServer.GSON.toJsonTree(java.util.Map.of("id", 1, "name", "学习交流")));
         reviewed.add("category", ApiServer.GSON.toJsonTree(java.util.Map.of("id", 2, "name", "技术")));
@@ -287,7 +300,7 @@ public final class CircleRoutes {
     }
 
     private static boolean isManager(JsonObject member) {
-        return Arrays.asList("founder", "deputy").contains(ApiServer.getString(member, "role"));
+        return Arrays.asList("creator", "deputy").contains(ApiServer.getString(member, "role"));
     }
 
     /**
@@ -333,6 +346,14 @@ public final class CircleRoutes {
         JsonObject log = viewerId == null ? null : s.table(APPLY_LOGS).first(l -> ApiServer.getLong(l, "topic_id", 0) == id
                 && ApiServer.getLong(l, "user_id", 0) == viewerId);
         circle.addProperty("apply_for_status", log == null ? null : ApiServer.getString(log, "status"));
+        if (member != null && isManager(member)) {
+            List<JsonObject> waiting = s.table(APPLY_LOGS).where(l -> ApiServer.getLong(l, "topic_id", 0) == id
+                    && "waiting".equals(ApiServer.getString(l, "status")));
+            circle.addProperty("logs_count", waiting.size());
+            if (!waiting.isEmpty()) {
+                circle.add("first_log", CoreRoutes.user(s, ApiServer.getLong(waiting.get(0), "user_id", 0), viewerId));
+            }
+        }
         return circle;
     }
 
@@ -355,7 +376,21 @@ public final class CircleRoutes {
             }
             return ApiServer.message("申请已提交，等待审核");
         }
+        long expense = ApiServer.getLong(topic, "expense", 0);
+        if (expense > 0) {
+            JsonObject currency = s.table(CoreRoutes.USERS).require(me).getAsJsonObject("currency");
+            long sum = ApiServer.getLong(currency, "sum", 0);
+            if (sum < expense) {
+                throw new ApiException(403, "余额不足");
+            }
+            currency.addProperty("sum", sum - expense);
+        }
         addMember(s, topicId, me, "member");
+        if (expense > 0) {
+            JsonObject paid = ApiServer.message("已支付并加入");
+            paid.addProperty("amount", expense);
+            return paid;
+        }
         return ApiServer.NO_CONTENT;
     }
 

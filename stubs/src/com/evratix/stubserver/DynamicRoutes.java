@@ -244,7 +244,7 @@ public final class DynamicRoutes {
 
     /**
      * A feed as the viewer sees it: its author, the viewer's like and collection, its vote, and for a repost of a feed
-     * the reposted author and text ("mLetter").
+     * the reposted author and text ("mLetter"); for an answer, its question ("qaBean").
      */
     static JsonObject feed(ApiServer s, JsonObject row, Long viewerId) {
         JsonObject feed = row.deepCopy();
@@ -283,6 +283,11 @@ public final class DynamicRoutes {
                 letter.add("content", origin.get("feed_content"));
             }
             feed.add("mLetter", letter);
+        }
+        JsonObject question = "wendas".equals(ApiServer.getString(row, "link_type"))
+                ? s.table(QARoutes.QUESTIONS).find(ApiServer.getLong(row, "link_id", 0)) : null;
+        if (question != null) {
+            feed.add("qaBean", question.deepCopy());
         }
         return feed;
     }

@@ -35,6 +35,7 @@ import com.evratix.thinksnsplus.modules.kownledge_zone.list.KownledgeZoneListFra
 import com.evratix.thinksnsplus.utils.FileDownloadUtils;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -43,7 +44,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.simple.eventbus.EventBus;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -58,6 +62,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class OnlineCourseTest {
     private static ApiServer sServer;
+    private static final List<ActivityController<?>> sOpened = new ArrayList<>();
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -72,6 +77,18 @@ public class OnlineCourseTest {
     @Before
     public void signIn() {
         AppRunner.signIn();
+    }
+
+    /**
+     * Destroys the screens a test opened, so their EventBus subscribers do not receive the events of later tests.
+     */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : sOpened) {
+            screen.pause().stop().destroy();
+        }
+        sOpened.clear();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     private static KownledgeRepository repository() {
@@ -94,7 +111,9 @@ public class OnlineCourseTest {
     }
 
     private static <T extends Activity> T open(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().visible().get();
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup().visible();
+        sOpened.add(screen);
+        return screen.get();
     }
 
     private static Intent course(Class<?> screen, String key, long id) {
@@ -412,6 +431,74 @@ public class OnlineCourseTest {
         assertEquals("项目", told[0]);
     }
 
+    @Test
+    public void courseDetailEventsReloadTheDetailAndTheChaptersAndReplaceAChangedChapter() {
+        Activity detail = open(OnlineCourseDetailActivity.class, course(OnlineCourseDetailActivity.class, "bundle_data_course", 5L));
+        waitForText(detail, "第一节 立项");
+        com.google.gson.JsonObject series = sServer.table("courses").find(5L);
+        String title = ApiServer.getString(series, "title");
+        com.google.gson.JsonObject first = sServer.table("courses").first(c -> "第一节 立项".equals(ApiServer.getString(c, "title")));
+        com.google.gson.JsonObject added = first.deepCopy();
+        added.remove("id");
+        added.addProperty("title", "第二节 计划");
+        long addedId = ApiServer.getLong(sServer.table("courses").insert(added), "id", 0);
+        try {
+            series.addProperty("title", "项目管理实战（修订版）");
+            EventBus.getDefault().post("", "event_update_course_detail");
+            waitForText(detail, "项目管理实战（修订版）");
+
+            EventBus.getDefault().post("", "event_update_course_chapter_list");
+            waitForText(detail, "第二节 计划");
+
+            first.addProperty("title", "第一节 立项与启动");
+            EventBus.getDefault().post(await(repository().getCourseDetail(ApiServer.getLong(first, "id", 0))), "event_update_course_chapter_list");
+            waitForText(detail, "第一节 立项与启动");
+            assertFalse(texts(detail).contains("第一节 立项"));
+        } finally {
+            series.addProperty("title", title);
+            first.addProperty("title", "第一节 立项");
+            sServer.table("courses").remove(addedId);
+        }
+    }
+
+    @Test
+    public void aFileUploadedInTheCircleGoesOnTopOfItsCategoryListOnly() {
+        Activity circle = open(CircleDetailActivity.class, new Intent().putExtra("topic_to", 1L));
+        androidx.fragment.app.FragmentManager manager = ((androidx.fragment.app.FragmentActivity) circle).getSupportFragmentManager();
+        ((androidx.viewpager.widget.ViewPager) circle.findViewById(R.id.vp_fragment)).setCurrentItem(1, false);
+        long categoryId = ApiServer.getLong(sServer.table("topic_knowledge_categories").first(c -> "制度文件".equals(ApiServer.getString(c, "name"))), "id", 0);
+        int before = sServer.table("topic_files").size();
+        idleUntil(() -> zone(manager, categoryId) != null && zone(manager, null) != null && zone(manager, null).getListDatas().size() == before);
+        KownledgeZoneListFragment rules = zone(manager, categoryId);
+        KownledgeZoneListFragment all = zone(manager, null);
+
+        circle.findViewById(R.id.footer_circle_zone).performClick();
+        View pop = circle.getWindow().getDecorView();
+        pop.findViewById(R.id.bt_choose_file).performClick();
+        com.evratix.thinksnsplus.data.beans.appendix.AppendixBean handbook = new com.evratix.thinksnsplus.data.beans.appendix.AppendixBean();
+        handbook.setId(ApiServer.getLong(sServer.table("files").first(f -> "员工手册.txt".equals(ApiServer.getString(f, "name"))), "id", 0));
+        handbook.setName("员工手册.txt");
+        ArrayList<com.evratix.thinksnsplus.data.beans.appendix.AppendixBean> picked = new ArrayList<>();
+        picked.add(handbook);
+        shadowOf(circle).receiveResult(shadowOf(circle).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("bundle_appendix_bean", picked));
+        ((android.view.ViewGroup) pop.findViewById(R.id.fl_tags)).getChildAt(0).performClick();
+        pop.findViewById(R.id.tv_sure).performClick();
+        idleUntil(() -> sServer.table("topic_files").size() == before + 1);
+        long uploaded = sServer.table("topic_files").all().stream().mapToLong(f -> ApiServer.getLong(f, "id", 0)).max().getAsLong();
+        try {
+            idleUntil(() -> !rules.getListDatas().isEmpty() && rules.getListDatas().get(0).getId() == uploaded);
+            assertEquals(uploaded, rules.getListDatas().get(0).getId());
+            assertEquals(before, all.getListDatas().size());
+        } finally {
+            sServer.table("topic_files").remove(uploaded);
+        }
+    }
+
+    private static KownledgeZoneListFragment zone(androidx.fragment.app.FragmentManager manager, Long categoryId) {
+        return fragment(manager, KownledgeZoneListFragment.class, f -> java.util.Objects.equals(categoryId, f.getCateId()));
+    }
+
     /**
      * Picks the last target of the share panel (the system share sheet) and returns what it was handed.
      */
@@ -459,8 +546,13 @@ public class OnlineCourseTest {
     }
 
     private static <T extends androidx.fragment.app.Fragment> T fragment(androidx.fragment.app.FragmentManager manager, Class<T> type) {
+        return fragment(manager, type, f -> true);
+    }
+
+    private static <T extends androidx.fragment.app.Fragment> T fragment(androidx.fragment.app.FragmentManager manager, Class<T> type,
+            java.util.function.Predicate<T> which) {
         for (androidx.fragment.app.Fragment child : manager.getFragments()) {
-            T found = type.isInstance(child) ? type.cast(child) : fragment(child.getChildFragmentManager(), type);
+            T found = type.isInstance(child) && which.test(type.cast(child)) ? type.cast(child) : fragment(child.getChildFragmentManager(), type, which);
             if (found != null) {
                 return found;
             }

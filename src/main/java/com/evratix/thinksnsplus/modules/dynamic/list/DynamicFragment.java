@@ -123,6 +123,9 @@ public class DynamicFragment extends TSListFragment<DynamicContract.Presenter, D
         for (DynamicListBaseItem item : new DynamicListBaseItem[]{forward, base}) {
             item.setOnUserInfoClickListener(this);
             item.setOnDynamicActionListener(this);
+            if (mOnCommentClickListener instanceof DynamicListBaseItem.OnImageClickListener) {
+                item.setOnImageClickListener((DynamicListBaseItem.OnImageClickListener) mOnCommentClickListener);
+            }
             adapter.addItemViewDelegate(item);
         }
         adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {

@@ -1,14 +1,17 @@
 package com.evratix.thinksnsplus.modules.circle.detail.dynamic
 
 import android.os.Bundle
+import com.evratix.thinksnsplus.modules.circle.detail.CircleDetailFragment
 import com.evratix.thinksnsplus.modules.dynamic.list.DynamicFragment
 
 /**
  * The circle's discussion: the feeds posted to the circle, the first page of its detail.
  */
-class CircleDynamicFragment : DynamicFragment() {
+class CircleDynamicFragment : DynamicFragment(), CircleDetailFragment.RefreshListener {
 
     override fun getDynamicFrom(): String = "from_cirlce_detial"
+
+    override fun onRefresh() = startRefrsh()
 
     companion object {
         fun newInstance(circleId: Long?, listener: OnCommentClickListener): CircleDynamicFragment {

@@ -33,6 +33,6 @@ open class JoinedUserListAdapter(context: Context, datas: List<UserInfoBean>)
     }
 
     companion object {
-        const val ROLE_FOUNDER = "founder"
+        const val ROLE_FOUNDER = "creator"
     }
 }

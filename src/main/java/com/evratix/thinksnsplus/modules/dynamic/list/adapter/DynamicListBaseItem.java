@@ -68,9 +68,9 @@ public class DynamicListBaseItem implements ItemViewDelegate<DynamicDetailBean> 
             holder.setText(R.id.tv_vote_title, dynamicBean.getVote().getTitle());
         }
         boolean hasImage = dynamicBean.getImages() != null && !dynamicBean.getImages().isEmpty();
-        holder.setVisible(R.id.iv_image, hasImage ? View.VISIBLE : View.GONE);
+        holder.setVisible(R.id.siv_0, hasImage ? View.VISIBLE : View.GONE);
         if (hasImage) {
-            ImageUtils.loadImageDefault(holder.getView(R.id.iv_image), dynamicBean.getImages().get(0).getUrl());
+            ImageUtils.loadImageDefault(holder.getView(R.id.siv_0), dynamicBean.getImages().get(0).getUrl());
         }
         holder.setImageResource(R.id.iv_like, dynamicBean.getHas_digg() ? R.mipmap.ico_momentslist_zan_on : R.mipmap.ico_momentslist_zan);
         holder.setText(R.id.tv_like_count, ConvertUtils.numberConvert(dynamicBean.getFeed_digg_count()));
@@ -80,9 +80,9 @@ public class DynamicListBaseItem implements ItemViewDelegate<DynamicDetailBean> 
                 userInfoClickListener.onUserInfoClick(dynamicBean.getUserInfoBean());
             }
         });
-        holder.setOnClickListener(R.id.iv_image, v -> {
+        holder.setOnClickListener(R.id.siv_0, v -> {
             if (imageClickListener != null) {
-                imageClickListener.onImageClick(holder, dynamicBean, position);
+                imageClickListener.onImageClick(holder, dynamicBean, 0);
             }
         });
         holder.setOnClickListener(R.id.ll_like, v -> {
@@ -109,6 +109,9 @@ public class DynamicListBaseItem implements ItemViewDelegate<DynamicDetailBean> 
         return new ArrayList<>();
     }
 
+    /**
+     * position is the index of the picture tapped in the row's pictures.
+     */
     public interface OnImageClickListener {
         void onImageClick(ViewHolder holder, DynamicDetailBean data, int position);
     }

@@ -1,0 +1,384 @@
+package com.evratix.thinksnsplus.modules.circle.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.ViewCompat;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evratix.stubserver.ApiServer;
+import com.evratix.stubserver.CoreRoutes;
+import com.evratix.thinksnsplus.AppRunner;
+import com.evratix.thinksnsplus.R;
+import com.evratix.thinksnsplus.data.beans.CircleListBean;
+import com.evratix.thinksnsplus.data.beans.SendDynamicDataBean;
+import com.evratix.thinksnsplus.data.beans.report.ReportResourceBean;
+import com.evratix.thinksnsplus.data.source.repository.SystemRepository;
+import com.evratix.thinksnsplus.modules.activities.create.CreateActivitiesActivity;
+import com.evratix.thinksnsplus.modules.circle.ScreenRunner;
+import com.evratix.thinksnsplus.modules.circle.create.announcement.CircleAnnouncementActivity;
+import com.evratix.thinksnsplus.modules.circle.detail.dynamic.CircleDynamicFragment;
+import com.evratix.thinksnsplus.modules.circle.detail.dynamic.qa.CircleQAActivity;
+import com.evratix.thinksnsplus.modules.circle.detail.joined.review.CircleReviewUserActivity;
+import com.evratix.thinksnsplus.modules.circle.detail.kownledgezone.category.manage.KZCategoryManageActivity;
+import com.evratix.thinksnsplus.modules.circle.detail.kownledgezone.category.manage.KZCategoryManageListFragment;
+import com.evratix.thinksnsplus.modules.circle.edit.EditCircleActivity;
+import com.evratix.thinksnsplus.modules.dynamic.comment.DynamicCommentFragment;
+import com.evratix.thinksnsplus.modules.dynamic.send.SendDynamicActivity;
+import com.evratix.thinksnsplus.modules.dynamic.send.SendDynamicFragment;
+import com.evratix.thinksnsplus.modules.personal_center.PersonalCenterActivity;
+import com.evratix.thinksnsplus.modules.qa.create.CreateQAActivity;
+import com.evratix.thinksnsplus.modules.report.ReportActivity;
+import com.evratix.thinksnsplus.modules.vote.create.CreateVoteActivity;
+import com.evratix.thinksnsplus.widget.coordinatorlayout.CircleDetailBehavior;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.lxj.xpopup.core.ImageViewerPopupView;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.simple.eventbus.EventBus;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * C1a-C1j: what the user does on the circle detail screen, each against circles of the server stand-in; every screen
+ * opened here is destroyed afterwards so its EventBus subscriptions do not outlive the test. C1h (a file uploaded into a
+ * knowledge-zone category) runs in OnlineCourseTest.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CircleDetailActionsTest {
+    private static ApiServer sServer;
+    private final List<ActivityController<?>> mScreens = new ArrayList<>();
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        sServer = AppRunner.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        sServer.stop();
+    }
+
+    @After
+    public void closeScreens() {
+        for (int i = mScreens.size() - 1; i >= 0; i--) {
+            mScreens.get(i).pause().stop().destroy();
+        }
+        ScreenRunner.idleUntil(() -> true);
+    }
+
+    private <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent);
+        mScreens.add(controller);
+        return controller.setup().visible().get();
+    }
+
+    private CircleDetailActivity openCircle(long id) {
+        AppRunner.signIn();
+        Bundle extras = new Bundle();
+        extras.putLong(CircleDetailFragment.ARG_CIRCLE_ID, id);
+        CircleDetailActivity activity = open(CircleDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CircleDetailActivity.class).putExtras(extras));
+        String name = ApiServer.getString(sServer.table("topics").require(id), "name");
+        ScreenRunner.idleUntil(() -> ScreenRunner.shows(activity, name));
+        return activity;
+    }
+
+    /**
+     * A new passed circle like circle 1, with the creator as its member in the creator role; expense is the price of
+     * joining.
+     */
+    private static long newCircle(String name, long creator, long expense) {
+        JsonObject topic = sServer.table("topics").require(1).deepCopy();
+        topic.remove("id");
+        topic.addProperty("name", name);
+        topic.addProperty("creator_user_id", creator);
+        topic.addProperty("expense", expense);
+        long id = sServer.table("topics").insert(topic).get("id").getAsLong();
+        JsonObject member = new JsonObject();
+        member.addProperty("topic_id", id);
+        member.addProperty("user_id", creator);
+        member.addProperty("role", "creator");
+        sServer.table("topic_members").insert(member);
+        return id;
+    }
+
+    private static JsonObject member(long circleId, long userId) {
+        return sServer.table("topic_members").first(m -> ApiServer.getLong(m, "topic_id", 0) == circleId
+                && ApiServer.getLong(m, "user_id", 0) == userId);
+    }
+
+    private static Intent tapMenu(CircleDetailActivity activity, int item) {
+        activity.findViewById(R.id.iv_more).performClick();
+        ScreenRunner.tapInPopup(activity.getString(item));
+        ScreenRunner.idleUntil(() -> true);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    private static List<String> popupTexts() {
+        return AppRunner.visibleTexts(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+    }
+
+    private static <T extends View> T inWindow(Activity activity, Class<T> kind) {
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        for (int i = decor.getChildCount() - 1; i >= 0; i--) {
+            if (kind.isInstance(decor.getChildAt(i))) {
+                return kind.cast(decor.getChildAt(i));
+            }
+        }
+        return null;
+    }
+
+    private static <T extends Fragment> T tab(CircleDetailActivity activity, Class<T> kind) {
+        for (Fragment fragment : activity.getContanierFragment().getChildFragmentManager().getFragments()) {
+            if (kind.isInstance(fragment)) {
+                return kind.cast(fragment);
+            }
+        }
+        throw new AssertionError("no tab " + kind.getSimpleName());
+    }
+
+    private static void waitForThrottle() {
+        long end = System.currentTimeMillis() + 1100;
+        ScreenRunner.idleUntil(() -> System.currentTimeMillis() > end);
+    }
+
+    @Test
+    public void aPaidCircleAsksForMoreGoldThenChargesTheJoin() {
+        long id = newCircle("付费学习圈", 2, 2000);
+        CircleDetailActivity activity = openCircle(id);
+        TextView follow = activity.findViewById(R.id.tv_follow);
+        String goldName = SystemRepository.getGoldName(activity);
+
+        follow.performClick();
+        ScreenRunner.tapInPopup(activity.getString(R.string.determine));
+        String notEnough = activity.getString(R.string.gold_not_enough_format, goldName);
+        ScreenRunner.idleUntil(() -> popupTexts().contains(notEnough));
+        assertTrue(popupTexts().contains(notEnough));
+        assertNull(member(id, 1));
+
+        JsonObject currency = sServer.table(CoreRoutes.USERS).require(1).getAsJsonObject("currency");
+        currency.addProperty("sum", 5000);
+        waitForThrottle();
+        follow.performClick();
+        ScreenRunner.tapInPopup(activity.getString(R.string.determine));
+        ScreenRunner.idleUntil(() -> activity.getString(R.string.joined_circle).contentEquals(follow.getText()));
+        assertNotNull(member(id, 1));
+        assertEquals(3000, currency.get("sum").getAsLong());
+    }
+
+    @Test
+    public void aFreeCircleIsJoinedAndLeftFromTheMenu() {
+        long id = newCircle("自由交流圈", 2, 0);
+        CircleDetailActivity activity = openCircle(id);
+        TextView follow = activity.findViewById(R.id.tv_follow);
+        View sendPost = activity.findViewById(R.id.btn_send_post);
+        assertEquals(View.GONE, sendPost.getVisibility());
+
+        follow.performClick();
+        ScreenRunner.idleUntil(() -> sendPost.getVisibility() == View.VISIBLE);
+        assertEquals(activity.getString(R.string.joined_circle), follow.getText().toString());
+        assertNotNull(member(id, 1));
+
+        tapMenu(activity, R.string.exit_circle);
+        ScreenRunner.idleUntil(() -> member(id, 1) == null && sendPost.getVisibility() == View.GONE);
+        assertNull(member(id, 1));
+        assertEquals(activity.getString(R.string.add_circle_join), follow.getText().toString());
+    }
+
+    @Test
+    public void theOwnersMenuOpensItsScreensPublishesANoticeAndDeletes() {
+        long id = newCircle("我的读书圈", 1, 0);
+        CircleDetailActivity activity = openCircle(id);
+
+        Intent edit = tapMenu(activity, R.string.edit);
+        assertEquals(EditCircleActivity.class.getName(), edit.getComponent().getClassName());
+        CircleListBean edited = edit.getParcelableExtra("topic");
+        edited.setName("我的读书会");
+        shadowOf(activity).receiveResult(edit, Activity.RESULT_OK, new Intent().putExtra("topic", (Parcelable) edited));
+        ScreenRunner.idleUntil(() -> ScreenRunner.shows(activity, "我的读书会"));
+        assertTrue(ScreenRunner.shows(activity, "我的读书会"));
+        Intent manage = tapMenu(activity, R.string.kownledge_zone_cate_manage);
+        assertEquals(KZCategoryManageActivity.class.getName(), manage.getComponent().getClassName());
+        assertEquals(id, manage.getLongExtra(KZCategoryManageListFragment.CATEGORY_ID_KEY, 0));
+
+        Intent notice = tapMenu(activity, R.string.pub_announcement);
+        assertEquals(id, notice.getLongExtra("bundle_circle_id", 0));
+        assertEquals("欢迎加入新员工交流圈", notice.getStringExtra("bundle_circle_announce"));
+        CircleAnnouncementActivity announcement = open(CircleAnnouncementActivity.class, notice);
+        ((EditText) announcement.findViewById(R.id.et_announcement)).setText("本周读《三体》");
+        announcement.findViewById(R.id.tv_toolbar_right).performClick();
+        TextView shown = activity.findViewById(R.id.tv_announcement);
+        ScreenRunner.idleUntil(() -> "本周读《三体》".contentEquals(shown.getText()));
+        assertEquals("本周读《三体》", shown.getText().toString());
+
+        activity.findViewById(R.id.iv_more).performClick();
+        ScreenRunner.tapInPopup(activity.getString(R.string.delete));
+        ScreenRunner.tapInPopup(activity.getString(R.string.delete));
+        assertTrue(activity.isFinishing());
+        ScreenRunner.idleUntil(() -> sServer.table("topics").find(id) == null);
+        assertNull(sServer.table("topics").find(id));
+    }
+
+    @Test
+    public void anOutsiderReportsAndSharesTheCircle() {
+        CircleDetailActivity activity = openCircle(2);
+        Intent report = tapMenu(activity, R.string.report);
+        assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());
+        assertTrue(report.getSerializableExtra(ReportActivity.BUNDLE_REPORT_RESOURCE) instanceof ReportResourceBean);
+
+        activity.findViewById(R.id.iv_share).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.startsWith("技术分享圈") && text.contains("groups") && text.contains("2"));
+    }
+
+    @Test
+    public void theSendButtonOpensEachKindOfPost() {
+        CircleDetailActivity activity = openCircle(1);
+        View sendPost = activity.findViewById(R.id.btn_send_post);
+        ScreenRunner.idleUntil(() -> sendPost.getVisibility() == View.VISIBLE);
+        Object[][] kinds = {{R.string.rank_dynamic, SendDynamicActivity.class}, {R.string.question, CreateQAActivity.class},
+                {R.string.activity, CreateActivitiesActivity.class}, {R.string.vote, CreateVoteActivity.class}};
+        for (Object[] kind : kinds) {
+            sendPost.performClick();
+            ScreenRunner.tapInPopup(activity.getString((Integer) kind[0]));
+            assertEquals(((Class<?>) kind[1]).getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        }
+
+        sendPost.performLongClick();
+        Intent text = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SendDynamicActivity.class.getName(), text.getComponent().getClassName());
+        assertEquals(1, ((SendDynamicDataBean) text.getParcelableExtra(SendDynamicFragment.BUNDLE_SEND_DYNAMIC_DATA)).getDynamicType());
+        assertEquals("新员工交流圈", ((com.evratix.thinksnsplus.data.beans.CircleListBean)
+                text.getParcelableExtra(SendDynamicFragment.BUNDLE_CIRCLE)).getName());
+    }
+
+    @Test
+    public void logoQuestionCountAndNewApplicantsOpenTheirViews() {
+        long id = newCircle("新人互助圈", 1, 0);
+        JsonObject log = new JsonObject();
+        log.addProperty("topic_id", id);
+        log.addProperty("user_id", 3);
+        log.addProperty("status", "waiting");
+        sServer.table("topic_apply_logs").insert(log);
+        CircleDetailActivity activity = openCircle(id);
+
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_circle_detail_new_join_container).getVisibility());
+        activity.findViewById(R.id.tv_circle_new_join_tip).performClick();
+        Intent review = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CircleReviewUserActivity.class.getName(), review.getComponent().getClassName());
+
+        activity.findViewById(R.id.ll_circle_qa_count).performClick();
+        assertEquals(CircleQAActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        activity.findViewById(R.id.iv_circle_head).performClick();
+        ScreenRunner.idleUntil(() -> inWindow(activity, ImageViewerPopupView.class) != null);
+        assertNotNull(inWindow(activity, ImageViewerPopupView.class));
+
+        log.addProperty("status", "passed");
+        HashMap<String, Integer> counts = new HashMap<>();
+        counts.put("circleId", (int) id + 1);
+        counts.put("logCount", 0);
+        EventBus.getDefault().post(counts, "event_update_apply_count");
+        ScreenRunner.idleUntil(() -> true);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_circle_detail_new_join_container).getVisibility());
+        counts.put("circleId", (int) id);
+        EventBus.getDefault().post(counts, "event_update_apply_count");
+        ScreenRunner.idleUntil(() -> true);
+        assertEquals(View.GONE, activity.findViewById(R.id.ll_circle_detail_new_join_container).getVisibility());
+    }
+
+    private static JsonObject postFeed(long circleId, String content) {
+        JsonObject feed = new JsonObject();
+        feed.addProperty("user_id", 2);
+        feed.addProperty("feed_content", content);
+        feed.addProperty("feed_digg_count", 0);
+        feed.addProperty("feed_comment_count", 0);
+        feed.add("images", new JsonArray());
+        JsonArray topics = new JsonArray();
+        topics.add(circleId);
+        feed.add("topics", topics);
+        return sServer.table("feeds").insert(feed);
+    }
+
+    @Test
+    public void pullingDownReloadsTheCircleAndItsDiscussion() {
+        long id = newCircle("周末骑行圈", 1, 0);
+        CircleDetailActivity activity = openCircle(id);
+        sServer.table("topics").require(id).addProperty("name", "周末徒步圈");
+        postFeed(id, "周六早上八点集合");
+
+        CircleDetailFragment screen = activity.getContanierFragment();
+        CoordinatorLayout parent = (CoordinatorLayout) screen.mAppBarLayout.getParent();
+        CircleDetailBehavior behavior = (CircleDetailBehavior) ((CoordinatorLayout.LayoutParams) screen.mAppBarLayout.getLayoutParams()).getBehavior();
+        behavior.onNestedScroll(parent, screen.mAppBarLayout, screen.mAppBarLayout, 0, 0, 0, -2000, ViewCompat.TYPE_TOUCH, new int[2]);
+        behavior.onStopNestedScroll(parent, screen.mAppBarLayout, screen.mAppBarLayout, ViewCompat.TYPE_TOUCH);
+        ScreenRunner.idleUntil(() -> ScreenRunner.shows(activity, "周末徒步圈") && ScreenRunner.shows(activity, "周六早上八点集合"));
+        assertTrue(ScreenRunner.shows(activity, "周末徒步圈"));
+        assertTrue(ScreenRunner.shows(activity, "周六早上八点集合"));
+    }
+
+    @Test
+    public void aFeedRowOpensItsAuthorItsPictureAndTheCommentSheet() {
+        long id = newCircle("摄影交流圈", 1, 0);
+        JsonObject picture = new JsonObject();
+        picture.addProperty("url", "sunset.png");
+        JsonObject dimension = new JsonObject();
+        dimension.addProperty("width", 800);
+        dimension.addProperty("height", 600);
+        picture.add("dimension", dimension);
+        postFeed(id, "今天的晚霞").getAsJsonArray("images").add(picture);
+        CircleDetailActivity activity = openCircle(id);
+        ScreenRunner.idleUntil(() -> ScreenRunner.shows(activity, "今天的晚霞"));
+        RecyclerView list = tab(activity, CircleDynamicFragment.class).requireView().findViewById(R.id.rv_list);
+        View row = null;
+        for (int i = 0; row == null; i++) {
+            View child = ScreenRunner.row(list, i);
+            row = child.findViewById(R.id.ll_comment) != null ? child : null;
+        }
+
+        row.findViewById(R.id.iv_headpic).performClick();
+        assertEquals(PersonalCenterActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        row.findViewById(R.id.siv_0).performClick();
+        ScreenRunner.idleUntil(() -> inWindow(activity, ImageViewerPopupView.class) != null);
+        assertNotNull(inWindow(activity, ImageViewerPopupView.class));
+
+        row.findViewById(R.id.ll_comment).performClick();
+        ScreenRunner.idleUntil(() -> true);
+        boolean sheet = false;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            sheet |= fragment instanceof DynamicCommentFragment && fragment.isAdded();
+        }
+        assertTrue(sheet);
+    }
+}
