@@ -406,6 +406,29 @@ public class OnlineCourseTest {
     }
 
     @Test
+    public void theCourseMoreMenuSharesItAndItsAuthorDeletesIt() throws InterruptedException {
+        com.google.gson.JsonObject row = sServer.table("courses").find(5L).deepCopy();
+        row.remove("id");
+        row.addProperty("title", "新人入职课");
+        row.addProperty("user_id", AppApplication.getMyUserId());
+        long id = ApiServer.getLong(sServer.table("courses").insert(row), "id", 0);
+        Activity detail = open(OnlineCourseDetailActivity.class, course(OnlineCourseDetailActivity.class, "bundle_data_course", id));
+        waitForText(detail, "新人入职课");
+
+        detail.findViewById(R.id.iv_more).performClick();
+        ScreenRunner.tapInPopup(detail.getString(R.string.share));
+        Intent sent = shareToMore(detail);
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT), sent.getStringExtra(Intent.EXTRA_TEXT).startsWith("新人入职课"));
+
+        Thread.sleep(1100);
+        detail.findViewById(R.id.iv_more).performClick();
+        ScreenRunner.tapInPopup(detail.getString(R.string.delete));
+        ScreenRunner.tapInPopup(detail.getString(R.string.delete));
+        idleUntil(() -> sServer.table("courses").find(id) == null && detail.isFinishing());
+        assertTrue(detail.isFinishing());
+    }
+
+    @Test
     public void sharingACertificateHandsItsPictureToTheShareSheet() {
         HonorBean honor = await(AppApplication.getInstance().getUserInfoRepository()
                 .getUserCertificateList(AppApplication.getMyUserId(), 10, 0L)).get(0);

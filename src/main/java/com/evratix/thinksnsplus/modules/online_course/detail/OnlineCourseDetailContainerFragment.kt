@@ -67,6 +67,7 @@ class OnlineCourseDetailContainerFragment : TSViewPagerFragment<OnlineCourseDeta
 
     private var photoSelector: PhotoSelectorImpl? = null
     private var publishPopupWindow: ActionPopupWindow? = null
+    private var morePopupWindow: ActionPopupWindow? = null
     private var currentTabPosition: Int = 0
     private lateinit var onlineCourseBean: OnlineCourseBean
     private var behavior: KownDetailBehavior? = null
@@ -234,7 +235,7 @@ class OnlineCourseDetailContainerFragment : TSViewPagerFragment<OnlineCourseDeta
     private fun initClickEvents() {
         RxView.clicks(requireView().findViewById<ImageView>(R.id.iv_back)).throttleFirst(1, TimeUnit.SECONDS).subscribe { setLeftClick() }
         RxView.clicks(requireView().findViewById<ImageView>(R.id.iv_more)).throttleFirst(1, TimeUnit.SECONDS).subscribe {
-            mPresenter.handleTouristControl()
+            if (!mPresenter.handleTouristControl()) showMoreMenu()
         }
         RxView.clicks(requireView().findViewById<TextView>(R.id.bt_join)).throttleFirst(1, TimeUnit.SECONDS).subscribe {
             if (mPresenter.handleTouristControl()) {
@@ -330,6 +331,28 @@ class OnlineCourseDetailContainerFragment : TSViewPagerFragment<OnlineCourseDeta
     override fun goSendComment(data: OnlineCourseBean) {
         onlineCourseBean = data
         sendCourseDynamic()
+    }
+
+    /**
+     * Share for everyone; the course's own author may also delete it.
+     */
+    private fun showMoreMenu() {
+        morePopupWindow = ActionPopupWindow.builder()
+                .with(mActivity)
+                .item1Str(getString(R.string.share))
+                .item2Str(getString(if (isOwnCourse()) R.string.delete else R.string.empty))
+                .bottomStr(getString(R.string.cancel))
+                .item1ClickListener {
+                    morePopupWindow?.hide()
+                    mPresenter.share(onlineCourseBean, null)
+                }
+                .item2ClickListener {
+                    morePopupWindow?.hide()
+                    showDeleteTipPopupWindow(getString(R.string.delete_course_tip), { mPresenter.deleteOnlineCourseBean(onlineCourseBean, false) }, true)
+                }
+                .bottomClickListener { morePopupWindow?.hide() }
+                .build()
+        morePopupWindow?.show()
     }
 
     private fun showPublishMenu() {
