@@ -12,7 +12,8 @@ import java.util.List;
 
 /**
  * Online courses: series (type 3) with their chapters (pid), single video (1) and text (2) courses, the course
- * categories with their tags, favourites, likes, the viewer's progress ("link") and the votes a chapter carries.
+ * categories with their tags, favourites, likes, the viewer's progress ("link") and the votes a chapter carries;
+ * the paid knowledge items and their orders.
  */
 public final class CourseRoutes {
     static final String COURSES = "courses";
@@ -23,6 +24,8 @@ public final class CourseRoutes {
     private static final String LINKS = "course_links";
     private static final String VOTES = "votes";
     private static final String VOTE_RECORDS = "vote_records";
+    private static final String KNOWLEDGE = "knowledge";
+    private static final String KNOWLEDGE_ORDERS = "knowledge_orders";
     private static final int SERIES = 3;
 
     private CourseRoutes() {
@@ -70,6 +73,31 @@ public final class CourseRoutes {
         });
         s.post("api/v2/courses/{id}/completed", r -> complete(s, r, r.body().get("data")));
         s.post("api/v2/courses/{id}/read", r -> complete(s, r, null));
+        s.get("api/v2/knowledge/orders", r -> knowledgeOrders(s, r));
+    }
+
+    /**
+     * role "author": the orders of the viewer's knowledge, else the viewer's own orders; "with" embeds knowledge, user.
+     */
+    private static JsonArray knowledgeOrders(ApiServer s, Request r) {
+        long me = r.requireUser();
+        boolean author = "author".equals(r.query("role"));
+        String with = r.query("with") == null ? "" : r.query("with");
+        List<JsonObject> rows = s.table(KNOWLEDGE_ORDERS).where(o -> author
+                ? ApiServer.getLong(s.table(KNOWLEDGE).require(ApiServer.getLong(o, "knowledge_id", 0)), "author_id", 0) == me
+                : ApiServer.getLong(o, "user_id", 0) == me);
+        JsonArray orders = new JsonArray();
+        for (JsonObject row : r.page(rows)) {
+            JsonObject order = row.deepCopy();
+            if (with.contains("knowledge")) {
+                order.add("knowledge", s.table(KNOWLEDGE).require(ApiServer.getLong(row, "knowledge_id", 0)).deepCopy());
+            }
+            if (with.contains("user")) {
+                order.add("user", CoreRoutes.user(s, ApiServer.getLong(row, "user_id", 0), me));
+            }
+            orders.add(order);
+        }
+        return orders;
     }
 
     /**
@@ -290,6 +318,23 @@ public final class CourseRoutes {
         course(s, 0, 1, 2, advanced, "高效沟通技巧", "让表达更清晰的五个方法", null, new Color(0xF5A623));
         long project = course(s, 0, SERIES, 2, advanced, "项目管理实战", "从立项到交付", null, new Color(0x9013FE));
         course(s, project, 2, 2, advanced, "第一节 立项", "目标与范围", "先写清目标，再定范围与里程碑。", new Color(0xBD10E0));
+        knowledgeOrder(s, knowledge(s, 2, "产品设计入门", 30), 1);
+        knowledgeOrder(s, knowledge(s, 1, "Android 开发笔记", 50), 3);
+    }
+
+    private static long knowledge(ApiServer s, long authorId, String title, long score) {
+        JsonObject knowledge = new JsonObject();
+        knowledge.addProperty("author_id", authorId);
+        knowledge.addProperty("title", title);
+        knowledge.addProperty("score", score);
+        return ApiServer.getLong(s.table(KNOWLEDGE).insert(knowledge), "id", 0);
+    }
+
+    private static void knowledgeOrder(ApiServer s, long knowledgeId, long userId) {
+        JsonObject order = new JsonObject();
+        order.addProperty("knowledge_id", knowledgeId);
+        order.addProperty("user_id", userId);
+        s.table(KNOWLEDGE_ORDERS).insert(order);
     }
 
     private static long tag(ApiServer s, JsonObject category, String name) {
