@@ -34,8 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Q4: a question is asked (title, content from the editor) and, once published, its detail opens; Q4b-d: the
- * editor's content is previewed, the chosen circle and tag are shown and sent.
+ * Q4 with Q4b-d: a question is asked with content from the editor (previewed), a chosen circle and tag (shown), and once
+ * published with them its detail opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreateQATest {
@@ -52,27 +52,7 @@ public class CreateQATest {
     }
 
     @Test
-    public void aQuestionIsAskedAndOpened() {
-        AppRunner.signIn();
-        CreateQAActivity activity = ScreenRunner.start(CreateQAActivity.class, null);
-        ((EditText) activity.findViewById(R.id.et_qa_title)).setText("试用期多长");
-        activity.findViewById(R.id.iv_qa_content).performClick();
-        ShadowActivity.IntentForResult editor = shadowOf(activity).getNextStartedActivityForResult();
-        TSRichTextEditor.Companion.saveChapterData(activity, "<p>想了解转正流程。</p>");
-        shadowOf(activity).receiveResult(editor.intent, Activity.RESULT_OK, new Intent());
-
-        activity.findViewById(R.id.tv_toolbar_right).performClick();
-        ScreenRunner.idleUntil(activity::isFinishing);
-
-        JsonObject asked = sServer.table("wendas").first(q -> "试用期多长？".equals(ApiServer.getString(q, "title")));
-        assertEquals("<p>想了解转正流程。</p>", ApiServer.getString(asked, "content"));
-        Intent detail = shadowOf(activity).getNextStartedActivity();
-        assertEquals(QADetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals(ApiServer.getLong(asked, "id", 0), detail.getIntExtra(QADetailContainerFragment.QA_DATA_ID_KEY, 0));
-    }
-
-    @Test
-    public void contentCircleAndTagAreChosenAndSent() {
+    public void aQuestionWithContentCircleAndTagIsAskedAndOpened() {
         AppRunner.signIn();
         CreateQAActivity activity = ScreenRunner.start(CreateQAActivity.class, null);
         activity.findViewById(R.id.iv_qa_content).performClick();
@@ -110,6 +90,10 @@ public class CreateQATest {
         ScreenRunner.idleUntil(activity::isFinishing);
         JsonObject asked = sServer.table("wendas").first(q -> "转正答辩？".equals(ApiServer.getString(q, "title")));
         assertEquals(circle.getId().longValue(), ApiServer.getLong(asked, "topic_id", 0));
+        assertEquals("<p>转正要答辩吗？</p>", ApiServer.getString(asked, "content"));
         assertEquals("培训", ApiServer.getString(asked.getAsJsonArray("tags").get(0).getAsJsonObject(), "name"));
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(QADetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(ApiServer.getLong(asked, "id", 0), detail.getIntExtra(QADetailContainerFragment.QA_DATA_ID_KEY, 0));
     }
 }
