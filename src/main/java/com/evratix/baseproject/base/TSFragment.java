@@ -26,6 +26,7 @@ import com.evratix.common.mvp.i.IBasePresenter;
 import com.evratix.common.base.BaseFragment;
 import com.evratix.common.utils.DeviceUtils;
 import com.evratix.thinksnsplus.R;
+import com.evratix.thinksnsplus.modules.login.LoginActivity;
 import com.tbruyelle.rxpermissions.RxPermissions;
 import com.trycatch.mysnackbar.Prompt;
 import com.trycatch.mysnackbar.TSnackbar;
@@ -370,12 +371,18 @@ public abstract class TSFragment<P extends IBasePresenter> extends BaseFragment<
     }
 
     /**
-     * Tells a tourist that this needs a signed-in user.
+     * Tells a tourist that this needs a signed-in user, offering the login screen.
      */
-    protected void showLoginPop() {
+    @Override
+    public void showLoginPop() {
         ActionPopupWindow[] pop = new ActionPopupWindow[1];
         pop[0] = ActionPopupWindow.builder()
                 .desStr(getString(R.string.tourist_need_login))
+                .item1Str(getString(R.string.login))
+                .item1ClickListener(() -> {
+                    pop[0].hide();
+                    startActivity(new Intent(mActivity, LoginActivity.class));
+                })
                 .bottomStr(getString(R.string.cancel))
                 .bottomClickListener(() -> pop[0].hide())
                 .isOutsideTouch(true)

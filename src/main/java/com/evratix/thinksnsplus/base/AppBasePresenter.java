@@ -39,11 +39,11 @@ public abstract class AppBasePresenter<V extends IBaseView> extends BasePresente
     }
 
     /**
-     * @return true for a tourist, who is told to sign in first
+     * @return true for a tourist, who gets the login pop
      */
     public boolean handleTouristControl() {
         if (isTourist()) {
-            mRootView.showSnackWarningMessage(getString(R.string.tourist_need_login));
+            mRootView.showLoginPop();
             return true;
         }
         return false;

@@ -18,6 +18,11 @@ public interface IBaseView<P> {
 
     void showGoldNotEnouphPop(String goldName, String coinsActivity, String rechargeActivity);
 
+    /**
+     * Tells a tourist to sign in first, offering the login screen.
+     */
+    void showLoginPop();
+
     void dismissSnackBar();
 
     void hideLoading();

@@ -196,7 +196,7 @@ public class LoginFragment extends TSFragment<IBasePresenter> {
     }
 
     private void goHome() {
-        startActivity(new Intent(mActivity, HomeActivity.class));
+        startActivity(new Intent(mActivity, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         mActivity.finish();
     }
 
