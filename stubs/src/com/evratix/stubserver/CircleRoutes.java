@@ -4,6 +4,7 @@ import com.evratix.stubserver.ApiServer.ApiException;
 import com.evratix.stubserver.ApiServer.Request;
 import com.evratix.stubserver.ApiServer.Table;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.awt.Color;
@@ -340,6 +341,9 @@ public final class CircleRoutes {
         long id = ApiServer.getLong(row, "id", 0);
         circle.add("creator_user", CoreRoutes.user(s, ApiServer.getLong(row, "creator_user_id", 0), viewerId));
         circle.addProperty("followers_count", s.table(MEMBERS).where(m -> ApiServer.getLong(m, "topic_id", 0) == id).size());
+        List<JsonObject> feeds = s.table("feeds").where(f -> inCircle(f, id));
+        circle.addProperty("feeds_count", feeds.size());
+        circle.addProperty("wendas_count", feeds.stream().filter(f -> "wendas".equals(ApiServer.getString(f, "link_type"))).count());
         JsonObject member = viewerId == null ? null : member(s, id, viewerId);
         circle.addProperty("has_followed", member != null);
         circle.addProperty("role", member == null ? null : ApiServer.getString(member, "role"));
@@ -355,6 +359,20 @@ public final class CircleRoutes {
             }
         }
         return circle;
+    }
+
+    /**
+     * Whether the feed was posted to the circle (its "topics" hold the circle's id).
+     */
+    private static boolean inCircle(JsonObject feed, long topicId) {
+        if (feed.has("topics") && feed.get("topics").isJsonArray()) {
+            for (JsonElement topic : feed.getAsJsonArray("topics")) {
+                if (topic.isJsonPrimitive() && topic.getAsLong() == topicId) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static Object join(ApiServer s, Request r) {

@@ -146,6 +146,12 @@ public final class CoreRoutes {
         vip.addProperty("name", "普通会员");
         vip.addProperty("end_time", "2099-12-31 23:59:59");
         demo.add("vip", vip);
+        for (String title : new String[]{"高级工程师", "内训讲师"}) {
+            JsonObject job = new JsonObject();
+            job.add("user_id", demo.get("id"));
+            job.addProperty("name", title);
+            s.table("job_titles").insert(job);
+        }
         addUser(s, "alice", "爱丽丝", "13800000002", "成都", tech);
         addUser(s, "bob", "鲍勃", "13800000003", "北京", hr);
         Table followings = s.table("followings");
@@ -281,6 +287,9 @@ public final class CoreRoutes {
         extra.addProperty("followers_count", s.table("followings").where(f -> ApiServer.getLong(f, "target_id", 0) == userId).size());
         extra.addProperty("followings_count", s.table("followings").where(f -> ApiServer.getLong(f, "user_id", 0) == userId).size());
         copy.add("extra", extra);
+        copy.addProperty("feed_topics_count", s.table("topic_members").where(m -> ApiServer.getLong(m, "user_id", 0) == userId
+                && s.table("topics").find(ApiServer.getLong(m, "topic_id", 0)) != null).size());
+        copy.add("job_titles", ApiServer.array(s.table("job_titles").where(j -> ApiServer.getLong(j, "user_id", 0) == userId)));
         return copy;
     }
 
@@ -437,9 +446,13 @@ public final class CoreRoutes {
         result.add("wendas", latest(s, "wendas"));
         result.add("trains", latest(s, "trains"));
         JsonObject courses = new JsonObject();
-        courses.add("new", latest(s, "courses"));
+        // courses only, not their chapters (rows with a pid); hot ones are the most viewed
+        List<JsonObject> rows = s.table("courses").where(c -> ApiServer.getLong(c, "pid", 0) == 0 && ApiServer.getString(c, "deleted_at") == null);
+        java.util.Collections.reverse(rows);
+        courses.add("new", ApiServer.array(rows.subList(0, Math.min(3, rows.size()))));
         courses.add("recommend", ApiServer.array(s.table("courses").where(c -> ApiServer.getLong(c, "recommended", 0) == 1)));
-        courses.add("hot", latest(s, "courses"));
+        rows.sort(java.util.Comparator.comparingLong(c -> -ApiServer.getLong(c, "views_count", 0)));
+        courses.add("hot", ApiServer.array(rows.subList(0, Math.min(3, rows.size()))));
         result.add("courses", courses);
         return result;
     }

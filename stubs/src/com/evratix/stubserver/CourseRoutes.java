@@ -283,6 +283,7 @@ public final class CourseRoutes {
 
         long intro = course(s, 0, SERIES, 1, basics, "新员工入职培训", "带你了解公司与工作方式", null, new Color(0x4A90E2));
         s.table(COURSES).find(intro).addProperty("recommended", 1);
+        s.table(COURSES).find(intro).addProperty("views_count", 128);
         JsonObject video = new JsonObject();
         video.add("cover", CoreRoutes.picture(s, "company-cover.png", new Color(0x50E3C2)));
         JsonObject file = new JsonObject();
@@ -315,9 +316,12 @@ public final class CourseRoutes {
         chapter.add("vote_ids", voteIds);
         course(s, intro, 2, 1, basics, "第二节 规章制度", "考勤与报销",
                 "一、考勤：工作日 9:00 前打卡。\n二、报销：每月 25 日前提交上月票据。", new Color(0xB8E986));
-        course(s, 0, 1, 2, advanced, "高效沟通技巧", "让表达更清晰的五个方法", null, new Color(0xF5A623));
+        long speaking = course(s, 0, 1, 2, advanced, "高效沟通技巧", "让表达更清晰的五个方法", null, new Color(0xF5A623));
+        s.table(COURSES).find(speaking).addProperty("views_count", 256);
         long project = course(s, 0, SERIES, 2, advanced, "项目管理实战", "从立项到交付", null, new Color(0x9013FE));
-        course(s, project, 2, 2, advanced, "第一节 立项", "目标与范围", "先写清目标，再定范围与里程碑。", new Color(0xBD10E0));
+        s.table(COURSES).find(project).addProperty("views_count", 64);
+        long start = course(s, project, 2, 2, advanced, "第一节 立项", "目标与范围", "先写清目标，再定范围与里程碑。", new Color(0xBD10E0));
+        s.table(COURSES).find(start).addProperty("views_count", 512);
         knowledgeOrder(s, knowledge(s, 2, "产品设计入门", 30), 1);
         knowledgeOrder(s, knowledge(s, 1, "Android 开发笔记", 50), 3);
     }

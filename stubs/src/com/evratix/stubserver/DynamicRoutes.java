@@ -497,7 +497,7 @@ public final class DynamicRoutes {
         JsonObject vote = new JsonObject();
         vote.addProperty("user_id", me);
         vote.addProperty("title", title);
-        for (String field : new String[]{"type", "anonymous", "public", "time_limit", "limit_start_at", "limit_end_at"}) {
+        for (String field : new String[]{"type", "file", "anonymous", "public", "time_limit", "limit_start_at", "limit_end_at"}) {
             vote.add(field, body.has(field) ? body.get(field) : null);
         }
         JsonArray data = new JsonArray();
@@ -564,6 +564,8 @@ public final class DynamicRoutes {
         vote.addProperty("total_count", records.size());
         vote.addProperty("voted", voted);
         vote.addProperty("status", status(row));
+        JsonObject file = s.table("files").find(ApiServer.getLong(row, "file", 0));
+        vote.add("file", file == null ? null : file.deepCopy());
         return vote;
     }
 

@@ -94,6 +94,25 @@ public class HomeActivityTest extends HomeTestCase {
     }
 
     @Test
+    public void feedHotCoursesAreTheMostViewedCoursesAndNoChapters() throws ReflectiveOperationException {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
+        RecyclerView courses = activity.findViewById(R.id.rv_online_course);
+        waitUntil(() -> courses.getAdapter().getItemCount() == 1);
+
+        forgetLastClick();
+        activity.findViewById(R.id.tv_online_corse_the_hot).performClick();
+        List<String> titles = new ArrayList<>();
+        waitUntil(() -> {
+            titles.clear();
+            for (int i = 0; i < courses.getChildCount(); i++) {
+                titles.add(((android.widget.TextView) courses.getChildAt(i).findViewById(R.id.tv_title)).getText().toString());
+            }
+            return titles.size() == 3;
+        });
+        assertEquals(java.util.Arrays.asList("高效沟通技巧", "新员工入职培训", "项目管理实战"), titles);
+    }
+
+    @Test
     public void feedQuestionCardsOpenTheQuestionAndTheMoreCardTheQuestionHome() throws ReflectiveOperationException {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         RecyclerView qa = activity.findViewById(R.id.rv_qa);

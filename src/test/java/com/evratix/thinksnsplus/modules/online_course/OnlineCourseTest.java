@@ -349,15 +349,30 @@ public class OnlineCourseTest {
     @Test
     public void myPersonalCentreCourseTabListsMyCourses() {
         View page = myPersonalCentreTab(R.string.course, OnlineCourseListFragment.class);
-        idleUntil(() -> AppRunner.visibleTexts(page).contains("新员工入职培训"));
-        assertFalse(AppRunner.visibleTexts(page).contains("项目管理实战"));
+        idleUntil(() -> !titles(page).isEmpty());
+        assertEquals(java.util.Collections.singletonList("新员工入职培训"), titles(page));
     }
 
     @Test
     public void myPersonalCentreTrainTabListsTheTrainingsIPublished() {
         View page = myPersonalCentreTab(R.string.train, CourseScheduleListFragment.class);
-        idleUntil(() -> AppRunner.visibleTexts(page).contains("安全生产培训"));
-        assertFalse(AppRunner.visibleTexts(page).contains("季度产品培训"));
+        idleUntil(() -> !titles(page).isEmpty());
+        assertEquals(java.util.Collections.singletonList("安全生产培训"), titles(page));
+    }
+
+    /**
+     * The titles the rows of the page's list show.
+     */
+    private static List<String> titles(View page) {
+        RecyclerView list = page.findViewById(R.id.rv_list);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView title = list.getChildAt(i).findViewById(R.id.tv_title);
+            if (title != null) {
+                titles.add(title.getText().toString());
+            }
+        }
+        return titles;
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.evratix.stubserver.ApiServer;
+import com.evratix.thinksnsplus.AppRunner;
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.data.source.repository.QARepository;
@@ -26,7 +27,9 @@ import com.evratix.thinksnsplus.modules.circle.ScreenRunner;
 import com.evratix.thinksnsplus.modules.home.HomeActivity;
 import com.evratix.thinksnsplus.modules.home.HomeFragment;
 import com.evratix.thinksnsplus.modules.home.HomeTestCase;
+import com.evratix.thinksnsplus.modules.home.mine.circle.MineCircleListActivity;
 import com.evratix.thinksnsplus.modules.home.mine.year_report.UserYearReportActivity;
+import com.evratix.thinksnsplus.modules.personal_center.PersonalCenterActivity;
 import com.evratix.thinksnsplus.modules.home.mine.fingerheart.MineFingerHeartContainerActivity;
 import com.evratix.thinksnsplus.modules.home.mine.honor.MineHonorContainerActivity;
 import com.evratix.thinksnsplus.modules.home.mine.honor.MineHonorViewPagerFragment;
@@ -141,6 +144,42 @@ public class MineScreensTest extends HomeTestCase {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.startsWith(circle.getName()) && text.contains("groups") && text.contains(String.valueOf(circle.getId())));
+    }
+
+    @Test
+    public void myTabLinksToAllMyCirclesWhenIAmInMoreThanThree() {
+        for (String name : new String[]{"读书会", "跑步圈", "摄影圈"}) {
+            JsonObject topic = server.table("topics").require(1).deepCopy();
+            topic.remove("id");
+            topic.addProperty("name", name);
+            JsonObject member = new JsonObject();
+            member.add("topic_id", server.table("topics").insert(topic).get("id"));
+            member.addProperty("user_id", 1);
+            member.addProperty("role", "member");
+            server.table("topic_members").insert(member);
+        }
+        signIn();
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
+        activity.findViewById(R.id.tv_home_mine).performClick();
+        waitUntil(() -> activity.findViewById(R.id.tv_find_all) != null && activity.findViewById(R.id.tv_find_all).isShown());
+        activity.findViewById(R.id.tv_find_all).performClick();
+        assertEquals(MineCircleListActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void myPersonalCentreShowsMyFirstJobTitleAndTheOthersInItsPopup() {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
+        activity.findViewById(R.id.tv_home_mine).performClick();
+        waitUntil(() -> activity.findViewById(R.id.rl_userinfo_container) != null
+                && AppRunner.visibleTexts(activity.findViewById(R.id.rl_userinfo_container)).contains("demo"));
+        activity.findViewById(R.id.rl_userinfo_container).performClick();
+        PersonalCenterActivity center = Robolectric.buildActivity(PersonalCenterActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().visible().get();
+        TextView more = center.findViewById(R.id.tv_user_job_title_more);
+        waitUntil(() -> more.isShown() && "+1".contentEquals(more.getText()));
+        assertEquals("高级工程师", ((TextView) center.findViewById(R.id.tv_user_job_title)).getText().toString());
+        more.performClick();
+        waitUntil(() -> AppRunner.visibleTexts(center.getWindow().getDecorView()).contains("内训讲师"));
     }
 
     @Test
