@@ -113,6 +113,13 @@ public final class DynamicRoutes {
             return page;
         });
         s.put("api/v2/user/blacks/{user}", r -> black(s, r, true));
+        s.put("api/v2/user/black/{user}", r -> {
+            if (!"admin".equals(ApiServer.getString(s.table(CoreRoutes.USERS).require(r.requireUser()), "role"))) {
+                throw new ApiException(403, "没有权限");
+            }
+            s.table(CoreRoutes.USERS).require(r.pathLong("user")).addProperty("disabled", true);
+            return ApiServer.message("操作成功");
+        });
         s.delete("api/v2/user/blacks/{user}", r -> black(s, r, false));
         s.get("api/v2/user/topics", r -> {
             long me = r.requireUser();
@@ -222,8 +229,13 @@ public final class DynamicRoutes {
             feed.add("link_id", question.get("id"));
             feed.addProperty("adoption", false);
         }
+        if (body.has("video") && body.get("video").isJsonObject()) {
+            JsonObject video = body.getAsJsonObject("video");
+            s.table("files").require(ApiServer.getLong(video, "video_id", 0));
+            feed.add("video", video);
+        }
         String content = ApiServer.getString(feed, "feed_content");
-        if ((content == null || content.trim().isEmpty()) && !feed.has("repostable_type") && !body.has("images")) {
+        if ((content == null || content.trim().isEmpty()) && !feed.has("repostable_type") && !body.has("images") && !feed.has("video")) {
             throw new ApiException(422, "内容不能为空");
         }
         feed.addProperty("user_id", userId);
@@ -265,6 +277,9 @@ public final class DynamicRoutes {
             }
         }
         feed.add("topics", topics);
+        if (row.has("video")) {
+            feed.add("video", video(s, row.getAsJsonObject("video")));
+        }
         String repostable = ApiServer.getString(row, "repostable_type");
         long repostableId = ApiServer.getLong(row, "repostable_id", 0);
         JsonObject vote = "votes".equals(repostable) ? s.table(VOTES).find(repostableId) : null;
@@ -290,6 +305,24 @@ public final class DynamicRoutes {
             feed.add("qaBean", question.deepCopy());
         }
         return feed;
+    }
+
+    /**
+     * A feed's video as the app reads it: the file's url, the file as its resource, and its cover picture if one was sent.
+     */
+    private static JsonObject video(ApiServer s, JsonObject stored) {
+        JsonObject video = new JsonObject();
+        JsonObject resource = new JsonObject();
+        resource.add("url", s.table("files").require(ApiServer.getLong(stored, "video_id", 0)).get("url"));
+        video.add("url", resource.get("url"));
+        video.add("resource", resource);
+        JsonObject coverFile = s.table("files").find(ApiServer.getLong(stored, "cover_id", 0));
+        if (coverFile != null) {
+            JsonObject cover = new JsonObject();
+            cover.add("url", coverFile.get("url"));
+            video.add("cover", cover);
+        }
+        return video;
     }
 
     private static boolean marked(ApiServer s, String table, long feedId, long userId) {

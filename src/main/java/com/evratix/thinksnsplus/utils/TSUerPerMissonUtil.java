@@ -71,6 +71,10 @@ public class TSUerPerMissonUtil {
         return isAdmin();
     }
 
+    public boolean canDisableUser() {
+        return isAdmin();
+    }
+
     public void deleteCircle(Context context, Long circleId) {
         request("DELETE", "api/v2/groups/" + circleId, null);
     }

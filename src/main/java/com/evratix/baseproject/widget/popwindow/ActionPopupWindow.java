@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 import com.evratix.thinksnsplus.R;
 
 /**
- * A sheet of actions at the bottom of the screen: an optional description, up to six items (an item without text
+ * A sheet of actions at the bottom of the screen: an optional description, up to eight items (an item without text
  * is left out) and a bottom item (e.g. cancel) set apart. While shown, the screen behind is dimmed to the
  * background alpha.
  */
@@ -107,8 +107,8 @@ public class ActionPopupWindow extends PopupWindow {
     }
 
     public static class Builder {
-        private final String[] itemStrs = new String[6];
-        private final ItemClickListener[] itemListeners = new ItemClickListener[6];
+        private final String[] itemStrs = new String[8];
+        private final ItemClickListener[] itemListeners = new ItemClickListener[8];
         private Activity activity;
         private String desStr;
         private String bottomStr;
@@ -153,6 +153,16 @@ public class ActionPopupWindow extends PopupWindow {
             return this;
         }
 
+        public Builder item7Str(String text) {
+            itemStrs[6] = text;
+            return this;
+        }
+
+        public Builder item8Str(String text) {
+            itemStrs[7] = text;
+            return this;
+        }
+
         public Builder item1ClickListener(ItemClickListener listener) {
             itemListeners[0] = listener;
             return this;
@@ -180,6 +190,16 @@ public class ActionPopupWindow extends PopupWindow {
 
         public Builder item6ClickListener(ItemClickListener listener) {
             itemListeners[5] = listener;
+            return this;
+        }
+
+        public Builder item7ClickListener(ItemClickListener listener) {
+            itemListeners[6] = listener;
+            return this;
+        }
+
+        public Builder item8ClickListener(ItemClickListener listener) {
+            itemListeners[7] = listener;
             return this;
         }
 

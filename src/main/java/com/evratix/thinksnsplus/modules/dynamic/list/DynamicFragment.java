@@ -22,6 +22,7 @@ import com.evratix.thinksnsplus.modules.dynamic.list.adapter.DynamicListBaseItem
 import com.evratix.thinksnsplus.modules.dynamic.list.adapter.DynamicListItemForwardWordFeed;
 import com.evratix.thinksnsplus.modules.personal_center.PersonalCenterFragment;
 import com.evratix.thinksnsplus.modules.shortvideo.list.comment.CommentFragment;
+import com.evratix.thinksnsplus.utils.TSUerPerMissonUtil;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
 import org.simple.eventbus.Subscriber;
@@ -297,8 +298,9 @@ public class DynamicFragment extends TSListFragment<DynamicContract.Presenter, D
     }
 
     /**
-     * The more panel: collect and forward for every feed; delete for the user's own, private letter, report and
-     * blacklist for the others'; adopt where isAdoptable.
+     * The more panel: collect and forward for every feed; delete and stick top for the user's own, private letter,
+     * report, blacklist (and disable user for an administrator) for the others'; download for a feed with a video;
+     * adopt where isAdoptable. Classify is not offered: no feed categories are served.
      */
     @Override
     public void onMoreClick(DynamicDetailBean dynamicBean, int position) {
@@ -313,6 +315,8 @@ public class DynamicFragment extends TSListFragment<DynamicContract.Presenter, D
         if (dynamicBean.getUser_id() != null && dynamicBean.getUser_id() == AppApplication.getMyUserId()) {
             names.add(getString(R.string.dynamic_list_delete));
             actions.add(Share.DELETE);
+            names.add(getString(R.string.dynamic_list_stick_top));
+            actions.add(Share.STICKTOP);
         } else {
             names.add(getString(R.string.dynamic_list_letter));
             actions.add(Share.LETTER);
@@ -322,6 +326,14 @@ public class DynamicFragment extends TSListFragment<DynamicContract.Presenter, D
                 names.add(getString(author.getBlacked() ? R.string.remove_black_list : R.string.add_black_list));
                 actions.add(Share.BLACKLIST);
             }
+            if (TSUerPerMissonUtil.getInstance().canDisableUser()) {
+                names.add(getString(R.string.dynamic_list_disable_user));
+                actions.add(Share.DISABLEUSER);
+            }
+        }
+        if (dynamicBean.getVideo() != null) {
+            names.add(getString(R.string.download));
+            actions.add(Share.DOWNLOAD);
         }
         if (isAdoptable(dynamicBean)) {
             names.add(getString(R.string.adopt_answer));
@@ -345,6 +357,12 @@ public class DynamicFragment extends TSListFragment<DynamicContract.Presenter, D
         }
         if (names.size() > 5) {
             builder.item6Str(names.get(5)).item6ClickListener(() -> onMoreAction(actions.get(5)));
+        }
+        if (names.size() > 6) {
+            builder.item7Str(names.get(6)).item7ClickListener(() -> onMoreAction(actions.get(6)));
+        }
+        if (names.size() > 7) {
+            builder.item8Str(names.get(7)).item8ClickListener(() -> onMoreAction(actions.get(7)));
         }
         mMorePop = builder.build();
         mMorePop.show();

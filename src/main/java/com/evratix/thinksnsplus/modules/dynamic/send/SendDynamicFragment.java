@@ -6,11 +6,13 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.evratix.baseproject.base.TSFragment;
 import com.evratix.common.utils.DeviceUtils;
 import com.evratix.thinksnsplus.R;
@@ -23,6 +25,7 @@ import com.evratix.thinksnsplus.modules.dynamic.send.choose.circle.ChooseCircleA
 import com.evratix.thinksnsplus.modules.dynamic.send.choose.circle.ChooseCircleFragment;
 import com.evratix.thinksnsplus.widget.UserInfoInroduceInputView;
 
+import java.io.File;
 import java.util.Collections;
 
 
@@ -88,6 +91,11 @@ public class SendDynamicFragment extends TSFragment<SendDynamicContract.Presente
             forward.setText(mLetter.getName() + "：" + mLetter.getContent());
             mFlForwardContainer.addView(forward);
         }
+        if (mSendDynamicDataBean != null && mSendDynamicDataBean.getVideoInfo() != null) {
+            ImageView cover = rootView.findViewById(R.id.iv_video_cover);
+            cover.setVisibility(View.VISIBLE);
+            Glide.with(cover).load(new File(mSendDynamicDataBean.getVideoInfo().getPath())).placeholder(R.drawable.shape_default_image).into(cover);
+        }
         updateAnonymous();
     }
 
@@ -123,7 +131,7 @@ public class SendDynamicFragment extends TSFragment<SendDynamicContract.Presente
     @Override
     protected void setRightClick() {
         String content = mEtDynamicContent.getInputContent();
-        if (TextUtils.isEmpty(content) && mLetter == null) {
+        if (TextUtils.isEmpty(content) && mLetter == null && (mSendDynamicDataBean == null || mSendDynamicDataBean.getVideoInfo() == null)) {
             showSnackErrorMessage(getString(R.string.send_dynamic_empty_tip));
             return;
         }
@@ -145,6 +153,7 @@ public class SendDynamicFragment extends TSFragment<SendDynamicContract.Presente
             feed.setActivitiesBean(mSendDynamicDataBean.getmActivitiesBean());
             feed.setQaBean(mSendDynamicDataBean.getmQabean());
             feed.setMGoodsBean(mSendDynamicDataBean.getGoodsBean());
+            feed.setMVideoInfo(mSendDynamicDataBean.getVideoInfo());
         }
         mToolbarRight.setEnabled(false);
         mPresenter.sendDynamicV2(feed);

@@ -6,9 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,7 +47,11 @@ import com.evratix.thinksnsplus.modules.dynamic.send.SendDynamicFragment;
 import com.evratix.thinksnsplus.modules.personal_center.PersonalCenterActivity;
 import com.evratix.thinksnsplus.modules.qa.create.CreateQAActivity;
 import com.evratix.thinksnsplus.modules.report.ReportActivity;
+import com.evratix.thinksnsplus.modules.shortvideo.FakeMediaStore;
+import com.evratix.thinksnsplus.modules.shortvideo.videostore.VideoSelectActivity;
 import com.evratix.thinksnsplus.modules.vote.create.CreateVoteActivity;
+import com.evratix.thinksnsplus.modules.wallet.sticktop.StickTopActivity;
+import com.evratix.thinksnsplus.modules.wallet.sticktop.StickTopFragment;
 import com.evratix.thinksnsplus.widget.coordinatorlayout.CircleDetailBehavior;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -52,15 +60,19 @@ import com.lxj.xpopup.core.ImageViewerPopupView;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowStatFs;
 import org.simple.eventbus.EventBus;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -74,6 +86,8 @@ import java.util.List;
 public class CircleDetailActionsTest {
     private static ApiServer sServer;
     private final List<ActivityController<?>> mScreens = new ArrayList<>();
+    @Rule
+    public TemporaryFolder mFolder = new TemporaryFolder();
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -283,6 +297,37 @@ public class CircleDetailActionsTest {
     }
 
     @Test
+    public void aVideoPickedFromTheSendButtonIsPublishedWithTheFeed() throws Exception {
+        FakeMediaStore.install();
+        FakeMediaStore.addVideo(mFolder.getRoot(), "ride.mp4");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 1 << 20, 1 << 20);
+        CircleDetailActivity activity = openCircle(1);
+        View sendPost = activity.findViewById(R.id.btn_send_post);
+        ScreenRunner.idleUntil(() -> sendPost.getVisibility() == View.VISIBLE);
+        sendPost.performClick();
+        ScreenRunner.tapInPopup(activity.getString(R.string.send_vidoe));
+        ScreenRunner.idleUntil(() -> true);
+        Activity picker = open(VideoSelectActivity.class, shadowOf(activity).getNextStartedActivity());
+        RecyclerView videos = picker.findViewById(R.id.rv_video_list);
+        ScreenRunner.idleUntil(() -> videos.getChildCount() == 1);
+
+        videos.getChildAt(0).performClick();
+        SendDynamicActivity send = open(SendDynamicActivity.class, shadowOf(picker).getNextStartedActivity());
+        assertEquals(View.VISIBLE, send.findViewById(R.id.iv_video_cover).getVisibility());
+        int before = sServer.table("feeds").size();
+        send.findViewById(R.id.tv_toolbar_right).performClick();
+        ScreenRunner.idleUntil(send::isFinishing);
+
+        assertEquals(before + 1, sServer.table("feeds").size());
+        JsonObject feed = sServer.table("feeds").all().get(before);
+        assertEquals(1, feed.getAsJsonArray("topics").get(0).getAsLong());
+        JsonObject file = sServer.table("files").require(feed.getAsJsonObject("video").get("video_id").getAsLong());
+        assertEquals("ride.mp4", ApiServer.getString(file, "name"));
+    }
+
+    @Test
     public void logoQuestionCountAndNewApplicantsOpenTheirViews() {
         long id = newCircle("新人互助圈", 1, 0);
         JsonObject log = new JsonObject();
@@ -380,5 +425,55 @@ public class CircleDetailActionsTest {
             sheet |= fragment instanceof DynamicCommentFragment && fragment.isAdded();
         }
         assertTrue(sheet);
+    }
+
+    private static View feedRow(CircleDetailActivity activity, String content) {
+        RecyclerView list = tab(activity, CircleDynamicFragment.class).requireView().findViewById(R.id.rv_list);
+        for (int i = 0; ; i++) {
+            View row = ScreenRunner.row(list, i);
+            if (AppRunner.visibleTexts(row).contains(content)) {
+                return row;
+            }
+        }
+    }
+
+    @Test
+    public void aFeedRowsMoreSheetSticksTopDownloadsTheVideoAndDisablesTheAuthor() {
+        long id = newCircle("骑行视频圈", 1, 0);
+        JsonObject file = new JsonObject();
+        file.addProperty("name", "trip.mp4");
+        file.addProperty("mime_type", "video/mp4");
+        long fileId = CoreRoutes.storeFile(sServer, file, new byte[]{0, 0, 0, 24}).get("id").getAsLong();
+        JsonObject mine = postFeed(id, "我的骑行视频");
+        mine.addProperty("user_id", 1);
+        JsonObject video = new JsonObject();
+        video.addProperty("video_id", fileId);
+        mine.add("video", video);
+        postFeed(id, "爱丽丝的动态");
+        sServer.table("users").find(1).addProperty("role", "admin");
+        try {
+            CircleDetailActivity activity = openCircle(id);
+            ScreenRunner.idleUntil(() -> ScreenRunner.shows(activity, "我的骑行视频") && ScreenRunner.shows(activity, "爱丽丝的动态"));
+
+            feedRow(activity, "我的骑行视频").findViewById(R.id.iv_more).performClick();
+            ScreenRunner.tapInPopup(activity.getString(R.string.download));
+            DownloadManager downloads = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
+            assertEquals(1, shadowOf(downloads).getRequestCount());
+            assertTrue(shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString().endsWith("api/v2/files/" + fileId));
+
+            feedRow(activity, "我的骑行视频").findViewById(R.id.iv_more).performClick();
+            ScreenRunner.tapInPopup(activity.getString(R.string.dynamic_list_stick_top));
+            Intent stickTop = shadowOf(activity).getNextStartedActivity();
+            assertEquals(StickTopActivity.class.getName(), stickTop.getComponent().getClassName());
+            assertEquals(ApiServer.getLong(mine, "id", 0), stickTop.getLongExtra(StickTopFragment.BUNDLE_ID, 0));
+
+            feedRow(activity, "爱丽丝的动态").findViewById(R.id.iv_more).performClick();
+            ScreenRunner.tapInPopup(activity.getString(R.string.dynamic_list_disable_user));
+            ScreenRunner.idleUntil(() -> sServer.table("users").find(2).has("disabled"));
+            assertTrue(sServer.table("users").find(2).get("disabled").getAsBoolean());
+        } finally {
+            sServer.table("users").find(1).remove("role");
+            sServer.table("users").find(2).remove("disabled");
+        }
     }
 }
