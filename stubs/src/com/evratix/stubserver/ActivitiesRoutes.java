@@ -88,6 +88,7 @@ public final class ActivitiesRoutes {
         s.put("api/v2/events/{event}/want-join", r -> mark(s, r, WANT_JOIN, true));
         s.put("api/v2/events/{event}/favorite", r -> mark(s, r, FAVORITE, true));
         s.delete("api/v2/events/{event}/favorite", r -> mark(s, r, FAVORITE, false));
+        s.post("api/v2/events/{event}/reports", r -> QARoutes.report(s, r, EVENTS, "event"));
     }
 
     private static void fill(ApiServer s, JsonObject event, JsonObject body) {

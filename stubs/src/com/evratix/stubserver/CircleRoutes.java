@@ -44,6 +44,7 @@ public final class CircleRoutes {
             return ApiServer.array(r.page(rows));
         });
         s.get("api/v2/topics/{topic}", r -> circle(s, s.table(TOPICS).require(r.pathLong("topic")), r.userId()));
+        s.post("api/v2/topics/{topic}/reports", r -> QARoutes.report(s, r, TOPICS, "topic"));
         s.put("api/v2/user/topics/{topic}", r -> join(s, r));
         s.delete("api/v2/user/topics/{topic}", r -> {
             long me = r.requireUser();

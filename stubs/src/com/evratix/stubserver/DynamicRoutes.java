@@ -57,6 +57,7 @@ public final class DynamicRoutes {
         });
         s.post("api/v2/feeds/comments/{comment}/like", r -> likeComment(s, r, true));
         s.delete("api/v2/feeds/comments/{comment}/like", r -> likeComment(s, r, false));
+        s.post("api/v2/feeds/comments/{comment}/reports", r -> QARoutes.report(s, r, COMMENTS, "comment"));
         s.post("api/v2/votes", r -> publishVote(s, r));
         s.post("api/v2/votes/{vote}/submit", r -> submitVote(s, r));
         s.get("api/v2/votes/{vote}/records", r -> {
@@ -100,6 +101,7 @@ public final class DynamicRoutes {
         s.delete("api/v2/feeds/{feed}/like", r -> mark(s, r, "feed_likes", "feed_digg_count", false));
         s.post("api/v2/feeds/{feed}/collection", r -> mark(s, r, "feed_collections", null, true));
         s.delete("api/v2/feeds/{feed}/collection", r -> mark(s, r, "feed_collections", null, false));
+        s.post("api/v2/feeds/{feed}/reports", r -> QARoutes.report(s, r, FEEDS, "feed"));
         s.get("api/v2/feeds/{feed}/comments", r -> {
             long feedId = s.table(FEEDS).require(r.pathLong("feed")).get("id").getAsLong();
             long after = r.queryLong("after", 0);

@@ -72,21 +72,7 @@ public final class QARoutes {
         });
         s.patch("api/v2/wendas/{id}/favorite", r -> favorite(s, r, true));
         s.delete("api/v2/wendas/{id}/favorite", r -> favorite(s, r, false));
-        s.post("api/v2/wendas/{id}/reports", r -> {
-            long me = r.requireUser();
-            JsonObject question = s.table(QUESTIONS).require(r.pathLong("id"));
-            String reason = r.field("reason");
-            if (reason == null || reason.trim().isEmpty()) {
-                throw new ApiException(422, "请填写举报理由");
-            }
-            JsonObject report = new JsonObject();
-            report.addProperty("reportable_type", "wendas");
-            report.add("reportable_id", question.get("id"));
-            report.addProperty("user_id", me);
-            report.addProperty("reason", reason);
-            s.table("reports").insert(report);
-            return ApiServer.message("举报成功");
-        });
+        s.post("api/v2/wendas/{id}/reports", r -> report(s, r, QUESTIONS, "id"));
         s.put("api/v2/wendas/{id}/adoptions/{answer}", r -> {
             long me = r.requireUser();
             JsonObject question = own(s, r, me);
@@ -112,6 +98,25 @@ public final class QARoutes {
             answer.addProperty("adoption", true);
             return ApiServer.message("采纳成功");
         });
+    }
+
+    /**
+     * Keeps a user's report (form field reason) on a row of the table, which names its type.
+     */
+    static JsonObject report(ApiServer s, Request r, String table, String idName) {
+        long me = r.requireUser();
+        JsonObject reported = s.table(table).require(r.pathLong(idName));
+        String reason = r.field("reason");
+        if (reason == null || reason.trim().isEmpty()) {
+            throw new ApiException(422, "请填写举报理由");
+        }
+        JsonObject report = new JsonObject();
+        report.addProperty("reportable_type", table);
+        report.add("reportable_id", reported.get("id"));
+        report.addProperty("user_id", me);
+        report.addProperty("reason", reason);
+        s.table("reports").insert(report);
+        return ApiServer.message("举报成功");
     }
 
     private static void seed(ApiServer s) {

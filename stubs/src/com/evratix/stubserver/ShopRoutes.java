@@ -59,6 +59,7 @@ public final class ShopRoutes {
         });
         s.put("api/v2/mall/commodities/{commodity}/like", r -> like(s, r, true));
         s.delete("api/v2/mall/commodities/{commodity}/like", r -> like(s, r, false));
+        s.post("api/v2/mall/commodities/{commodity}/reports", r -> QARoutes.report(s, r, COMMODITIES, "commodity"));
         s.patch("api/v2/mall/commodities/{commodity}/up", r -> {
             ownCommodity(s, r).add("deleted_at", null);
             return ApiServer.message("已上架");

@@ -61,6 +61,7 @@ public final class TrainRoutes {
             return train(s, train, r.userId());
         });
         s.get("api/v2/trains/{id}", r -> train(s, s.table(TRAINS).require(r.pathLong("id")), r.userId()));
+        s.post("api/v2/trains/{id}/report", r -> QARoutes.report(s, r, TRAINS, "id"));
         s.delete("api/v2/trains/{id}", r -> {
             long id = ApiServer.getLong(owned(s, r), "id", 0);
             s.table(TRAINS).remove(id);

@@ -17,6 +17,7 @@ import com.evratix.thinksnsplus.AppRunner;
 import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.data.source.repository.AuthRepository;
 import com.evratix.thinksnsplus.modules.online_course.schedule.list.CourseScheduleListActivity;
+import com.evratix.thinksnsplus.modules.circle.ScreenRunner;
 import com.evratix.thinksnsplus.modules.search.container.SearchContainerActivity;
 import com.evratix.thinksnsplus.modules.train.detail.TrainDetailActivity;
 import com.evratix.thinksnsplus.widget.coordinatorlayout.MainBehavior;
@@ -171,12 +172,22 @@ public class HomeActivityTest extends HomeTestCase {
     }
 
     @Test
-    public void feedSearchOpensTheSearch() throws ReflectiveOperationException {
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        java.lang.reflect.Field right = TabSelectView.class.getDeclaredField("mTvRight");
-        right.setAccessible(true);
-        ((View) right.get(activity.findViewById(R.id.tsv_toolbar))).performClick();
-        assertEquals(SearchContainerActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    public void feedSearchFindsACourseAndAQuestion() {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
+        View search = ((TabSelectView) activity.findViewById(R.id.tsv_toolbar)).getRightTextView();
+        assertEquals(View.VISIBLE, search.getVisibility());
+        search.performClick();
+        SearchContainerActivity screen = Robolectric.buildActivity(SearchContainerActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().visible().get();
+        android.widget.EditText box = screen.findViewById(R.id.et_search);
+        box.setText("项目");
+        ScreenRunner.idleUntil(() -> ScreenRunner.shows(screen, "项目管理实战"));
+        assertTrue(ScreenRunner.shows(screen, "项目管理实战"));
+
+        clickText(((TabSelectView) screen.findViewById(R.id.tsv_toolbar)), activity.getString(R.string.question));
+        box.setText("新员工");
+        ScreenRunner.idleUntil(() -> ScreenRunner.shows(screen, "新员工培训要多久？"));
+        assertTrue(ScreenRunner.shows(screen, "新员工培训要多久？"));
     }
 
     @Test

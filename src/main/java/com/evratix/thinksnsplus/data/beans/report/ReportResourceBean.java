@@ -30,4 +30,32 @@ public class ReportResourceBean implements Serializable {
     public void setDesCanlook(boolean desCanlook) {
         this.desCanlook = desCanlook;
     }
+
+    public boolean isDesCanlook() {
+        return desCanlook;
+    }
+
+    public UserInfoBean getUser() {
+        return user;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getImg() {
+        return img;
+    }
+
+    public String getDes() {
+        return des;
+    }
+
+    public ReportType getType() {
+        return type;
+    }
 }

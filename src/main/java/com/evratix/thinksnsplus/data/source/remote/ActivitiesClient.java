@@ -1,5 +1,6 @@
 package com.evratix.thinksnsplus.data.source.remote;
 
+import com.evratix.thinksnsplus.data.beans.ReportResultBean;
 import com.evratix.thinksnsplus.data.beans.activities.ActivitiesBean;
 import com.evratix.thinksnsplus.data.beans.activities.ActivitiesCategoryBean;
 import com.evratix.thinksnsplus.data.beans.activities.ActivitiesUserBean;
@@ -9,6 +10,8 @@ import java.util.List;
 
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.PATCH;
 import retrofit2.http.POST;
@@ -72,6 +75,10 @@ public interface ActivitiesClient {
 
     @DELETE("api/v2/events/{event}/favorite")
     Observable<Object> deleteFavoritedActivity(@Path("event") Long id);
+
+    @FormUrlEncoded
+    @POST("api/v2/events/{event}/reports")
+    Observable<ReportResultBean> reportActivity(@Path("event") String id, @Field("reason") String reason);
 
     @GET("api/v2/events/interested-logs")
     Observable<List<ActivitiesUserBean>> getInterestedLogs(@Query("user_id") Long userId,

@@ -3,6 +3,7 @@ package com.evratix.thinksnsplus.data.source.remote;
 import com.evratix.thinksnsplus.data.beans.CircleApplyLogBean;
 import com.evratix.thinksnsplus.data.beans.CircleListBean;
 import com.evratix.thinksnsplus.data.beans.CirclePubPermission;
+import com.evratix.thinksnsplus.data.beans.ReportResultBean;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 import com.evratix.thinksnsplus.data.beans.UserTagBean;
 import com.evratix.thinksnsplus.data.beans.circle.CircleMemberNumsBean;
@@ -66,6 +67,10 @@ public interface CircleClient {
 
     @GET("api/v2/topics/{topic}/permission")
     Observable<CirclePubPermission> getPubPermission(@Path("topic") Long circleId);
+
+    @FormUrlEncoded
+    @POST("api/v2/topics/{topic}/reports")
+    Observable<ReportResultBean> reportCircle(@Path("topic") String circleId, @Field("reason") String reason);
 
     /**
      * @param status waiting、passed、rejected

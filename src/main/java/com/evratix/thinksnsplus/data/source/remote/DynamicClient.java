@@ -6,6 +6,7 @@ import com.evratix.thinksnsplus.data.beans.DynamicDetailBean;
 import com.evratix.thinksnsplus.data.beans.DynamicPrincipleBean;
 import com.evratix.thinksnsplus.data.beans.FingerHeartCountBean;
 import com.evratix.thinksnsplus.data.beans.FingerHeartRecordContainerBean;
+import com.evratix.thinksnsplus.data.beans.ReportResultBean;
 import com.evratix.thinksnsplus.data.beans.SendDynamicDataBeanV2;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 import com.evratix.thinksnsplus.data.beans.dynamic.DynamicCommentReplyBean;
@@ -69,6 +70,10 @@ public interface DynamicClient {
     @DELETE("api/v2/feeds/{feed}/collection")
     Observable<Object> uncollectDynamic(@Path("feed") Long feedId);
 
+    @FormUrlEncoded
+    @POST("api/v2/feeds/{feed}/reports")
+    Observable<ReportResultBean> reportDynamic(@Path("feed") String feedId, @Field("reason") String reason);
+
     /**
      * A feed's comments (not their replies), newest first, older than "after"
      */
@@ -119,6 +124,10 @@ public interface DynamicClient {
 
     @DELETE("api/v2/feeds/comments/{comment}/like")
     Observable<Object> unlikeComment(@Path("comment") Long commentId);
+
+    @FormUrlEncoded
+    @POST("api/v2/feeds/comments/{comment}/reports")
+    Observable<ReportResultBean> reportComment(@Path("comment") String commentId, @Field("reason") String reason);
 
     @POST("api/v2/votes")
     Observable<Object> publishVote(@Body CreateVoteBean data);

@@ -1,5 +1,6 @@
 package com.evratix.thinksnsplus.data.source.remote;
 
+import com.evratix.thinksnsplus.data.beans.ReportResultBean;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 import com.evratix.thinksnsplus.data.beans.shop.BrandBean;
 import com.evratix.thinksnsplus.data.beans.shop.GoodsAddressBean;
@@ -20,6 +21,8 @@ import java.util.Map;
 
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.HTTP;
 import retrofit2.http.PATCH;
@@ -63,6 +66,10 @@ public interface ShopClient {
 
     @DELETE("api/v2/mall/commodities/{commodity}/like")
     Observable<Object> unLikeGoods(@Path("commodity") Long id);
+
+    @FormUrlEncoded
+    @POST("api/v2/mall/commodities/{commodity}/reports")
+    Observable<ReportResultBean> reportGoods(@Path("commodity") String id, @Field("reason") String reason);
 
     /**
      * @param shelf up 上架，down 下架

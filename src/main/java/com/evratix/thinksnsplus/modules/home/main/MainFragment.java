@@ -562,6 +562,7 @@ public class MainFragment extends TSViewPagerFragment
         super.initView(rootView);
         mTsvToolbar.setLeftImg(0);
         mTsvToolbar.setRightClickListener(this, () -> openSearch());
+        setToolBarRightImage(R.mipmap.ico_title_search);
         mTsvToolbar.setIndicatorMatchWidth(true,
                 getResources().getDimensionPixelOffset(R.dimen.spacing_mid)
         );

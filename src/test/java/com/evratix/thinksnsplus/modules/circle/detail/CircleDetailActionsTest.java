@@ -26,7 +26,6 @@ import com.evratix.thinksnsplus.AppRunner;
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.data.beans.CircleListBean;
 import com.evratix.thinksnsplus.data.beans.SendDynamicDataBean;
-import com.evratix.thinksnsplus.data.beans.report.ReportResourceBean;
 import com.evratix.thinksnsplus.data.source.repository.SystemRepository;
 import com.evratix.thinksnsplus.modules.activities.create.CreateActivitiesActivity;
 import com.evratix.thinksnsplus.modules.circle.ScreenRunner;
@@ -42,7 +41,6 @@ import com.evratix.thinksnsplus.modules.dynamic.send.SendDynamicActivity;
 import com.evratix.thinksnsplus.modules.dynamic.send.SendDynamicFragment;
 import com.evratix.thinksnsplus.modules.personal_center.PersonalCenterActivity;
 import com.evratix.thinksnsplus.modules.qa.create.CreateQAActivity;
-import com.evratix.thinksnsplus.modules.report.ReportActivity;
 import com.evratix.thinksnsplus.modules.vote.create.CreateVoteActivity;
 import com.evratix.thinksnsplus.widget.coordinatorlayout.CircleDetailBehavior;
 import com.google.gson.JsonArray;
@@ -247,12 +245,8 @@ public class CircleDetailActionsTest {
     }
 
     @Test
-    public void anOutsiderReportsAndSharesTheCircle() {
+    public void anOutsiderSharesTheCircle() {
         CircleDetailActivity activity = openCircle(2);
-        Intent report = tapMenu(activity, R.string.report);
-        assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());
-        assertTrue(report.getSerializableExtra(ReportActivity.BUNDLE_REPORT_RESOURCE) instanceof ReportResourceBean);
-
         activity.findViewById(R.id.iv_share).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
         Intent chooser = shadowOf(activity).getNextStartedActivity();

@@ -38,8 +38,6 @@ import com.evratix.thinksnsplus.widget.UserInfoInroduceInputView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import com.evratix.thinksnsplus.modules.report.ReportActivity;
-
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -50,7 +48,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Q3: question 1 is shown and collected; Q3f: an answer is written from it; Q3b/c/d: delete, report, share;
+ * Q3: question 1 is shown and collected; Q3f: an answer is written from it; Q3b/d: delete, share (the report is in ReportTest);
  * Q3g-k: content toggle, tag/author taps, pull to refresh, the answer tabs with adoption and comment sheet.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -116,15 +114,6 @@ public class QADetailTest {
         ScreenRunner.idleUntil(form::isFinishing);
         assertEquals("改过的问题？", ApiServer.getString(sServer.table("wendas").find(id), "title"));
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
-    }
-
-    @Test
-    public void othersQuestionIsReported() {
-        long id = question("别人的问题？", 2);
-        QADetailActivity activity = openQuestion(id, "别人的问题？");
-        activity.findViewById(R.id.menu_more).performClick();
-        ScreenRunner.tapInPopup(activity.getString(R.string.report));
-        assertEquals(ReportActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
