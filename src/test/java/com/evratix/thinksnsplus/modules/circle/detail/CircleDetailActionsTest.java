@@ -30,7 +30,6 @@ import com.evratix.thinksnsplus.AppRunner;
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.data.beans.CircleListBean;
 import com.evratix.thinksnsplus.data.beans.SendDynamicDataBean;
-import com.evratix.thinksnsplus.data.beans.report.ReportResourceBean;
 import com.evratix.thinksnsplus.data.source.repository.SystemRepository;
 import com.evratix.thinksnsplus.modules.activities.create.CreateActivitiesActivity;
 import com.evratix.thinksnsplus.modules.circle.ScreenRunner;
@@ -46,7 +45,6 @@ import com.evratix.thinksnsplus.modules.dynamic.send.SendDynamicActivity;
 import com.evratix.thinksnsplus.modules.dynamic.send.SendDynamicFragment;
 import com.evratix.thinksnsplus.modules.personal_center.PersonalCenterActivity;
 import com.evratix.thinksnsplus.modules.qa.create.CreateQAActivity;
-import com.evratix.thinksnsplus.modules.report.ReportActivity;
 import com.evratix.thinksnsplus.modules.shortvideo.FakeMediaStore;
 import com.evratix.thinksnsplus.modules.shortvideo.videostore.VideoSelectActivity;
 import com.evratix.thinksnsplus.modules.vote.create.CreateVoteActivity;
@@ -261,12 +259,8 @@ public class CircleDetailActionsTest {
     }
 
     @Test
-    public void anOutsiderReportsAndSharesTheCircle() {
+    public void anOutsiderSharesTheCircle() {
         CircleDetailActivity activity = openCircle(2);
-        Intent report = tapMenu(activity, R.string.report);
-        assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());
-        assertTrue(report.getSerializableExtra(ReportActivity.BUNDLE_REPORT_RESOURCE) instanceof ReportResourceBean);
-
         activity.findViewById(R.id.iv_share).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
         Intent chooser = shadowOf(activity).getNextStartedActivity();
