@@ -84,12 +84,14 @@ public class InputLimitView extends LinearLayout {
     }
 
     /**
-     * Adds "@name " at the cursor.
+     * Adds "@name" ended by a soft hyphen (how the comment presenters find the mentioned names) at the cursor, in
+     * place of the "@" just typed to choose the user.
      */
     public void appendAt(String name) {
-        String at = "@" + name + " ";
+        String at = "@" + name + "\u00ad";
         int start = Math.max(mEtContent.getSelectionStart(), 0);
-        mEtContent.getText().insert(start, at);
+        boolean typedAt = start > 0 && mEtContent.getText().charAt(start - 1) == '@';
+        mEtContent.getText().replace(typedAt ? start - 1 : start, start, at);
     }
 
     public String getInputContent() {

@@ -13,6 +13,7 @@ import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
 import com.evratix.baseproject.base.ImageBean;
+import com.evratix.thinksnsplus.modules.photopicker.PhotoViewActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -27,7 +28,7 @@ import me.iwf.photopicker.entity.Photo;
 /**
  * Picks photos for a fragment from the system gallery or the camera, and hands them back as ImageBeans whose
  * imgUrl is a local file (picked pictures are copied into the app's cache). Photos already chosen are kept in
- * front of the new ones, up to the maximum.
+ * front of the new ones, up to the maximum. The photos kept in PhotoViewActivity come back as the chosen ones.
  */
 public class PhotoSelectorImpl {
     public static final int REQUEST_GALLERY = 1000;
@@ -82,12 +83,17 @@ public class PhotoSelectorImpl {
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode != Activity.RESULT_OK || (requestCode != REQUEST_GALLERY && requestCode != REQUEST_CAMERA)) {
+        if (resultCode != Activity.RESULT_OK || (requestCode != REQUEST_GALLERY && requestCode != REQUEST_CAMERA
+                && requestCode != PhotoViewActivity.REQUEST_CODE)) {
             return;
         }
         List<String> paths = new ArrayList<>(mSelectedPaths);
         try {
-            if (requestCode == REQUEST_CAMERA) {
+            if (requestCode == PhotoViewActivity.REQUEST_CODE) {
+                // the photos kept in the viewer replace the chosen ones
+                paths = data.getStringArrayListExtra(PhotoViewActivity.BUNDLE_SELECTED_PHOTOS);
+                mMaxCount = paths.size();
+            } else if (requestCode == REQUEST_CAMERA) {
                 if (mCameraFile == null || !mCameraFile.exists()) {
                     mListener.getPhotoFailure("no photo taken");
                     return;

@@ -2,15 +2,20 @@ package com.evratix.thinksnsplus.modules.dynamic.comment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Parcelable;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.evratix.baseproject.widget.InputLimitView;
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.data.beans.DynamicCommentBean;
 import com.evratix.thinksnsplus.data.beans.SendDynamicDataBeanV2;
+import com.evratix.thinksnsplus.modules.aaaat.AtUserActivity;
 import com.evratix.thinksnsplus.modules.dynamic.DynamicTestCase;
 import com.evratix.thinksnsplus.modules.dynamic.comment.reply.CommentReplyActivity;
 import com.evratix.thinksnsplus.modules.dynamic.comment.reply.CommentReplyFragment;
@@ -18,6 +23,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * A comment's replies, opened from the feed's comment sheet the way it opens them.
@@ -82,5 +88,36 @@ public class CommentReplyTest extends DynamicTestCase {
         screen.findViewById(R.id.ll_header_like).performClick();
         waitUntil(() -> server.table("comment_likes").first(l -> l.get("comment_id").getAsLong() == parentId) != null);
         waitUntilShows(screen, "1");
+    }
+
+    @Test
+    public void typingAtPicksAUserWhoIsSentWithTheReply() {
+        CommentReplyActivity screen = openReplies();
+        waitUntilShows(screen, "回复一");
+        clickText(screen, "说点什么吧");
+        InputLimitView input = (InputLimitView) find(screen.getWindow().getDecorView(), v -> v instanceof InputLimitView);
+        // typed on the keyboard, so the cursor follows the "@"
+        input.getEtContent().onCreateInputConnection(new EditorInfo()).commitText("@", 1);
+
+        ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(AtUserActivity.class.getName(), request.intent.getComponent().getClassName());
+        AtUserActivity chooser = start(AtUserActivity.class, request.intent);
+        RecyclerView users = chooser.findViewById(R.id.rv_list);
+        waitUntilShows(chooser, "alice");
+        EditText search = chooser.findViewById(R.id.fragment_info_search_edittext);
+        search.setText("鲍勃");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil(() -> !shows(chooser, "alice") && users.getChildCount() == 1);
+        users.getChildAt(0).performClick();
+        clickText(chooser, "完成");
+        assertTrue(chooser.isFinishing());
+        shadowOf(screen).receiveResult(request.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+
+        input.getEtContent().append("你看看");
+        clickText(input, "发送");
+        waitUntil(() -> server.table("feed_comments").first(c -> c.get("comment_content").getAsString().endsWith("你看看")) != null);
+        JsonObject reply = server.table("feed_comments").first(c -> c.get("comment_content").getAsString().endsWith("你看看"));
+        assertEquals("@bob\u00ad你看看", reply.get("comment_content").getAsString());
+        assertEquals("[3]", reply.get("atuser_list").toString());
     }
 }

@@ -5,7 +5,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,10 +25,17 @@ import com.evratix.thinksnsplus.modules.home.study.commit_record.CommitRecordAct
 import com.evratix.thinksnsplus.modules.home.study.commit_record.CommitRecordFragment;
 import com.evratix.thinksnsplus.modules.home.study.detail.StudyDetailActivity;
 import com.evratix.thinksnsplus.modules.home.study.detail.StudyDetailFragment;
+import com.evratix.thinksnsplus.modules.photopicker.PhotoViewActivity;
 import com.evratix.thinksnsplus.widget.UserInfoInroduceInputView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 import java.util.List;
 
@@ -47,7 +58,7 @@ public class StudyTest extends HomeTestCase {
     }
 
     @Test
-    public void customTaskRecordIsSubmittedForReview() {
+    public void customTaskRecordIsSubmittedForReview() throws IOException {
         StudyDetailFragment detail = openStudyMap();
         View submit = ((RecyclerView) detail.requireView().findViewById(R.id.rv_list)).findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.bt_handle);
         assertEquals(detail.getString(R.string.submit_record), ((android.widget.TextView) submit).getText().toString());
@@ -58,10 +69,31 @@ public class StudyTest extends HomeTestCase {
         CommitRecordActivity activity = Robolectric.buildActivity(CommitRecordActivity.class, next).setup().get();
         CommitRecordFragment record = activity.getContanierFragment();
         ((UserInfoInroduceInputView) record.requireView().findViewById(R.id.et_feedback_content)).getEtContent().setText("入职一周的收获");
+        RecyclerView photos = record.requireView().findViewById(R.id.rv_photo_list);
+        photos.getChildAt(0).findViewById(R.id.iv_dynamic_img).performClick();
+        ShadowActivity.IntentForResult gallery = shadowOf(activity).getNextStartedActivityForResult();
+        ClipData picked = ClipData.newRawUri("", Uri.fromFile(photo("a.png")));
+        picked.addItem(new ClipData.Item(Uri.fromFile(photo("b.png"))));
+        // what the system gallery hands back for two pictures
+        Intent pickedResult = new Intent();
+        pickedResult.setClipData(picked);
+        shadowOf(activity).receiveResult(gallery.intent, Activity.RESULT_OK, pickedResult);
+        waitUntil(() -> photos.getChildCount() == 3);
+
+        photos.getChildAt(0).findViewById(R.id.iv_dynamic_img).performClick();
+        ShadowActivity.IntentForResult view = shadowOf(activity).getNextStartedActivityForResult();
+        PhotoViewActivity viewer = Robolectric.buildActivity(PhotoViewActivity.class, view.intent).setup().get();
+        viewer.findViewById(R.id.iv_photo_check).performClick();
+        viewer.findViewById(R.id.tv_done).performClick();
+        assertTrue(viewer.isFinishing());
+        shadowOf(activity).receiveResult(view.intent, shadowOf(viewer).getResultCode(), shadowOf(viewer).getResultIntent());
+        waitUntil(() -> photos.getChildCount() == 2);
+
         record.requireView().findViewById(R.id.tv_toolbar_right).performClick();
         waitUntil(() -> server.table("study_task_users").size() == 1);
         waitUntil(activity::isFinishing);
         assertEquals(0, ApiServer.getLong(server.table("study_task_users").all().get(0), "status", -1));
+        assertEquals(1, server.table("study_task_users").all().get(0).getAsJsonObject("data").getAsJsonArray("images").size());
         assertTrue(openStudyMap().getListDatas().get(2).getLink() != null);
     }
 
@@ -76,6 +108,14 @@ public class StudyTest extends HomeTestCase {
         rowWithText(schedule, "新员工入职培训").findViewById(R.id.iv_status).performClick();
         waitUntil(() -> server.table("train_users").first(a -> ApiServer.getLong(a, "train_id", 0) == trainId
                 && ApiServer.getLong(a, "user_id", 0) == 1) != null);
+    }
+
+    private static File photo(String name) throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
     }
 
     private static View rowWithText(RecyclerView list, String text) {

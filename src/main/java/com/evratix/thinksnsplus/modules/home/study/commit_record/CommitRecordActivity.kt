@@ -25,6 +25,12 @@ class CommitRecordActivity : TSActivity<CommitRecordPresenter, CommitRecordFragm
 
     }
 
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // The photo viewer is started from this activity; its result goes on to the fragment.
+        mContanierFragment?.onActivityResult(requestCode, resultCode, data)
+    }
+
 
     companion object {
         /**
