@@ -44,6 +44,25 @@ public final class CircleRoutes {
             return ApiServer.array(r.page(rows));
         });
         s.get("api/v2/topics/{topic}", r -> circle(s, s.table(TOPICS).require(r.pathLong("topic")), r.userId()));
+        s.post("api/v2/topics", r -> {
+            long me = r.requireUser();
+            JsonObject topic = new JsonObject();
+            topic.addProperty("creator_user_id", me);
+            topic.addProperty("status", "passed");
+            save(s, topic, r.body());
+            s.table(TOPICS).insert(topic);
+            addMember(s, ApiServer.getLong(topic, "id", 0), me, "creator");
+            return circle(s, topic, me);
+        });
+        s.patch("api/v2/topics/{topic}", r -> {
+            long me = r.requireUser();
+            JsonObject topic = s.table(TOPICS).require(r.pathLong("topic"));
+            if (ApiServer.getLong(topic, "creator_user_id", 0) != me) {
+                throw new ApiException(403, "只有圈主可以编辑圈子");
+            }
+            save(s, topic, r.body());
+            return circle(s, topic, me);
+        });
         s.put("api/v2/user/topics/{topic}", r -> join(s, r));
         s.delete("api/v2/user/topics/{topic}", r -> {
             long me = r.requireUser();
@@ -254,6 +273,33 @@ public final class CircleRoutes {
         topic.addProperty("notice", "欢迎加入" + name);
         topic.add("logo", CoreRoutes.picture(s, "topic.png", new Color(name.hashCode() & 0xFFFFFF)));
         return s.table(TOPICS).insert(topic);
+    }
+
+    /**
+     * A circle's fields from a create or update body; logo and bg are upload nodes, topic_category_id the category.
+     */
+    private static void save(ApiServer s, JsonObject topic, JsonObject body) {
+        String name = ApiServer.getString(body, "name");
+        if (name == null || name.trim().isEmpty()) {
+            throw new ApiException(422, "圈子名称不能为空");
+        }
+        for (String field : new String[]{"desc", "join_permission", "publish_permission", "visible", "join_mode",
+                "invited_audit", "expense", "divide", "labels"}) {
+            if (body.has(field) && !body.get(field).isJsonNull()) {
+                topic.add(field, body.get(field));
+            }
+        }
+        topic.addProperty("name", name.trim());
+        for (String image : new String[]{"logo", "bg"}) {
+            if (ApiServer.getString(body, image) != null) {
+                topic.add(image, HomeRoutes.image(s, ApiServer.getString(body, image)));
+            }
+        }
+        if (body.has("topic_category_id") && !body.get("topic_category_id").isJsonNull()) {
+            JsonObject category = new JsonObject();
+            category.add("id", body.get("topic_category_id"));
+            topic.add("category", category);
+        }
     }
 
     private static JsonObject addMember(ApiServer s, long topicId, long userId, String role) {

@@ -238,7 +238,7 @@ public final class HomeRoutes {
     /**
      * The image {"url", "mime"} of an uploaded file's node ("public:files/3/a.png").
      */
-    private static JsonObject image(ApiServer s, String node) {
+    static JsonObject image(ApiServer s, String node) {
         Matcher m = Pattern.compile("files/(\\d+)").matcher(node);
         if (!m.find()) {
             throw new ApiException(422, "图片无效");

@@ -148,6 +148,9 @@ public class MineCircleView extends LinearLayout implements View.OnClickListener
         // This is only reached with a non-empty list, so the add card ends up GONE on this path.
         mTvAddCard.setVisibility(mIsMine && mIsNeedBtAddMine && mListData.isEmpty() ? VISIBLE : GONE);
         mTvAddCard.setOnClickListener(this);
+        // The title row stays shown in this style too; its "+" creates a circle as in the list style.
+        mTvAdd.setVisibility(mIsMine && mIsNeedBtAddMine ? VISIBLE : GONE);
+        mTvAdd.setOnClickListener(this);
         mLlMineList.removeAllViews();
         mLlMineList.setOrientation(HORIZONTAL);
         int count = Math.min(mListData.size(), 3);

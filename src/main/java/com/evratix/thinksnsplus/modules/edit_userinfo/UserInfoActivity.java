@@ -1,10 +1,22 @@
 package com.evratix.thinksnsplus.modules.edit_userinfo;
 
 
-import androidx.appcompat.app.AppCompatActivity;
+import com.evratix.baseproject.base.TSActivity;
+import com.evratix.common.mvp.i.IBasePresenter;
 
 /**
- * Editing the user's profile; the commit holds no content for it.
+ * The signed-in user's profile: avatar, name and intro shown as they are, and the main department, picked in
+ * ChooseDepartmentListActivity. Always comes back with RESULT_OK and "bundle_user_info_eidt", after which the
+ * caller re-reads the user.
  */
-public class UserInfoActivity extends AppCompatActivity {
+public class UserInfoActivity extends TSActivity<IBasePresenter, UserInfoFragment> {
+
+    @Override
+    protected UserInfoFragment getFragment() {
+        return new UserInfoFragment();
+    }
+
+    @Override
+    protected void componentInject() {
+    }
 }

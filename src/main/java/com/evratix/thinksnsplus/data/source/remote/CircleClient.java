@@ -3,6 +3,7 @@ package com.evratix.thinksnsplus.data.source.remote;
 import com.evratix.thinksnsplus.data.beans.CircleApplyLogBean;
 import com.evratix.thinksnsplus.data.beans.CircleListBean;
 import com.evratix.thinksnsplus.data.beans.CirclePubPermission;
+import com.evratix.thinksnsplus.data.beans.CreateCircleRequestBean;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 import com.evratix.thinksnsplus.data.beans.UserTagBean;
 import com.evratix.thinksnsplus.data.beans.circle.CircleMemberNumsBean;
@@ -12,6 +13,7 @@ import com.evratix.thinksnsplus.data.beans.kownledge_zone.KownledgeZoneListBean;
 import java.util.ArrayList;
 import java.util.List;
 
+import retrofit2.http.Body;
 import retrofit2.http.DELETE;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -30,6 +32,15 @@ public interface CircleClient {
 
     @GET("api/v2/topics/{topic}")
     Observable<CircleListBean> getCircleDetail(@Path("topic") Long circleId);
+
+    @POST("api/v2/topics")
+    Observable<CircleListBean> createCircle(@Body CreateCircleRequestBean circle);
+
+    /**
+     * 圈主修改圈子
+     */
+    @PATCH("api/v2/topics/{topic}")
+    Observable<CircleListBean> updateCircle(@Path("topic") Long circleId, @Body CreateCircleRequestBean circle);
 
     /**
      * @param type hot 按成员数，recomment 只要推荐的

@@ -4,6 +4,7 @@ import com.evratix.baseproject.base.TSListFragment;
 import com.evratix.thinksnsplus.data.beans.CircleApplyLogBean;
 import com.evratix.thinksnsplus.data.beans.CircleListBean;
 import com.evratix.thinksnsplus.data.beans.CirclePubPermission;
+import com.evratix.thinksnsplus.data.beans.CreateCircleRequestBean;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 import com.evratix.thinksnsplus.data.beans.UserTagBean;
 import com.evratix.thinksnsplus.data.beans.circle.CircleMemberNumsBean;
@@ -69,6 +70,14 @@ public class BaseCircleRepository {
 
     public Observable<CircleListBean> getCircleDetailBean(Long circleId) {
         return onIoToMain(mCircleClient.getCircleDetail(circleId));
+    }
+
+    public Observable<CircleListBean> createCircle(CreateCircleRequestBean circle) {
+        return onIoToMain(mCircleClient.createCircle(circle));
+    }
+
+    public Observable<CircleListBean> updateCircle(Long circleId, CreateCircleRequestBean circle) {
+        return onIoToMain(mCircleClient.updateCircle(circleId, circle));
     }
 
     public Observable<List<CircleListBean>> getJoinedCircles() {

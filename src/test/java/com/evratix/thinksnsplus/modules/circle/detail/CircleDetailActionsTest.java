@@ -218,12 +218,16 @@ public class CircleDetailActionsTest {
         CircleDetailActivity activity = openCircle(id);
 
         Intent edit = tapMenu(activity, R.string.edit);
-        assertEquals(EditCircleActivity.class.getName(), edit.getComponent().getClassName());
-        CircleListBean edited = edit.getParcelableExtra("topic");
-        edited.setName("我的读书会");
-        shadowOf(activity).receiveResult(edit, Activity.RESULT_OK, new Intent().putExtra("topic", (Parcelable) edited));
+        EditCircleActivity editor = open(EditCircleActivity.class, edit);
+        EditText name = editor.findViewById(R.id.et_circle_name);
+        assertEquals("我的读书圈", name.getText().toString());
+        name.setText("我的读书会");
+        editor.findViewById(R.id.tv_toolbar_right).performClick();
+        ScreenRunner.idleUntil(editor::isFinishing);
+        shadowOf(activity).receiveResult(edit, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
         ScreenRunner.idleUntil(() -> ScreenRunner.shows(activity, "我的读书会"));
         assertTrue(ScreenRunner.shows(activity, "我的读书会"));
+        assertEquals("我的读书会", ApiServer.getString(sServer.table("topics").require(id), "name"));
         Intent manage = tapMenu(activity, R.string.kownledge_zone_cate_manage);
         assertEquals(KZCategoryManageActivity.class.getName(), manage.getComponent().getClassName());
         assertEquals(id, manage.getLongExtra(KZCategoryManageListFragment.CATEGORY_ID_KEY, 0));
