@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -37,15 +38,18 @@ public class UserInfoActivityTest extends DynamicTestCase {
         MineFragment mineTab = mine;
         waitUntil(() -> "demo".contentEquals(mineTab.mTvUserName.getText()));
         mineTab.requireView().findViewById(R.id.tv_toolbar_right_left).performClick();
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals(UserInfoActivity.class.getName(), opened.getComponent().getClassName());
 
-        ActivityController<UserInfoActivity> profile = Robolectric.buildActivity(UserInfoActivity.class,
-                shadowOf(home).getNextStartedActivity()).setup().visible();
+        ActivityController<UserInfoActivity> profile = Robolectric.buildActivity(UserInfoActivity.class, opened).setup().visible();
         TextView department = profile.get().findViewById(R.id.tv_main_department);
         assertTrue(shows(profile.get(), "demo"));
         assertEquals("技术部", department.getText().toString());
         profile.get().findViewById(R.id.ll_main_department).performClick();
         profile.pause().stop();
-        ChooseDepartmentListActivity picker = startNext(profile.get(), ChooseDepartmentListActivity.class);
+        Intent pick = shadowOf(profile.get()).getNextStartedActivity();
+        assertEquals(ChooseDepartmentListActivity.class.getName(), pick.getComponent().getClassName());
+        ChooseDepartmentListActivity picker = start(ChooseDepartmentListActivity.class, pick);
         waitUntilShows(picker, "人力资源部");
         clickText(picker, "人力资源部");
         waitUntil(() -> "人力资源部".equals(AppApplication.getAuthBean().getUser().getMain_department().getName()));

@@ -3,6 +3,7 @@ package com.evratix.thinksnsplus.modules.circle.create;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -51,8 +52,10 @@ public class CreateCircleTest extends DynamicTestCase {
         View add = circles.findViewById(R.id.tv_add);
         assertEquals(View.VISIBLE, add.getVisibility());
         add.performClick();
+        Intent opened = shadowOf(center).getNextStartedActivity();
+        assertEquals(CreateCircleActivity.class.getName(), opened.getComponent().getClassName());
 
-        CreateCircleActivity create = startNext(center, CreateCircleActivity.class);
+        CreateCircleActivity create = start(CreateCircleActivity.class, opened);
         create.findViewById(R.id.tv_toolbar_right).performClick();
         waitUntilShows(create, create.getString(R.string.circle_name_empty));
         ((EditText) create.findViewById(R.id.et_circle_name)).setText("周末读书会");

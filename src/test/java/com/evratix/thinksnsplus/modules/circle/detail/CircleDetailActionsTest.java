@@ -218,6 +218,7 @@ public class CircleDetailActionsTest {
         CircleDetailActivity activity = openCircle(id);
 
         Intent edit = tapMenu(activity, R.string.edit);
+        assertEquals(EditCircleActivity.class.getName(), edit.getComponent().getClassName());
         EditCircleActivity editor = open(EditCircleActivity.class, edit);
         EditText name = editor.findViewById(R.id.et_circle_name);
         assertEquals("我的读书圈", name.getText().toString());
