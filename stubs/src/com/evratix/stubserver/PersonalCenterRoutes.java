@@ -25,7 +25,7 @@ final class PersonalCenterRoutes {
             long userId = ApiServer.getLong(s.table(CoreRoutes.USERS).require(r.pathLong("user")), "id", 0);
             return ApiServer.array(s.table(TAGS).where(t -> ApiServer.getLong(t, "user_id", 0) == userId));
         });
-        // type passed: only the circles anyone may see (not private ones); "all" is for the user themself
+        // type passed: only the circles anyone may see (not hidden ones); "all" is for the user themself
         s.get("api/v2/users/{user}/topics", r -> {
             long userId = ApiServer.getLong(s.table(CoreRoutes.USERS).require(r.pathLong("user")), "id", 0);
             boolean all = "all".equals(r.query("type"));
@@ -36,7 +36,7 @@ final class PersonalCenterRoutes {
             }
             for (JsonObject member : r.page(members)) {
                 JsonObject topic = s.table("topics").find(ApiServer.getLong(member, "topic_id", 0));
-                if (topic != null && (all || !"private".equals(ApiServer.getString(topic, "visible")))) {
+                if (topic != null && (all || !"hidden".equals(ApiServer.getString(topic, "visible")))) {
                     circles.add(CircleRoutes.circle(s, topic, r.userId()));
                 }
             }

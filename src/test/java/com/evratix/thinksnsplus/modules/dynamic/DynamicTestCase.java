@@ -79,6 +79,9 @@ public abstract class DynamicTestCase {
      */
     protected static <T extends Activity> T startNext(Activity host, Class<T> activity) {
         Intent intent = shadowOf(host).getNextStartedActivity();
+        if (intent == null || !activity.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError(activity.getSimpleName() + " was not started");
+        }
         return start(activity, intent);
     }
 
