@@ -40,6 +40,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import com.google.gson.JsonObject;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -148,26 +150,78 @@ public class HomeActivityTest extends HomeTestCase {
     }
 
     @Test
-    public void trainingCardOpensTheTrainingAndTheMoreCardTheSchedule() {
+    public void theTrainingBannerTurnsThroughEachTrainingToTheMoreCardAndEachOpens() {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
-        View banner = activity.findViewById(R.id.banner_train);
-        String title = ApiServer.getString(server.table("trains").all().get(server.table("trains").size() - 1), "title");
-        waitUntil(() -> AppRunner.visibleTexts(banner).contains(title));
-        clickText(banner, title);
-        assertEquals(TrainDetailActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        com.youth.banner.Banner trains = (com.youth.banner.Banner) banner;
-        View more = null;
-        for (int page = 0; page < trains.getItemCount() && more == null; page++) {
-            trains.setCurrentItem(page, false);
-            shadowOf(Looper.getMainLooper()).idle();
-            for (View card : cards(banner)) {
-                if (card.findViewById(R.id.iv_image) == null) {
-                    more = card;
-                }
-            }
+        com.youth.banner.Banner banner = activity.findViewById(R.id.banner_train);
+        List<String> titles = newestTrainingTitles();
+        waitUntil(() -> banner.getRealCount() == titles.size() + 1 && shownCard(banner) != null);
+        for (String title : titles) {
+            assertTrue(AppRunner.visibleTexts(shownCard(banner)).toString(), AppRunner.visibleTexts(shownCard(banner)).contains(title));
+            clickText(shownCard(banner), title);
+            assertEquals(TrainDetailActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+            turnTheBanner();
         }
-        more.performClick();
+        assertEquals(null, shownCard(banner).findViewById(R.id.iv_image));
+        shownCard(banner).performClick();
         assertEquals(CourseScheduleListActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theScheduleFromTheMoreCardJoinsATrainingWithNoLimit() {
+        JsonObject training = ApiServer.copy(server.table("trains").all().get(0));
+        training.remove("id");
+        training.remove("created_at");
+        training.remove("updated_at");
+        training.addProperty("title", "消防演练");
+        training.addProperty("join_limit", 0);
+        long id = ApiServer.getLong(server.table("trains").insert(training), "id", 0);
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
+        com.youth.banner.Banner banner = activity.findViewById(R.id.banner_train);
+        waitUntil(() -> banner.getRealCount() > 1 && shownCard(banner) != null);
+        for (int page = 0; page < banner.getRealCount() && shownCard(banner).findViewById(R.id.iv_image) != null; page++) {
+            turnTheBanner();
+        }
+        shownCard(banner).performClick();
+        CourseScheduleListActivity schedule = Robolectric.buildActivity(CourseScheduleListActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().visible().get();
+        waitUntil(() -> showsText(schedule, "消防演练"));
+        View row = (View) textView(schedule.getWindow().getDecorView(), "消防演练").getParent();
+        while (row.findViewById(R.id.iv_status) == null) {
+            row = (View) row.getParent();
+        }
+        assertTrue(AppRunner.visibleTexts(row).toString(), !AppRunner.visibleTexts(row).contains(schedule.getString(R.string.train_apply_full)));
+        row.findViewById(R.id.iv_status).performClick();
+        waitUntil(() -> server.table("train_users").first(a -> ApiServer.getLong(a, "train_id", 0) == id
+                && ApiServer.getLong(a, "user_id", 0) == AppApplication.getMyUserId()) != null);
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void aTrainingsAttachmentWithALongNameShowsOneLineEndingInItsExtension() {
+        String name = "2027年度全体员工考勤制度与请假流程及加班审批管理规定实施细则（最终修订版本）.pdf";
+        JsonObject file = new JsonObject();
+        file.addProperty("id", 1);
+        file.addProperty("name", name);
+        JsonObject filename = new JsonObject();
+        filename.addProperty("url", server.getBaseUrl() + "files/1");
+        filename.addProperty("node", "public:files/1/" + name);
+        file.add("filename", filename);
+        com.google.gson.JsonArray files = new com.google.gson.JsonArray();
+        files.add(file);
+        List<String> titles = newestTrainingTitles();
+        server.table("trains").first(t -> titles.get(0).equals(ApiServer.getString(t, "title"))).add("files", files);
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
+        com.youth.banner.Banner banner = activity.findViewById(R.id.banner_train);
+        waitUntil(() -> shownCard(banner) != null && AppRunner.visibleTexts(shownCard(banner)).contains(titles.get(0)));
+        clickText(shownCard(banner), titles.get(0));
+        TrainDetailActivity detail = Robolectric.buildActivity(TrainDetailActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().visible().get();
+        waitUntil(() -> detail.findViewById(R.id.rl_left) != null && detail.findViewById(R.id.rl_left).isShown());
+        android.widget.TextView shown = detail.findViewById(R.id.rl_left).findViewById(R.id.tv_title);
+        waitUntil(() -> shown.getLayout() != null && shown.getText().toString().contains("\u2026"));
+        String text = shown.getText().toString();
+        assertEquals(text, 1, shown.getLineCount());
+        assertTrue(text, text.endsWith("\u2026pdf") && text.indexOf("pdf") == text.length() - 3);
     }
 
     @Test
@@ -213,18 +267,40 @@ public class HomeActivityTest extends HomeTestCase {
                 .contains(activity.getString(R.string.tourist_need_login)));
     }
 
-    private static List<View> cards(View banner) {
-        List<View> cards = new ArrayList<>();
-        RecyclerView pages = null;
-        for (View view : descendants(banner)) {
-            if (view instanceof RecyclerView) {
-                pages = (RecyclerView) view;
+    /**
+     * The trainings the home banner shows, newest first, as the recommend sends them.
+     */
+    private static List<String> newestTrainingTitles() {
+        List<String> titles = new ArrayList<>();
+        List<JsonObject> rows = server.table("trains").all();
+        for (int i = rows.size() - 1; i >= 0 && titles.size() < 3; i--) {
+            titles.add(ApiServer.getString(rows.get(i), "title"));
+        }
+        return titles;
+    }
+
+    /**
+     * The card in the middle of the banner.
+     */
+    private static View shownCard(com.youth.banner.Banner banner) {
+        RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
+        return pages.getLayoutManager().findViewByPosition(banner.getViewPager2().getCurrentItem());
+    }
+
+    /**
+     * Lets the banner's own clock turn it one page on (its loop and scroll times).
+     */
+    private static void turnTheBanner() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(5100 + 780 + 100));
+    }
+
+    private static android.widget.TextView textView(View root, String text) {
+        for (View view : descendants(root)) {
+            if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+                return (android.widget.TextView) view;
             }
         }
-        for (int i = 0; i < pages.getChildCount(); i++) {
-            cards.add(pages.getChildAt(i));
-        }
-        return cards;
+        throw new AssertionError("no " + text);
     }
 
     private static List<View> descendants(View view) {

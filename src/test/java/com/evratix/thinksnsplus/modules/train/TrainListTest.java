@@ -5,13 +5,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.evratix.stubserver.ApiServer;
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 import com.evratix.thinksnsplus.data.beans.train.TrainBean;
 import com.evratix.thinksnsplus.modules.dynamic.DynamicTestCase;
+import com.evratix.thinksnsplus.modules.home.HomeActivity;
+import com.evratix.thinksnsplus.modules.home.HomeFragment;
 import com.evratix.thinksnsplus.modules.home.mine.train.MineTrainContainerActivity;
 import com.evratix.thinksnsplus.modules.personal_center.PersonalCenterActivity;
 import com.evratix.thinksnsplus.modules.personal_center.PersonalCenterFragment;
@@ -23,6 +28,8 @@ import com.evratix.thinksnsplus.modules.train.apply_table.list.user.ApplyUserLis
 import com.evratix.thinksnsplus.modules.train.detail.TrainDetailActivity;
 import com.evratix.thinksnsplus.modules.train.detail.TrainDetailFragment;
 import com.evratix.thinksnsplus.modules.train.list.TrainListFragment;
+
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
@@ -105,5 +112,51 @@ public class TrainListTest extends DynamicTestCase {
 
         code.findViewById(R.id.tv_save_qr).performClick();
         waitUntilShows(code, "保存成功");
+    }
+
+    @Test
+    public void refreshesThatComeBackEmptyClearTheCheckInTableAndMyTrainings() {
+        HomeActivity home = start(HomeActivity.class, new Intent());
+        home.getContanierFragment().selectTab(HomeFragment.TAB_MINE);
+        waitUntil(() -> home.findViewById(R.id.ll_mine_training) != null && home.findViewById(R.id.ll_mine_training).isShown());
+        home.findViewById(R.id.ll_mine_training).performClick();
+        MineTrainContainerActivity screen = startNext(home, MineTrainContainerActivity.class);
+        TrainListFragment joined = tab(screen, 0);
+        TrainListFragment published = tab(screen, 1);
+        View open = published.getView().findViewById(R.id.tv_check_in_list);
+        waitUntil(open::isShown);
+        open.performClick();
+        ApplyTableContainerActivity table = startNext(screen, ApplyTableContainerActivity.class);
+        ApplyTableListFragment unchecked = (ApplyTableListFragment) table.getContanierFragment().getChildFragmentManager().getFragments().get(1);
+        waitUntil(() -> unchecked.getListDatas().size() == 1);
+        clickText(table, "未签到");
+        waitUntil(() -> shows(table, "bob"));
+
+        JsonObject bob = server.table("train_users").first(a -> ApiServer.getLong(a, "train_id", 0) == 2 && ApiServer.getLong(a, "user_id", 0) == 3);
+        JsonObject mine = server.table("train_users").first(a -> ApiServer.getLong(a, "train_id", 0) == 3 && ApiServer.getLong(a, "user_id", 0) == 1);
+        try {
+            bob.addProperty("checked", 1);
+            pull(unchecked.requireView().findViewById(R.id.rv_list));
+            waitUntil(() -> unchecked.getListDatas().isEmpty() && !shows(table, "bob"));
+
+            server.table("train_users").remove(ApiServer.getLong(mine, "id", 0));
+            pull(joined.requireView().findViewById(R.id.rv_list));
+            waitUntil(() -> joined.getListDatas().isEmpty() && !shows(screen, "季度产品培训"));
+        } finally {
+            bob.addProperty("checked", 0);
+            server.table("train_users").insert(mine);
+        }
+    }
+
+    /**
+     * Drags the list down from its top, as a finger pulls it to refresh.
+     */
+    private static void pull(View list) {
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        for (int y = 120; y <= 900; y += 20) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 100, 900, 0));
     }
 }

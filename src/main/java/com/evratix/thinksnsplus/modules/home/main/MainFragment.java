@@ -136,8 +136,7 @@ public class MainFragment extends TSViewPagerFragment
                         qaList.add(new QABean());
                         qaAdapter.notifyDataSetChanged();
                         trainList.addAll(data.getTrains());
-                        // A blank TrainBean is appended last. The banner's page listener counts it
-                        // when computing size() - 2.
+                        // A blank TrainBean is appended last: the banner's "more" card.
                         trainList.add(new TrainBean());
                         mBannerTrain.setDatas(trainList);
                         recommendCourses = data.getCourses();
@@ -264,10 +263,6 @@ public class MainFragment extends TSViewPagerFragment
         mBannerTrain.addOnPageChangeListener(new OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                //从末尾切换到第一个item,无动画,以便无限滚动
-                if (position == trainList.size() - 2) {
-                    mBannerTrain.setCurrentItem(0, false);
-                }
             }
 
             @Override

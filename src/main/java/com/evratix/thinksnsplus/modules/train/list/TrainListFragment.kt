@@ -101,6 +101,10 @@ open class TrainListFragment : TSListFragment<TrainListContract.Presenter, Train
         }
     }
 
+    override fun refreshNoDataShowTip() {
+        mListDatas.clear()
+    }
+
     override fun setUseStatusView(): Boolean {
         return false
     }

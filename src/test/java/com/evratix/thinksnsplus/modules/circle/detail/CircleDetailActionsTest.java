@@ -40,6 +40,8 @@ import com.evratix.thinksnsplus.modules.circle.edit.EditCircleActivity;
 import com.evratix.thinksnsplus.modules.dynamic.comment.DynamicCommentFragment;
 import com.evratix.thinksnsplus.modules.dynamic.send.SendDynamicActivity;
 import com.evratix.thinksnsplus.modules.dynamic.send.SendDynamicFragment;
+import com.evratix.thinksnsplus.modules.home.HomeActivity;
+import com.evratix.thinksnsplus.modules.home.HomeFragment;
 import com.evratix.thinksnsplus.modules.personal_center.PersonalCenterActivity;
 import com.evratix.thinksnsplus.modules.qa.create.CreateQAActivity;
 import com.evratix.thinksnsplus.modules.report.ReportActivity;
@@ -139,6 +141,30 @@ public class CircleDetailActionsTest {
         ScreenRunner.tapInPopup(activity.getString(item));
         ScreenRunner.idleUntil(() -> true);
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /**
+     * Taps the nearest clickable view around the first shown text view with this text.
+     */
+    private static void tapText(View root, String text) {
+        View target = shownText(root, text);
+        while (!target.isClickable()) {
+            target = (View) target.getParent();
+        }
+        target.performClick();
+    }
+
+    private static View shownText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shownText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static List<String> popupTexts() {
@@ -328,6 +354,47 @@ public class CircleDetailActionsTest {
         topics.add(circleId);
         feed.add("topics", topics);
         return sServer.table("feeds").insert(feed);
+    }
+
+    @Test
+    public void removingAKnowledgeCategoryThenPullingReloadsTheZone() {
+        AppRunner.signIn();
+        HomeActivity home = open(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+        home.getContanierFragment().selectTab(HomeFragment.TAB_MINE);
+        ScreenRunner.idleUntil(() -> ScreenRunner.shows(home, "新员工交流圈"));
+        tapText(home.getWindow().getDecorView(), "新员工交流圈");
+        CircleDetailActivity circle = open(CircleDetailActivity.class, shadowOf(home).getNextStartedActivity());
+        ScreenRunner.idleUntil(() -> ScreenRunner.shows(circle, "新员工交流圈"));
+        ((androidx.viewpager.widget.ViewPager) circle.findViewById(R.id.vp_fragment)).setCurrentItem(1, false);
+        ScreenRunner.idleUntil(() -> ScreenRunner.shows(circle, "制度文件") && ScreenRunner.shows(circle, "员工手册.txt"));
+
+        JsonObject category = sServer.table("topic_knowledge_categories").first(c -> "制度文件".equals(ApiServer.getString(c, "name")));
+        JsonObject handbook = sServer.table("topic_files").first(f -> "员工手册.txt".equals(ApiServer.getString(f, "origin_filename")));
+        JsonObject added = ApiServer.copy(handbook);
+        added.remove("id");
+        added.addProperty("origin_filename", "考勤制度.pdf");
+        try {
+            KZCategoryManageActivity manage = open(KZCategoryManageActivity.class, tapMenu(circle, R.string.kownledge_zone_cate_manage));
+            ScreenRunner.idleUntil(() -> ScreenRunner.shows(manage, "制度文件"));
+            RecyclerView categories = manage.getContanierFragment().requireView().findViewById(R.id.rv_list);
+            ScreenRunner.row(categories, 0).findViewById(R.id.bt_delete).performClick();
+            ScreenRunner.tapInPopup(manage.getString(R.string.delete));
+            ScreenRunner.idleUntil(() -> sServer.table("topic_knowledge_categories").find(ApiServer.getLong(category, "id", 0)) == null);
+            manage.onBackPressed();
+            sServer.table("topic_files").insert(added);
+
+            CircleDetailFragment screen = circle.getContanierFragment();
+            CoordinatorLayout parent = (CoordinatorLayout) screen.mAppBarLayout.getParent();
+            CircleDetailBehavior behavior = (CircleDetailBehavior) ((CoordinatorLayout.LayoutParams) screen.mAppBarLayout.getLayoutParams()).getBehavior();
+            behavior.onNestedScroll(parent, screen.mAppBarLayout, screen.mAppBarLayout, 0, 0, 0, -2000, ViewCompat.TYPE_TOUCH, new int[2]);
+            behavior.onStopNestedScroll(parent, screen.mAppBarLayout, screen.mAppBarLayout, ViewCompat.TYPE_TOUCH);
+            ScreenRunner.idleUntil(() -> ScreenRunner.shows(circle, "考勤制度.pdf"));
+            assertTrue(!ScreenRunner.shows(circle, "制度文件"));
+        } finally {
+            sServer.table("topic_files").remove(ApiServer.getLong(added, "id", 0));
+            sServer.table("topic_knowledge_categories").insert(category);
+            handbook.add("category_id", category.get("id"));
+        }
     }
 
     @Test

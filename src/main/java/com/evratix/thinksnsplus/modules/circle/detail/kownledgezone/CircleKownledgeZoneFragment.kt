@@ -186,7 +186,10 @@ class CircleKownledgeZoneFragment : KownledgeZoneContainerFragment(), CircleDeta
                 if (index != -1){
                     it[0].tags.removeAt(index)
                     // Removal rebuilds every tab from the updated tag list rather than dropping
-                    // one page, so later positions shift down by one.
+                    // one page, so later positions shift down by one. The old pages leave the
+                    // pager and its fragment manager, so the new ones are attached in their place.
+                    mVpFragment.adapter = null
+                    childFragmentManager.beginTransaction().apply { tsViewPagerAdapter.fragmens.forEach { page -> remove(page) } }.commitNowAllowingStateLoss()
                     tsViewPagerAdapter.fragmens.clear()
                     getTabTitles()?.clear()
                     getTabTitles()?.add(getString(R.string.all))
@@ -198,6 +201,7 @@ class CircleKownledgeZoneFragment : KownledgeZoneContainerFragment(), CircleDeta
                             tsViewPagerAdapter.fragmens.add(KownledgeZoneListFragment.newInstance(tag.id, circleId))
                         }
                     }
+                    mVpFragment.adapter = tsViewPagerAdapter
                     mTsvToolbar.notifyDataSetChanged(getTabTitles())
                     tsViewPagerAdapter.bindData(tsViewPagerAdapter.fragmens, getTabTitles()!!.toTypedArray())
                     mVpFragment.offscreenPageLimit = getTabTitles()!!.size

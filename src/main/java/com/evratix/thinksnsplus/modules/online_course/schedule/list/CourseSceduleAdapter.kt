@@ -33,7 +33,7 @@ open class CourseSceduleAdapter(
         val curTime = System.currentTimeMillis()
         val startTime = TimeUtils.utc2LocalLong(data.start_at)
         val endTime = TimeUtils.utc2LocalLong(data.end_at)
-        val isFull = data.joined_count == data
+        val isFull = data.join_limit > 0 && data.joined_count >= data
                 .join_limit
         // Rows are recycled, so the title colour and showAdd are reset before the branches below
         // override them.

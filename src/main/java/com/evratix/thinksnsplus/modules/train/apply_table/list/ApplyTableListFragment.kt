@@ -31,6 +31,10 @@ open class ApplyTableListFragment : TSListFragment<ApplyTableListContract.Presen
 
     override fun initListener() {}
 
+    override fun refreshNoDataShowTip() {
+        mListDatas.clear()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (arguments != null) {
