@@ -184,7 +184,11 @@ public class HomeActivityTest extends HomeTestCase {
         shownCard(banner).performClick();
         CourseScheduleListActivity schedule = Robolectric.buildActivity(CourseScheduleListActivity.class,
                 shadowOf(activity).getNextStartedActivity()).setup().visible().get();
-        waitUntil(() -> showsText(schedule, "消防演练"));
+        // lets the main looper's clock run while the schedule loads
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return showsText(schedule, "消防演练");
+        });
         View row = (View) textView(schedule.getWindow().getDecorView(), "消防演练").getParent();
         while (row.findViewById(R.id.iv_status) == null) {
             row = (View) row.getParent();
