@@ -26,6 +26,7 @@ public final class ShopRoutes {
     private static final String LIKES = "mall_commodity_likes";
     private static final String CATEGORIES = "mall_categories";
     private static final String BRANDS = "mall_brands";
+    private static final String AREAS = "areas";
 
     private ShopRoutes() {
     }
@@ -140,6 +141,10 @@ public final class ShopRoutes {
             long me = r.requireUser();
             return ApiServer.array(s.table("mall_addresses").where(a -> ApiServer.getLong(a, "user_id", 0) == me));
         });
+        s.get("api/v2/areas", r -> {
+            long parent = r.queryLong("parent", 0);
+            return ApiServer.array(s.table(AREAS).where(a -> ApiServer.getLong(a, "pid", 0) == parent));
+        });
         s.get("api/v2/mall/shopping-carts", r -> cart(s, r));
         s.patch("api/v2/mall/shopping-carts/{cart}", r -> {
             JsonObject row = ownCart(s, r);
@@ -230,6 +235,13 @@ public final class ShopRoutes {
         });
     }
 
+    private static long area(ApiServer s, long parent, String name) {
+        JsonObject area = new JsonObject();
+        area.addProperty("pid", parent);
+        area.addProperty("name", name);
+        return s.table(AREAS).insert(area).get("id").getAsLong();
+    }
+
     private static void seed(ApiServer s) {
         for (String name : new String[]{"图书", "办公用品"}) {
             JsonObject category = new JsonObject();
@@ -262,6 +274,18 @@ public final class ShopRoutes {
         cup.add("sku", sku);
         cup.addProperty("buy_limit_days", 30);
         cup.addProperty("buy_limit_qty", 2);
+        // provinces, each city with its counties
+        String[][][] areas = {{{"四川省"}, {"成都市", "高新区", "锦江区"}, {"绵阳市", "涪城区"}},
+                {{"江苏省"}, {"徐州市", "云龙区", "鼓楼区"}, {"南京市", "玄武区"}}};
+        for (String[][] province : areas) {
+            long provinceId = area(s, 0, province[0][0]);
+            for (int i = 1; i < province.length; i++) {
+                long cityId = area(s, provinceId, province[i][0]);
+                for (int j = 1; j < province[i].length; j++) {
+                    area(s, cityId, province[i][j]);
+                }
+            }
+        }
         JsonObject address = new JsonObject();
         address.addProperty("user_id", 1);
         address.addProperty("name", "演示用户");

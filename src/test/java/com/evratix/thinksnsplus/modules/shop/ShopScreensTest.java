@@ -21,18 +21,22 @@ import com.evratix.thinksnsplus.modules.circle.ScreenRunner;
 import com.evratix.thinksnsplus.modules.shop.goods.detail.container.GoodsDetailActivity;
 import com.evratix.thinksnsplus.modules.shop.goods.home.GoodsHomeActivity;
 import com.evratix.thinksnsplus.modules.shop.goods.home.GoodsHomeFragment;
+import com.evratix.thinksnsplus.modules.shop.goods.send.brand_list.GoodsBrandListActivity;
 import com.evratix.thinksnsplus.modules.shop.shopping_cart.ShoppingCartActivity;
 import com.evratix.thinksnsplus.utils.ShopUtils;
+import com.google.gson.JsonObject;
 
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
- * J8 goods home, J9 goods detail, J16 shopping cart, against the server's seeded mall (a book in category 图书 that is
+ * J8 goods home (and its brand list), J9 goods detail, J16 shopping cart, against the server's seeded mall (a book in category 图书 that is
  * in the demo user's cart, a cup in 办公用品).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +76,33 @@ public class ShopScreensTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(GoodsDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(Long.valueOf(2L), next.<GoodsBean>getParcelableExtra("bundle_data_goods").getId());
+    }
+
+    @Test
+    public void aBrandPickedFromTheMoreTileIsSelected() {
+        for (int i = 2; i <= 17; i++) {
+            JsonObject brand = new JsonObject();
+            brand.addProperty("name", "品牌" + i);
+            sServer.table("mall_brands").insert(brand);
+        }
+        AppApplication.getInstance().getSystemRepository().getBootstrappersInfoFromServer().toBlocking().first();
+        GoodsHomeActivity activity = ScreenRunner.start(GoodsHomeActivity.class, null);
+        GoodsHomeFragment home = activity.getContanierFragment();
+        ScreenRunner.idleUntil(() -> home.getListDatas().size() == 2);
+        ScreenRunner.row(activity.findViewById(R.id.rv_list), 0);
+        activity.findViewById(R.id.tv_home_tab_brand).performClick();
+        RecyclerView brands = activity.findViewById(R.id.rv_goods_home_brand);
+        ScreenRunner.idleUntil(() -> brands.getAdapter().getItemCount() == 18);
+
+        ScreenRunner.row(brands, 17).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        GoodsBrandListActivity list = Robolectric.buildActivity(GoodsBrandListActivity.class, pick.intent).setup().visible().get();
+        RecyclerView rows = list.findViewById(R.id.rv_list);
+        ScreenRunner.idleUntil(() -> rows.getAdapter().getItemCount() == 17);
+        ScreenRunner.row(rows, 8).performClick();
+        assertTrue(list.isFinishing());
+        shadowOf(activity).receiveResult(pick.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        assertEquals("品牌9", ((TextView) activity.findViewById(R.id.tv_brand_tip_name)).getText().toString());
     }
 
     @Test

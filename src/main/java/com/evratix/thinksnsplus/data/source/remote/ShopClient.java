@@ -1,5 +1,6 @@
 package com.evratix.thinksnsplus.data.source.remote;
 
+import com.evratix.thinksnsplus.data.beans.LocationBean;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 import com.evratix.thinksnsplus.data.beans.shop.BrandBean;
 import com.evratix.thinksnsplus.data.beans.shop.GoodsAddressBean;
@@ -99,6 +100,12 @@ public interface ShopClient {
 
     @GET("api/v2/mall/addresses")
     Observable<List<GoodsAddressBean>> getGoodsAddress();
+
+    /**
+     * 地区：parent 为 0 时是省份，否则是这个地区的下一级
+     */
+    @GET("api/v2/areas")
+    Observable<List<LocationBean>> getAreas(@Query("parent") Long parent);
 
     @GET("api/v2/mall/shopping-carts")
     Observable<ShoppingCartListBean> getShoppingCartList(@Query("offset") Integer offset, @Query("limit") Integer limit);

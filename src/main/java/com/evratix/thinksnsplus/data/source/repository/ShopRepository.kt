@@ -1,6 +1,7 @@
 package com.evratix.thinksnsplus.data.source.repository
 
 import com.evratix.baseproject.base.TSListFragment
+import com.evratix.thinksnsplus.data.beans.LocationBean
 import com.evratix.thinksnsplus.data.beans.UserInfoBean
 import com.evratix.thinksnsplus.data.beans.shop.BrandBean
 import com.evratix.thinksnsplus.data.beans.shop.GoodsAddressBean
@@ -76,6 +77,11 @@ class ShopRepository @Inject constructor(serviceManager: ServiceManager) {
                     .apply { option?.let { put("commodity_option", it) } }).ioToMain()
 
     fun getGoodsAddress(): Observable<List<GoodsAddressBean>> = shopClient.getGoodsAddress().ioToMain()
+
+    /**
+     * @param parent 0 为省份
+     */
+    fun getAreas(parent: Long): Observable<List<LocationBean>> = shopClient.getAreas(parent).ioToMain()
 
     fun getShoppingCartList(offset: Int, limit: Int): Observable<ShoppingCartListBean> =
             shopClient.getShoppingCartList(offset, limit).ioToMain()

@@ -38,11 +38,11 @@ class ActivitiesContainerFragment : TSViewPagerFragment<ActivitiesMainContract.P
 
     private var titles: MutableList<String>? = null
 
-    private fun onBackClick(v: Void) {
+    private fun onBackClick(v: Void?) {
         mActivity.finish()
     }
 
-    private fun onSearchClick(v: Void) {
+    private fun onSearchClick(v: Void?) {
         // Tourists may search only when the tourist config allows it; location picking below is
         // always blocked for them.
         if (!TouristConfig.checkTouristCanUse(false) && isTourist2()) {
@@ -52,7 +52,7 @@ class ActivitiesContainerFragment : TSViewPagerFragment<ActivitiesMainContract.P
         SearchContainerActivity.startSearchContainerActivity(mActivity, SearchModel.HISTORY_MODE_ACTIVITY)
     }
 
-    private fun onLocationClick(v: Void) {
+    private fun onLocationClick(v: Void?) {
         if (isTourist2()) {
             showLoginPop()
             return

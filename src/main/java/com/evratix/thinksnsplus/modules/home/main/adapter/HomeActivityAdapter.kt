@@ -64,7 +64,7 @@ open class HomeActivityAdapter : IItemViewDelegate<ActivitiesBean> {
     /**
      * 查看 活动详情
      */
-    private fun openActivityDetail(holder: ViewHolder, bean: ActivitiesBean, v: Void) {
+    private fun openActivityDetail(holder: ViewHolder, bean: ActivitiesBean, v: Void?) {
         ActivitiesDetailActivity.start(holder.convertView.context, bean)
     }
 }
