@@ -83,7 +83,7 @@ public final class ScreenRunner {
                 return;
             }
         }
-        throw new AssertionError("no popup item " + text);
+        throw new AssertionError("no popup item " + text + " in " + AppRunner.visibleTexts(content));
     }
 
     public static void type(View row, int id, String text) {

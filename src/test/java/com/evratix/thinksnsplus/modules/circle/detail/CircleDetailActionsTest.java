@@ -149,7 +149,7 @@ public class CircleDetailActionsTest {
     }
 
     private static Intent tapMenu(CircleDetailActivity activity, int item) {
-        activity.findViewById(R.id.iv_more).performClick();
+        activity.getContanierFragment().mIvMore.performClick();
         ScreenRunner.tapInPopup(activity.getString(item));
         ScreenRunner.idleUntil(() -> true);
         return shadowOf(activity).getNextStartedActivity();
@@ -281,7 +281,7 @@ public class CircleDetailActionsTest {
         ScreenRunner.idleUntil(() -> "本周读《三体》".contentEquals(shown.getText()));
         assertEquals("本周读《三体》", shown.getText().toString());
 
-        activity.findViewById(R.id.iv_more).performClick();
+        activity.getContanierFragment().mIvMore.performClick();
         ScreenRunner.tapInPopup(activity.getString(R.string.delete));
         ScreenRunner.tapInPopup(activity.getString(R.string.delete));
         assertTrue(activity.isFinishing());
