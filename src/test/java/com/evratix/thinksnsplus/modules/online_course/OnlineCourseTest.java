@@ -556,10 +556,11 @@ public class OnlineCourseTest {
      * Opens the signed-in user's own personal centre the way the app does and shows the tab with this title.
      */
     private static View myPersonalCentreTab(int title, Class<? extends androidx.fragment.app.Fragment> page) {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        com.evratix.thinksnsplus.data.beans.UserInfoBean me = new com.evratix.thinksnsplus.data.beans.UserInfoBean();
-        me.setUser_id(AppApplication.getMyUserId());
-        com.evratix.thinksnsplus.modules.personal_center.PersonalCenterFragment.startToPersonalCenter(host, me);
+        // the mine tab's user header opens the personal centre
+        Activity host = open(com.evratix.thinksnsplus.modules.home.HomeActivity.class, null);
+        host.findViewById(R.id.tv_home_mine).performClick();
+        waitForText(host, "demo");
+        host.findViewById(R.id.rl_userinfo_container).performClick();
         Activity center = open(PersonalCenterActivity.class, shadowOf(host).getNextStartedActivity());
         waitForText(center, center.getString(title));
         androidx.fragment.app.FragmentManager manager = ((androidx.fragment.app.FragmentActivity) center).getSupportFragmentManager();
