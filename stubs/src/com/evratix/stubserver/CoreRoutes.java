@@ -450,7 +450,7 @@ public final class CoreRoutes {
         List<JsonObject> rows = s.table("courses").where(c -> ApiServer.getLong(c, "pid", 0) == 0 && ApiServer.getString(c, "deleted_at") == null);
         java.util.Collections.reverse(rows);
         courses.add("new", ApiServer.array(rows.subList(0, Math.min(3, rows.size()))));
-        courses.add("recommend", ApiServer.array(s.table("courses").where(c -> ApiServer.getLong(c, "recommended", 0) == 1)));
+        courses.add("recommend", ApiServer.array(s.table("courses").where(c -> ApiServer.getLong(c, "pid", 0) == 0 && ApiServer.getLong(c, "recommended", 0) == 1)));
         rows.sort(java.util.Comparator.comparingLong(c -> -ApiServer.getLong(c, "views_count", 0)));
         courses.add("hot", ApiServer.array(rows.subList(0, Math.min(3, rows.size()))));
         result.add("courses", courses);

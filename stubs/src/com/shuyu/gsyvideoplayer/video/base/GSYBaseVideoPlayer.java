@@ -75,6 +75,10 @@ public class GSYBaseVideoPlayer extends FrameLayout {
     }
 
     public void setUp(String url, View thumbImageView, VideoAllCallBack callBack) {
+        if (prepared && !TextUtils.equals(url, this.url)) {
+            // a reused list row: the old video stops and the new one starts from its cover
+            release();
+        }
         this.url = url;
         this.callBack = callBack;
         thumbContainer.removeAllViews();

@@ -1,6 +1,7 @@
 package com.evratix.thinksnsplus.modules.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -197,12 +198,26 @@ public class HomeActivityTest extends HomeTestCase {
         android.widget.EditText box = screen.findViewById(R.id.et_search);
         box.setText("项目");
         ScreenRunner.idleUntil(() -> ScreenRunner.shows(screen, "项目管理实战"));
-        assertTrue(ScreenRunner.shows(screen, "项目管理实战"));
+        // typed again while the list is still finishing its refresh
+        box.setText("沟通");
+        ScreenRunner.idleUntil(() -> ScreenRunner.shows(screen, "高效沟通技巧"));
+        assertFalse(ScreenRunner.shows(screen, "项目管理实战"));
 
-        clickText(((TabSelectView) screen.findViewById(R.id.tsv_toolbar)), activity.getString(R.string.question));
-        box.setText("新员工");
-        ScreenRunner.idleUntil(() -> ScreenRunner.shows(screen, "新员工培训要多久？"));
-        assertTrue(ScreenRunner.shows(screen, "新员工培训要多久？"));
+        JsonObject leave = ApiServer.copy(server.table("wendas").all().get(0));
+        leave.remove("id");
+        leave.addProperty("title", "年假怎么休？");
+        leave.addProperty("content", "年假的规定。");
+        server.table("wendas").insert(leave);
+        try {
+            clickText(((TabSelectView) screen.findViewById(R.id.tsv_toolbar)), activity.getString(R.string.question));
+            box.setText("新员工");
+            ScreenRunner.idleUntil(() -> ScreenRunner.shows(screen, "新员工培训要多久？"));
+            box.setText("年假");
+            ScreenRunner.idleUntil(() -> ScreenRunner.shows(screen, "年假怎么休？"));
+            assertFalse(ScreenRunner.shows(screen, "新员工培训要多久？"));
+        } finally {
+            server.table("wendas").remove(ApiServer.getLong(leave, "id", 0));
+        }
     }
 
     @Test

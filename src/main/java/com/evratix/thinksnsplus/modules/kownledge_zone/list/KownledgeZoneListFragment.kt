@@ -141,8 +141,11 @@ MultiItemTypeAdapter.OnItemClickListener,OnSwipeItemClickListener{
         return false
     }
 
+    /**
+     * Injection runs on an io thread and posts initData once it completes, so the base class does not call it first.
+     */
     override fun autoLoadInitData(): Boolean {
-        return true
+        return false
     }
 
     /**

@@ -35,11 +35,9 @@ class SearchQAListFragment : QAListFragment(), ISearchListener {
         if (text == keyWords) return
         keyWords = text
 
-        // Both branches refresh the list using the new keyword.
-        if (mRefreshlayout.state.isOpening) {
+        // Refreshes with the new keyword at once while the layout is opening, or when autoRefresh is refused (not idle).
+        if (mRefreshlayout.state.isOpening || !mRefreshlayout.autoRefresh()) {
             onRefresh(mRefreshlayout)
-        } else {
-            mRefreshlayout.autoRefresh()
         }
     }
 

@@ -56,6 +56,8 @@ import com.evratix.thinksnsplus.widget.coordinatorlayout.CircleDetailBehavior;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lxj.xpopup.core.ImageViewerPopupView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -328,6 +330,7 @@ public class CircleDetailActionsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 1 << 20, 1 << 20);
+        postFeed(1, "骑行路线已更新");
         CircleDetailActivity activity = openCircle(1);
         View sendPost = activity.findViewById(R.id.btn_send_post);
         ScreenRunner.idleUntil(() -> sendPost.getVisibility() == View.VISIBLE);
@@ -350,6 +353,29 @@ public class CircleDetailActionsTest {
         assertEquals(1, feed.getAsJsonArray("topics").get(0).getAsLong());
         JsonObject file = sServer.table("files").require(feed.getAsJsonObject("video").get("video_id").getAsLong());
         assertEquals("ride.mp4", ApiServer.getString(file, "name"));
+
+        // In the circle's list the new feed (the newest, so the first row) shows the player, which plays the uploaded
+        // file when tapped; a feed without a video shows no player.
+        CircleDetailActivity again = openCircle(1);
+        RecyclerView list = tab(again, CircleDynamicFragment.class).requireView().findViewById(R.id.rv_list);
+        ScreenRunner.idleUntil(() -> ScreenRunner.shows(again, "骑行路线已更新"));
+        View row = null;
+        for (int i = 0; row == null; i++) {
+            View child = ScreenRunner.row(list, i);
+            row = child.findViewById(R.id.ll_comment) != null ? child : null;
+        }
+        ViewGroup player = row.findViewById(R.id.videoplayer);
+        assertEquals(View.VISIBLE, player.getVisibility());
+        assertEquals(View.GONE, feedRow(again, "骑行路线已更新").findViewById(R.id.videoplayer).getVisibility());
+        long t = android.os.SystemClock.uptimeMillis();
+        player.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, player.getWidth() / 2f, player.getHeight() / 2f, 0));
+        player.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, player.getWidth() / 2f, player.getHeight() / 2f, 0));
+        ScreenRunner.idleUntil(() -> true);
+        android.widget.VideoView video = null;
+        for (int i = 0; i < player.getChildCount(); i++) {
+            video = player.getChildAt(i) instanceof android.widget.VideoView ? (android.widget.VideoView) player.getChildAt(i) : video;
+        }
+        assertEquals(ApiServer.getString(file, "url").replace(ApiServer.BASE_URL, sServer.getBaseUrl()), shadowOf(video).getVideoURIString());
     }
 
     @Test
@@ -456,6 +482,15 @@ public class CircleDetailActionsTest {
         ScreenRunner.idleUntil(() -> ScreenRunner.shows(activity, "周末徒步圈") && ScreenRunner.shows(activity, "周六早上八点集合"));
         assertTrue(ScreenRunner.shows(activity, "周末徒步圈"));
         assertTrue(ScreenRunner.shows(activity, "周六早上八点集合"));
+
+        // A later pull is heard too: the discussion's answer ends the circle's refresh.
+        SmartRefreshLayout discussion = tab(activity, CircleDynamicFragment.class).requireView().findViewById(R.id.refreshlayout);
+        ScreenRunner.idleUntil(() -> discussion.getState() == RefreshState.None);
+        postFeed(id, "周日下午改去爬山");
+        behavior.onNestedScroll(parent, screen.mAppBarLayout, screen.mAppBarLayout, 0, 0, 0, -2000, ViewCompat.TYPE_TOUCH, new int[2]);
+        behavior.onStopNestedScroll(parent, screen.mAppBarLayout, screen.mAppBarLayout, ViewCompat.TYPE_TOUCH);
+        ScreenRunner.idleUntil(() -> ScreenRunner.shows(activity, "周日下午改去爬山"));
+        assertTrue(ScreenRunner.shows(activity, "周日下午改去爬山"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.evratix.thinksnsplus.modules.circle.detail.dynamic
 
 import android.os.Bundle
+import com.evratix.thinksnsplus.data.beans.DynamicDetailBean
 import com.evratix.thinksnsplus.modules.circle.detail.CircleDetailFragment
 import com.evratix.thinksnsplus.modules.dynamic.list.DynamicFragment
 
@@ -12,6 +13,13 @@ class CircleDynamicFragment : DynamicFragment(), CircleDetailFragment.RefreshLis
     override fun getDynamicFrom(): String = "from_cirlce_detial"
 
     override fun onRefresh() = startRefrsh()
+
+    override fun onNetResponseSuccess(data: List<DynamicDetailBean>, isLoadMore: Boolean) {
+        super.onNetResponseSuccess(data, isLoadMore)
+        if (parentFragment is CircleDetailFragment) {
+            (parentFragment as CircleDetailFragment).hideRefreshAnimation()
+        }
+    }
 
     companion object {
         fun newInstance(circleId: Long?, listener: OnCommentClickListener): CircleDynamicFragment {

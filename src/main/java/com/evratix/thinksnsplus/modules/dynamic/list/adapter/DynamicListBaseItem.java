@@ -3,6 +3,7 @@ package com.evratix.thinksnsplus.modules.dynamic.list.adapter;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.evratix.baseproject.widget.UserAvatarView;
 import com.evratix.common.utils.ConvertUtils;
@@ -12,6 +13,8 @@ import com.evratix.thinksnsplus.data.beans.DynamicDetailBean;
 import com.evratix.thinksnsplus.i.OnUserInfoClickListener;
 import com.evratix.thinksnsplus.utils.ImageUtils;
 import com.klinker.android.link_builder.Link;
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.zhy.adapter.recyclerview.base.ItemViewDelegate;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
@@ -19,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A feed row: author, time, text, its vote's title, its first picture, and the like, comment and more buttons.
+ * A feed row: author, time, text, its vote's title, its first picture, its video, and the like, comment and more buttons.
  * Subclasses add their own parts to the same ids.
  */
 public class DynamicListBaseItem implements ItemViewDelegate<DynamicDetailBean> {
@@ -71,6 +74,17 @@ public class DynamicListBaseItem implements ItemViewDelegate<DynamicDetailBean> 
         holder.setVisible(R.id.siv_0, hasImage ? View.VISIBLE : View.GONE);
         if (hasImage) {
             ImageUtils.loadImageDefault(holder.getView(R.id.siv_0), dynamicBean.getImages().get(0).getUrl());
+        }
+        boolean hasVideo = dynamicBean.getVideo() != null && dynamicBean.getVideo().getResource() != null;
+        holder.setVisible(R.id.videoplayer, hasVideo ? View.VISIBLE : View.GONE);
+        if (hasVideo) {
+            ImageView cover = null;
+            if (dynamicBean.getVideo().getCover() != null) {
+                cover = new ImageView(context);
+                ImageUtils.loadImageDefault(cover, dynamicBean.getVideo().getCover().getUrl());
+            }
+            new GSYVideoOptionBuilder().setThumbImageView(cover).setUrl(dynamicBean.getVideo().getResource().getUrl())
+                    .build(holder.<StandardGSYVideoPlayer>getView(R.id.videoplayer));
         }
         holder.setImageResource(R.id.iv_like, dynamicBean.getHas_digg() ? R.mipmap.ico_momentslist_zan_on : R.mipmap.ico_momentslist_zan);
         holder.setText(R.id.tv_like_count, ConvertUtils.numberConvert(dynamicBean.getFeed_digg_count()));

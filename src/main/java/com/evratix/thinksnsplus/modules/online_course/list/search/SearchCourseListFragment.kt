@@ -33,18 +33,16 @@ class SearchCourseListFragment : OnlineCourseListFragment(), ISearchListener {
 
     /**
      * Text equal to the current search is ignored, so repeated input does not refetch. Otherwise
-     * onRefresh runs at once while the refresh layout is opening, and autoRefresh is used when it
-     * is not.
+     * onRefresh runs at once while the refresh layout is opening, or when autoRefresh is refused
+     * because the layout is not idle.
      */
     override fun onEditChanged(str: String?) {
         if (str == getSearchText()) {
             return
         }
         setKeyWords(str)
-        if (mRefreshlayout.state.isOpening) {
+        if (mRefreshlayout.state.isOpening || !mRefreshlayout.autoRefresh()) {
             onRefresh(mRefreshlayout)
-        } else {
-            mRefreshlayout.autoRefresh()
         }
     }
 
