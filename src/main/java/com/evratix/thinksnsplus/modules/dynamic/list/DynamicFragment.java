@@ -408,12 +408,16 @@ public class DynamicFragment extends TSListFragment<DynamicContract.Presenter, D
     }
 
     /**
-     * A feed was published: lists of its type (or, for a source's list, of its source) reload and show it.
+     * A feed was published: lists of its type (or, for a source's list, of its source; for a circle's, of a circle among its topics) show it.
      */
     @Subscriber(tag = EVENT_SEND_DYNAMIC_TO_LIST, mode = ThreadMode.MAIN)
     public void onSendDynamic(DynamicDetailBean dynamicBean) {
-        boolean ofThisList = mSourceId > 0 ? dynamicBean.getLink_id() == mSourceId
+        boolean ofCircles = "circles".equals(dynamicType);
+        boolean ofThisList = mSourceId > 0 ? !ofCircles && dynamicBean.getLink_id() == mSourceId
                 : "new".equals(dynamicType) && mUserId == null;
+        for (int i = 0; ofCircles && dynamicBean.getTopics() != null && i < dynamicBean.getTopics().size(); i++) {
+            ofThisList |= Long.valueOf(mSourceId).equals(dynamicBean.getTopics().get(i).getId());
+        }
         if (!ofThisList || mListDatas.contains(dynamicBean)) {
             return;
         }

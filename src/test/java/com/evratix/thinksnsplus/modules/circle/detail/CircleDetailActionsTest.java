@@ -354,11 +354,10 @@ public class CircleDetailActionsTest {
         JsonObject file = sServer.table("files").require(feed.getAsJsonObject("video").get("video_id").getAsLong());
         assertEquals("ride.mp4", ApiServer.getString(file, "name"));
 
-        // In the circle's list the new feed (the newest, so the first row) shows the player, which plays the uploaded
-        // file when tapped; a feed without a video shows no player.
-        CircleDetailActivity again = openCircle(1);
-        RecyclerView list = tab(again, CircleDynamicFragment.class).requireView().findViewById(R.id.rv_list);
-        ScreenRunner.idleUntil(() -> ScreenRunner.shows(again, "骑行路线已更新"));
+        // Back in the open circle, with no pull, the new feed is the first row and shows the player, which plays the
+        // uploaded file when tapped; a feed without a video shows no player.
+        RecyclerView list = tab(activity, CircleDynamicFragment.class).requireView().findViewById(R.id.rv_list);
+        ScreenRunner.idleUntil(() -> true);
         View row = null;
         for (int i = 0; row == null; i++) {
             View child = ScreenRunner.row(list, i);
@@ -366,7 +365,7 @@ public class CircleDetailActionsTest {
         }
         ViewGroup player = row.findViewById(R.id.videoplayer);
         assertEquals(View.VISIBLE, player.getVisibility());
-        assertEquals(View.GONE, feedRow(again, "骑行路线已更新").findViewById(R.id.videoplayer).getVisibility());
+        assertEquals(View.GONE, feedRow(activity, "骑行路线已更新").findViewById(R.id.videoplayer).getVisibility());
         long t = android.os.SystemClock.uptimeMillis();
         player.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, player.getWidth() / 2f, player.getHeight() / 2f, 0));
         player.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, player.getWidth() / 2f, player.getHeight() / 2f, 0));
