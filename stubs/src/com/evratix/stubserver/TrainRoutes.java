@@ -171,9 +171,9 @@ public final class TrainRoutes {
             row.addProperty("name", area);
             s.table("train_areas").insert(row);
         }
-        JsonObject open = seedTrain(s, 2, 0, "新员工入职培训", "公司制度、产品与工作流程介绍", "王老师", 24, 26, 30);
-        JsonObject safety = seedTrain(s, 1, 0, "安全生产培训", "消防与用电安全常识", "李老师", 48, 50, 0);
-        JsonObject product = seedTrain(s, 3, 1, "季度产品培训", "本季度新产品功能讲解", "赵老师", 72, 75, 0);
+        JsonObject open = seedTrain(s, 2, 0, "新员工入职培训", "公司制度、产品与工作流程介绍", "王老师", 1, 2, 30);
+        JsonObject safety = seedTrain(s, 1, 0, "安全生产培训", "消防与用电安全常识", "李老师", 2, 2, 0);
+        JsonObject product = seedTrain(s, 3, 1, "季度产品培训", "本季度新产品功能讲解", "赵老师", 3, 3, 0);
         addApply(s, ApiServer.getLong(safety, "id", 0), 2).addProperty("checked", 1);
         addApply(s, ApiServer.getLong(safety, "id", 0), 3);
         addApply(s, ApiServer.getLong(product, "id", 0), 1);
@@ -192,17 +192,20 @@ public final class TrainRoutes {
     }
 
     private static JsonObject seedTrain(ApiServer s, long userId, int type, String title, String desc, String teacher,
-                                        int startHours, int endHours, int joinLimit) {
+                                        int daysAhead, int hours, int joinLimit) {
         JsonObject train = new JsonObject();
         train.addProperty("user_id", userId);
         train.addProperty("type", type);
         train.addProperty("title", title);
         train.addProperty("desc", desc);
         train.addProperty("uname", teacher);
-        String start = utc(startHours);
-        train.addProperty("date", start.substring(0, 10));
-        train.addProperty("start_at", start);
-        train.addProperty("end_at", utc(endHours));
+        // Starts at 09:00 local time, daysAhead days on, so it starts and ends on one local day.
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.add(java.util.Calendar.DAY_OF_MONTH, daysAhead);
+        day.set(day.get(java.util.Calendar.YEAR), day.get(java.util.Calendar.MONTH), day.get(java.util.Calendar.DAY_OF_MONTH), 9, 0, 0);
+        train.addProperty("date", new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(day.getTime()));
+        train.addProperty("start_at", utc(day.getTimeInMillis()));
+        train.addProperty("end_at", utc(day.getTimeInMillis() + hours * 3_600_000L));
         train.addProperty("area", "成都");
         train.addProperty("address", "天府软件园 A 区 3 楼");
         train.addProperty("checkin", 1);
@@ -215,10 +218,10 @@ public final class TrainRoutes {
         return s.table(TRAINS).insert(train);
     }
 
-    private static String utc(int hoursFromNow) {
+    private static String utc(long millis) {
         java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US);
         format.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
-        return format.format(new java.util.Date(System.currentTimeMillis() + hoursFromNow * 3_600_000L));
+        return format.format(new java.util.Date(millis));
     }
 
     /**
