@@ -136,7 +136,7 @@ public abstract class TSFragment<P extends IBasePresenter> extends BaseFragment<
 
     private void initCenterLoadingView(LayoutInflater inflater, FrameLayout body) {
         mCenterLoadingView = inflater.inflate(R.layout.view_center_loading, body, false);
-        ((FrameLayout.LayoutParams) mCenterLoadingView.getLayoutParams()).topMargin = getstatusbarAndToolbarHeight();
+        ((FrameLayout.LayoutParams) mCenterLoadingView.getLayoutParams()).topMargin = showToolbar() ? 0 : getstatusbarAndToolbarHeight();
         mIvLoadingHolder = mCenterLoadingView.findViewById(R.id.iv_center_load_holder);
         mIvLoadingHolder.setOnClickListener(v -> {
             mIvLoadingHolder.setVisibility(View.GONE);
@@ -303,7 +303,9 @@ public abstract class TSFragment<P extends IBasePresenter> extends BaseFragment<
     }
 
     public boolean onBackPressed() {
-        mActivity.finish();
+        if (hideRewardSuccessView()) {
+            mActivity.finish();
+        }
         return true;
     }
 
