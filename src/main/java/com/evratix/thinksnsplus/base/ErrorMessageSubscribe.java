@@ -69,12 +69,15 @@ public abstract class ErrorMessageSubscribe<E, D> extends BaseSubscribeForV2<D> 
         Gson gson = new Gson();
         E e;
         try {
-            e = gson.fromJson(str, new TypeToken<E>() {
-            }.getType());
+            e = (E) gson.fromJson(str, getFirstTypeArgument(getClass()));
         } catch (Exception unused) {
             // This fallback runs only when the first parse throws. It relies on a subclass
             // overriding getEntityClass.
-            e = gson.fromJson(str, getEntityClass());
+            try {
+                e = gson.fromJson(str, getEntityClass());
+            } catch (Exception ignored) {
+                e = null;
+            }
         }
         return e;
     }
