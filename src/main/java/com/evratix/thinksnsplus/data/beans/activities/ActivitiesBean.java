@@ -305,6 +305,7 @@ public class ActivitiesBean extends BaseListBean implements Serializable,Parcela
         dest.writeInt(this.comments_count);
         dest.writeString(this.delete_at);
         dest.writeParcelable(this.topic, flags);
+        dest.writeString(this.city);
     }
 
     /**
@@ -336,6 +337,7 @@ public class ActivitiesBean extends BaseListBean implements Serializable,Parcela
         this.comments_count = in.readInt();
         this.delete_at = in.readString();
         this.topic = in.readParcelable(CircleListBean.class.getClassLoader());
+        this.city = in.readString();
     }
 
     public static final Parcelable.Creator<ActivitiesBean> CREATOR = new Parcelable.Creator<ActivitiesBean>() {
