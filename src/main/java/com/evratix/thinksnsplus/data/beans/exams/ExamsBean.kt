@@ -61,7 +61,7 @@ data class ExamsBean(
      * 已经做过,没过.
      * @return
      */
-    fun isNotPass(): Boolean = isAnswered() && (link?.score ?: 0) < pass_score
+    fun isNotPass(): Boolean = link?.let { it.status == 2 && it.score < pass_score } ?: false
 
     /**
      * 是否能重新答
