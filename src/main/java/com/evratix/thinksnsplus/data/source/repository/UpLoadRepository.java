@@ -59,8 +59,16 @@ public class UpLoadRepository {
             return compressed != null ? compressed : file;
         })
                 .flatMap(file -> mCommonClient.upload(channel, MultipartBody.Part.createFormData("file", file.getName(),
-                        RequestBody.create(file, MediaType.parse(mimeOf(file.getName()))))))
+                        RequestBody.create(file, MediaType.parse(mimeOf(file.getName())))))
+                        .doAfterTerminate(() -> deleteIfCompressed(file, filePath))
+                        .doOnUnsubscribe(() -> deleteIfCompressed(file, filePath)))
                 .subscribeOn(Schedulers.io());
+    }
+
+    private static void deleteIfCompressed(File file, String sourcePath) {
+        if (!file.equals(new File(sourcePath))) {
+            file.delete();
+        }
     }
 
     /**
