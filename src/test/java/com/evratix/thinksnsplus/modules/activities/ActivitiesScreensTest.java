@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.evratix.baseproject.widget.button.CombinationButton;
 import com.evratix.stubserver.ApiServer;
 import com.evratix.thinksnsplus.AppRunner;
 import com.evratix.thinksnsplus.R;
@@ -34,6 +35,7 @@ import com.evratix.thinksnsplus.modules.activities.mine.MineActivitiesContainerA
 import com.evratix.thinksnsplus.modules.circle.ScreenRunner;
 import com.evratix.thinksnsplus.modules.circle.detail.CircleDetailActivity;
 import com.evratix.thinksnsplus.modules.circle.detail.CircleDetailFragment;
+import com.evratix.thinksnsplus.modules.dynamic.send.choose.circle.ChooseCircleActivity;
 import com.evratix.thinksnsplus.modules.edit_userinfo.location.LocationRecommentActivity;
 import com.evratix.thinksnsplus.modules.editor.TSEditorActivity;
 import com.evratix.thinksnsplus.modules.editor.TSRichTextEditor;
@@ -187,6 +189,30 @@ public class ActivitiesScreensTest {
         assertEquals("春熙路 8 号", ApiServer.getString(created, "address"));
         assertEquals(1, ApiServer.getLong(created, "topic_id", 0));
         assertEquals("<p>一起去龙泉山</p>", ApiServer.getString(created, "content"));
+    }
+
+    @Test
+    public void anActivityFromACircleKeepsItsCircleWhenTheCircleChooserIsLeftWithoutAPick() {
+        Bundle extras = new Bundle();
+        extras.putLong(CircleDetailFragment.ARG_CIRCLE_ID, 1);
+        CircleDetailActivity circle = ScreenRunner.start(CircleDetailActivity.class, extras);
+        View sendPost = circle.findViewById(R.id.btn_send_post);
+        ScreenRunner.idleUntil(() -> sendPost.getVisibility() == View.VISIBLE);
+        sendPost.performClick();
+        ScreenRunner.tapInPopup(circle.getString(R.string.activity));
+        CreateActivitiesActivity create = Robolectric.buildActivity(CreateActivitiesActivity.class,
+                shadowOf(circle).getNextStartedActivity()).setup().visible().get();
+        String circleName = ApiServer.getString(sServer.table("topics").require(1), "name");
+        CombinationButton circleButton = create.findViewById(R.id.bt_activities_circle);
+        assertEquals(circleName, circleButton.getRightText());
+
+        circleButton.performClick();
+        ShadowActivity.IntentForResult chooseRequest = shadowOf(create).getNextStartedActivityForResult();
+        ChooseCircleActivity chooser = Robolectric.buildActivity(ChooseCircleActivity.class, chooseRequest.intent)
+                .setup().visible().get();
+        chooser.findViewById(R.id.tv_toolbar_left).performClick();
+        answer(create, chooseRequest, chooser);
+        assertEquals(circleName, circleButton.getRightText());
     }
 
     @Test

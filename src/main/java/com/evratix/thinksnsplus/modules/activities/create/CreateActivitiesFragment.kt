@@ -166,9 +166,12 @@ class CreateActivitiesFragment : TSFragment<CreateActivitiesContract.Presenter>(
                 return intent
             }
 
-            // A cancelled pick, or a result without the extra, gives null. The callback then
-            // stores that null, so backing out of the chooser clears the chosen circle.
+            // A cancelled pick keeps the current circle. A result without the extra gives null,
+            // and the callback then stores that null.
             override fun parseResult(resultCode: Int, intent: Intent?): CircleListBean? {
+                if (resultCode != Activity.RESULT_OK) {
+                    return choosedCircle
+                }
                 return intent?.extras?.getParcelable("circle_list_data")
             }
         }

@@ -1,5 +1,6 @@
 package com.evratix.thinksnsplus.modules.dynamic.detail.vote.forward
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -133,8 +134,11 @@ class ForwardVoteFragment : TSFragment<ForwardVoteContract.Presenter>(), Forward
             }
 
             override fun parseResult(resultCode: Int, intent: Intent?): CircleListBean? {
-                // resultCode is not checked. A result without this extra gives null, which clears
-                // the chosen circle.
+                // A cancelled pick keeps the chosen circle. A result without this extra gives null,
+                // which clears the chosen circle.
+                if (resultCode != Activity.RESULT_OK) {
+                    return circleBean
+                }
                 return intent?.extras?.getParcelable("circle_list_data")
             }
         }){
