@@ -402,7 +402,7 @@ class ActivitiesDetailFragment : TSFragment<ActivitiesDetailContract.Presenter>(
                     // The large title narrows as the header collapses. At full progress, 1 - 6/16
                     // leaves it at 0.625 of its width.
                     tv_activities_title.scaleX = 1 - alphaPrecent * 6 / 16
-                    tv_activities_title.scaleY = 1 - 26f * alphaPrecent / 16
+                    tv_activities_title.scaleY = 1 - alphaPrecent * 6 / 16
                     // y 轴动画
                     if (conTitleLocation[1] <= toolLeftLocation[1]) {// 标题已到达toolbar位置或其上方
                         tv_activities_toolbarleft.y = 0f
