@@ -29,7 +29,7 @@ class ActivitiesDynamicFragment : DynamicFragment() {
             var temp = mListDatas[mListDatas.size - 1]
             if (temp.feed_from == -2000){
                 // skip the trailing item whose feed_from is -2000
-                temp = mListDatas[mListDatas.size - 2]
+                temp = mListDatas.getOrNull(mListDatas.size - 2) ?: return null
             }
             maxId = temp.id
         }

@@ -47,7 +47,7 @@ class OnlineCourseDynamicFragment : DynamicFragment() {
         return if (mListDatas.size > 0) {
             var bean = mListDatas[mListDatas.size - 1]
             if (bean.feed_from == -2000) {
-                bean = mListDatas[mListDatas.size - 2]
+                bean = mListDatas.getOrNull(mListDatas.size - 2) ?: return 0L
             }
             bean.id.toLong()
         } else {
