@@ -20,8 +20,8 @@ open class AppendixListAdapter(context: Context, datas: MutableList<AppendixBean
     override fun convert(holder: ViewHolder, data: AppendixBean, posi: Int) {
         holder.setImageResource(R.id.iv_choose, if (data.choosed) R.mipmap.ico_choose_fill else R.mipmap.ico_choose_stroke)
         holder.getView<TextView>(com.wanhua.lulu.R.id.tv_name).text = data.name ?: ""
-        // Any formatting failure is only printed, so tv_size keeps whatever text the recycled row
-        // last held.
+        // Any formatting failure is printed and tv_size is cleared, so the recycled row shows no
+        // stale text.
         try {
             holder.setText(
                     R.id.tv_size,
@@ -33,6 +33,7 @@ open class AppendixListAdapter(context: Context, datas: MutableList<AppendixBean
             )
         } catch (e: Exception) {
             e.printStackTrace()
+            holder.setText(R.id.tv_size, "")
         }
         // Set on every bind so the listener uses this row's current data and position.
         holder.getView<View>(R.id.iv_choose).setOnClickListener {
