@@ -86,7 +86,7 @@ class DownloadAppendixHeaderListAdapter(
       .subscribe {
         // Status is reset to 0 and the list rebound before the re-download call, so the row shows
         // the waiting state at once.
-        mDatas[position].content.status = 0
+        data.content.status = 0
         notifyDataSetChanged()
         FileDownloadUtils.sIntance.reDownloadFile(data)
       }
@@ -95,7 +95,10 @@ class DownloadAppendixHeaderListAdapter(
       .throttleFirst(1, TimeUnit.SECONDS)
       .subscribe {
         // The row is removed first, then the download is cancelled by task id, local path and tag.
-        removeItem(position)
+        val index = mDatas.indexOf(data)
+        if (index >= 0) {
+          removeItem(index)
+        }
         FileDownloadUtils.sIntance.cancleDownload(data.taskId, data.localUrl, data.tag)
       }
    }

@@ -65,19 +65,22 @@ class UploadAppendixHeaderListAdapter(
         // and uploads the same bean, so its id still matches later callbacks.
         RxView.clicks(holder.getView(R.id.iv_reload)).throttleFirst(1, TimeUnit.SECONDS).subscribe {
             // 图标变字样
-            mDatas[position].status = 0
+            data.status = 0
             notifyDataSetChanged()
             // 发起上传
-            FileUploadUtils.sIntance.uploadFile(mContext, mDatas[position])
+            FileUploadUtils.sIntance.uploadFile(mContext, data)
         }
 
         // Deleting stops the task by id when there is one and then drops the row, so no further
         // callbacks will find it.
         RxView.clicks(holder.getView(com.zycx.video.R.id.iv_delete)).throttleFirst(1, TimeUnit.SECONDS).subscribe {
             // 停止上传任务
-            mDatas[position].id?.let { it1 -> FileUploadUtils.sIntance.stopTask(it1) }
+            data.id?.let { it1 -> FileUploadUtils.sIntance.stopTask(it1) }
             // 移除列表
-            removeItem(position)
+            val index = mDatas.indexOf(data)
+            if (index >= 0) {
+                removeItem(index)
+            }
         }
     }
 }
