@@ -42,6 +42,8 @@ class MineDownloadAppendixListFragment: AppendixListFragment() {
   var headerView: View? = null
   var downloadTasks: MutableList<DowloadAppendixTaskBean> = mutableListOf()
   var filteredTasks: MutableList<DowloadAppendixTaskBean> = mutableListOf()
+  // The list the header adapter currently shows, either downloadTasks or filteredTasks.
+  private var shownTasks: MutableList<DowloadAppendixTaskBean> = downloadTasks
 
   private lateinit var downloadListener: TSFileDownloadListener
 
@@ -60,9 +62,10 @@ class MineDownloadAppendixListFragment: AppendixListFragment() {
             val downloadTask = msg.obj as DownloadSatusBean
             downloadTasks.forEach {
               if (it.tag == downloadTask.tag) {
-                val index = downloadTasks.indexOf(it)
+                val index = shownTasks.indexOf(it)
                 it.content.status = 7
-                headerAdapter?.removeItem(index)
+                if (index >= 0) headerAdapter?.removeItem(index)
+                downloadTasks.remove(it)
                 // A finished task leaves the downloading list, and the downloaded list is reloaded
                 // from page 0 so it appears there.
                 mPresenter.requestNetData(0, false)
@@ -74,9 +77,9 @@ class MineDownloadAppendixListFragment: AppendixListFragment() {
             val downloadTask = msg.obj as DownloadSatusBean
             downloadTasks.forEach {
               if (it.tag == downloadTask.tag) {
-                val index = downloadTasks.indexOf(it)
+                val index = shownTasks.indexOf(it)
                 it.content.status = 8
-                headerAdapter?.notifyItemChanged(index)
+                if (index >= 0) headerAdapter?.notifyItemChanged(index)
               }
             }
           }
@@ -84,12 +87,12 @@ class MineDownloadAppendixListFragment: AppendixListFragment() {
             val downloadTask = msg.obj as DownloadSatusBean
             downloadTasks.forEach {
               if (it.tag  == downloadTask.tag) {
-                val index = downloadTasks.indexOf(it)
+                val index = shownTasks.indexOf(it)
                 it.content.status = 6
                 it.content.currentSize = downloadTask.progress
                 // The progress payload makes the adapter update only the status text instead of
                 // rebinding the whole row on every tick.
-                headerAdapter?.notifyItemChanged(index, DownloadAppendixHeaderListAdapter.PAYLOAD_PROGRESS)
+                if (index >= 0) headerAdapter?.notifyItemChanged(index, DownloadAppendixHeaderListAdapter.PAYLOAD_PROGRESS)
               }
             }
           }
@@ -242,12 +245,14 @@ class MineDownloadAppendixListFragment: AppendixListFragment() {
     // A null keyword is not treated as empty. It falls through to the filter, which then matches
     // nothing.
     if (keyword?.isEmpty() == true) {
+      shownTasks = downloadTasks
       headerAdapter?.setNewData(downloadTasks)
       return
     }
     // Name matching is case-sensitive and skips tasks without a name.
     filteredTasks = downloadTasks.filter { keyword != null && it.content.name?.contains(keyword!!) == true }
       .toMutableList()
+    shownTasks = filteredTasks
     headerAdapter?.setNewData(filteredTasks)
     mPresenter.requestNetData(0, false)
   }
