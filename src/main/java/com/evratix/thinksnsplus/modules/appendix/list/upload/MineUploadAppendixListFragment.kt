@@ -80,6 +80,7 @@ class MineUploadAppendixListFragment : AppendixListFragment(), UploadAppendixTas
                                 // matching the adapter's branches.
                                 it.status = 2
                                 headerAdapter?.removeItem(index)
+                                uploadingList.remove(it)
                                 // Once the finished row leaves the header, the uploaded list is
                                 // reloaded from the start so the file shows up there.
                                 mPresenter.requestNetData(0L, false)
@@ -261,6 +262,7 @@ class MineUploadAppendixListFragment : AppendixListFragment(), UploadAppendixTas
     override fun onDestroyView() {
         // Unregister before the view goes away so that callbacks stop posting row updates.
         FileUploadUtils.sIntance.removeFileUploadListener(this)
+        uploadHandler = null
         super.onDestroyView()
     }
 
