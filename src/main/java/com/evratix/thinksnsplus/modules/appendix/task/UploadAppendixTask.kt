@@ -45,8 +45,8 @@ class UploadAppendixTask {
             synchronized(lock) {
                 try {
                     if (blocking) {
-                        // Waits, releasing the lock, until wakeWorker calls notifyAll after a task
-                        // is queued.
+                        // Waits, releasing the lock, until notifyAll is called after a task is
+                        // queued or an upload finishes.
                         if (pendingTasks.isEmpty() || runningTasks.size >= maxConcurrent) {
                             (lock as Object).wait()
                         } else {
@@ -70,14 +70,20 @@ class UploadAppendixTask {
         bean?.let {
             var task = oss.asyncResumableUpload(it.uploadTask, object : OSSCompletedCallback<ResumableUploadRequest, ResumableUploadResult> {
                 override fun onFailure(p0: ResumableUploadRequest?, p1: ClientException?, p2: ServiceException?) {
-                    runningTasks.remove(it.id)
-                    // The failed bean is kept by id so retry can queue the same bean again.
-                    failedTasks[bean.id!!] = bean
+                    synchronized(lock) {
+                        runningTasks.remove(it.id)
+                        // The failed bean is kept by id so retry can queue the same bean again.
+                        failedTasks[bean.id!!] = bean
+                        (lock as Object).notifyAll()
+                    }
                     listener?.onUploadFailed(bean.id!!)
                 }
 
                 override fun onSuccess(p0: ResumableUploadRequest?, p1: ResumableUploadResult?) {
-                    runningTasks.remove(it.id)
+                    synchronized(lock) {
+                        runningTasks.remove(it.id)
+                        (lock as Object).notifyAll()
+                    }
                     listener?.onUploadSuccessed(bean.id!!)
                 }
 
@@ -124,16 +130,18 @@ class UploadAppendixTask {
     }
 
     fun retry(id: Long) {
-        failedTasks[id]?.let {
-            addTask(it)
-            // The bean is queued again before it leaves failedTasks.
-            failedTasks.remove(id)
+        synchronized(lock) {
+            failedTasks[id]?.let {
+                addTask(it)
+                // The bean is queued again before it leaves failedTasks.
+                failedTasks.remove(id)
+            }
         }
     }
 
     fun cancel(id: Long) {
         // Only uploads that are running can be cancelled; pending or finished ids are ignored.
-        runningTasks[id]?.cancel()
+        synchronized(lock) { runningTasks[id] }?.cancel()
     }
 
     interface UploadStatusChangeLisenler {
