@@ -19,6 +19,7 @@ import javax.inject.Inject;
 
 import rx.Emitter;
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -30,6 +31,7 @@ public class SendLocationPresenter extends AppBasePresenter<SendLocationContract
     private static final int MAX_RESULTS = 20;
     private String mKeyword;
     private Geocoder mGeocoder;
+    private Subscription mSearchSubscription;
 
     @Inject
     public SendLocationPresenter(SendLocationContract.View rootView) {
@@ -44,7 +46,10 @@ public class SendLocationPresenter extends AppBasePresenter<SendLocationContract
 
     @Override
     public void requestNetData(Long maxId, boolean isLoadMore) {
-        addSubscrebe(Observable.create((Emitter<List<Address>> emitter) -> {
+        if (mSearchSubscription != null) {
+            mSearchSubscription.unsubscribe();
+        }
+        addSubscrebe(mSearchSubscription = Observable.create((Emitter<List<Address>> emitter) -> {
             try {
                 if (mKeyword == null) {
                     Location location = lastKnownLocation();
