@@ -7,6 +7,7 @@ import android.graphics.drawable.AnimationDrawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -165,6 +166,7 @@ public class CircleDetailFragment extends
     private boolean topicDeleted;
     private Subscription timerSubscription;
     private DynamicCommentFragment commentFragment;
+    private float followTextSizePx = -1f;
 
     private ActivityResultLauncher<ArrayList<AppendixBean>> uploadLauncher = null;
     private BasePopupView uploadPopView = null;
@@ -206,6 +208,8 @@ public class CircleDetailFragment extends
      * circle change.
      */
     private void updateFollowButton(CircleListBean v, boolean isOwner){
+        if (followTextSizePx < 0) followTextSizePx = mTvFollow.getTextSize();
+        mTvFollow.setTextSize(TypedValue.COMPLEX_UNIT_PX, followTextSizePx);
         if (v.isHas_followed()) {
             mTvFollow.setText(R.string.joined_circle);
             mTvFollow.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
@@ -613,6 +617,9 @@ public class CircleDetailFragment extends
     }
 
     private void showHeadImage(Void aVoid) {
+        if (getCurrentCircle() == null) {
+            return;
+        }
         // Logo resolution: logoUrl, then the logo object's URL, then an empty string.
         String imageUrl = TextUtils.isEmpty(getCurrentCircle().getLogoUrl()) ?
                 (getCurrentCircle().getLogo() != null ? getCurrentCircle().getLogo().getUrl() : "") :
