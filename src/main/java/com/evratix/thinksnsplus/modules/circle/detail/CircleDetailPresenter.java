@@ -251,10 +251,12 @@ public class CircleDetailPresenter extends AppBasePresenter<CircleDetailContract
 
                     @Override
                     public void onFailure(String message, int code) {
-                        // Only a 404 is acted on, switching the view to its deleted state; other
-                        // failure codes are ignored here.
+                        // A 404 switches the view to its deleted state; other failure codes show
+                        // the server message.
                         if (code == 404){
                             mRootView.topicHasBeDeleted();
+                        } else {
+                            mRootView.showSnackErrorMessage(message);
                         }
                     }
 
@@ -262,10 +264,10 @@ public class CircleDetailPresenter extends AppBasePresenter<CircleDetailContract
                     public void onException(Throwable throwable) {
                         // A 404 can also arrive as a retrofit HttpException and is handled the
                         // same way as the 404 failure above.
-                        if (throwable instanceof HttpException){
-                            if (((HttpException)throwable).code() == 404){
-                                mRootView.topicHasBeDeleted();
-                            }
+                        if (throwable instanceof HttpException && ((HttpException)throwable).code() == 404){
+                            mRootView.topicHasBeDeleted();
+                        } else {
+                            handleException(throwable);
                         }
                     }
                 });
