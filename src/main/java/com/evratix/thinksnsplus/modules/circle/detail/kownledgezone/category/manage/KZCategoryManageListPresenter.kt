@@ -35,10 +35,13 @@ class KZCategoryManageListPresenter @Inject constructor(rootInfoListView: KZCate
             override fun onSuccess(data: ArrayList<KownledgeZoneClassifyBean>?) {
                 data?.let {
                     if (!data.isNullOrEmpty()) {
-                        // Only the first classify's tags are shown. A null or empty response makes
-                        // no callback to the view.
+                        // Only the first classify's tags are shown. A null or empty response reports
+                        // an empty list to the view.
                         mRootView.onNetResponseSuccess(data[0].tags, isLoadMore)
                     }
+                }
+                if (data.isNullOrEmpty()) {
+                    mRootView.onNetResponseSuccess(mutableListOf(), isLoadMore)
                 }
             }
 
