@@ -197,8 +197,10 @@ public class DynamicCommentFragment extends Fragment implements OnCommentTextCli
         if (mDynamic == null || mDynamic.getId() == null) {
             return;
         }
+        if (!mDynamic.getId().equals(mLoadedDynamicId)) {
+            mComments.clear();
+        }
         mLoadedDynamicId = mDynamic.getId();
-        mComments.clear();
         mAdapter.notifyDataSetChanged();
         updateTitle();
         Long feedId = mDynamic.getId();
