@@ -270,11 +270,11 @@ class CommentReplyFragment : TSListFragment<CommentReplyContract.Presenter, Dyna
 
     private fun updateHeaderView() {
         val b = currentComment ?: return
-        val commentBean = b.commentUser
+        val commentBean = b.commentUser ?: return
         ImageUtils.loadUserHead(commentBean, headView.findViewById<UserAvatarView>(R.id.iv_header_headpic),
                 false, 0, 0, 0, true)
 
-        headView.findViewById<TextView>(R.id.tv_header_name).text = b.commentUser.name
+        headView.findViewById<TextView>(R.id.tv_header_name).text = commentBean.name
         headView.findViewById<TextView>(R.id.tv_header_content).text = b.comment_content
         headView.findViewById<TextView>(R.id.tv_header_time).text = TimeUtils.getTimeFriendlyNormal(b.created_at)
         headView.findViewById<ImageView>(R.id.iv_header_like).setImageResource(
