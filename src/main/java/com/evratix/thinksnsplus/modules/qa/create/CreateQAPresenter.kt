@@ -76,7 +76,7 @@ class CreateQAPresenter @Inject constructor(rootView: CreateQAContract.View) : A
         }
 
         // Mark is the user id followed by the current time, joined as digits
-        mQACreatReqeustBean.feed_mark = ("" + AppApplication.getMyUserId() + System.currentTimeMillis()).toLong()
+        mQACreatReqeustBean.feed_mark = ("" + AppApplication.getMyUserId() + System.currentTimeMillis()).let { it.toLongOrNull() ?: it.takeLast(18).toLong() }
         // Copied after the question mark is added, so the feed text matches the stored title.
         mQACreatReqeustBean.feed_content = mQACreatReqeustBean.title
 

@@ -25,7 +25,7 @@ class CreateVotePresenter @Inject constructor(rootView: CreateVoteContract.View)
         bean.limit_start_at = mCreateVoteBean.limit_start_at?.takeIf { it.isNotEmpty() }?.let { TimeUtils.localLong2Utc(TimeUtils.string2MillisDefaultLocal(it, "yyyy-MM-dd HH:mm")) }
         bean.limit_end_at = mCreateVoteBean.limit_end_at?.takeIf { it.isNotEmpty() }?.let { TimeUtils.localLong2Utc(TimeUtils.string2MillisDefaultLocal(it, "yyyy-MM-dd HH:mm")) }
         // Joins the user id and current millis as digits, e.g. user 12 at 345 gives 12345.
-        bean.feed_mark = ("" + AppApplication.getMyUserId() + System.currentTimeMillis()).toLong()
+        bean.feed_mark = ("" + AppApplication.getMyUserId() + System.currentTimeMillis()).let { it.toLongOrNull() ?: it.takeLast(18).toLong() }
         addSubscrebe(baseDynamicRepository.publishVote(bean)
                 .subscribe(object : BaseSubscribeForV2<Any>() {
                     override fun onSuccess(data: Any?) {

@@ -136,10 +136,10 @@ constructor(rootView: CommentReplyContract.View) : AppBasePresenter<CommentReply
         callBack.comment_content = commentContent
         callBack.feed_mark = mRootView.currentComment?.feed_mark
         // The mark is the user id's digits followed by the current millis. For example, user 42 at
-        // 1700000000000 ms gives 421700000000000. parseLong throws if the joined digits exceed the
-        // Long range.
+        // 1700000000000 ms gives 421700000000000. If the joined digits exceed the Long range, only
+        // the last 18 digits are kept.
         val mould = AppApplication.getMyUserId().toString() + "" + System.currentTimeMillis()
-        callBack.comment_mark = java.lang.Long.parseLong(mould)
+        callBack.comment_mark = mould.toLongOrNull() ?: mould.takeLast(18).toLong()
         // 评论的comment_mould保存下来，返回数据后匹配这条评论是否是自己的
         commentMarks.add(callBack.comment_mark)
         callBack.reply_to_user_id = replyUserId?.user_id ?: 0L

@@ -143,7 +143,8 @@ public class CommentFragment extends TSFragment<CommentContract.Presenter> imple
         }
         DynamicCommentBean comment = new DynamicCommentBean();
         comment.setComment_content(text);
-        comment.setComment_mark(Long.parseLong(AppApplication.getFeedMarkPrefix() + System.currentTimeMillis()));
+        String mark = AppApplication.getFeedMarkPrefix() + System.currentTimeMillis();
+        comment.setComment_mark(Long.parseLong(mark.length() > 18 ? mark.substring(mark.length() - 18) : mark));
         comment.setCommentUser(AppApplication.getAuthBean() == null ? null : AppApplication.getAuthBean().getUser());
         mComments.add(0, comment);
         mEtComment.setText("");
