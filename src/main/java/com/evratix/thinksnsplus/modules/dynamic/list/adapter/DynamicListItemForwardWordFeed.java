@@ -60,7 +60,7 @@ public class DynamicListItemForwardWordFeed extends DynamicListBaseItem {
         String name = dynamicBean.getMLetter().getName();
         // The full-width colon is added only when a name exists. For example, "Ann" becomes
         // "Ann：", while an empty name adds no prefix.
-        String forwardName = name + (TextUtils.isEmpty(name)?"":"：");
+        String forwardName = TextUtils.isEmpty(name) ? "" : name + "：";
         String forwardContent = forwardName + dynamicBean.getMLetter().getContent();
         tvForwardContent.setText(forwardContent);
 
