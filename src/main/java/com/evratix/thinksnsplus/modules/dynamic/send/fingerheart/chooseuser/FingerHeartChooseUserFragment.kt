@@ -154,6 +154,7 @@ class FingerHeartChooseUserFragment : TSListFragment<FingerHeartChooseUserContra
         // Network results are new objects, so chosen state is matched by user_id rather than by
         // instance.
         for (userInfoBean in data) {
+            userInfoBean.isChoosed = false
             for (chooseUser in mChoosedUsers) {
                 if (userInfoBean.user_id == chooseUser.user_id) {
                     userInfoBean.isChoosed = true
