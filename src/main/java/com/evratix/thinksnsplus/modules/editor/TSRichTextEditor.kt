@@ -82,8 +82,8 @@ class TSRichTextEditor @JvmOverloads constructor(
             allowFileAccess=true
             allowContentAccess=true
             domStorageEnabled=true
-            setAllowFileAccessFromFileURLs(true)
-            setAllowUniversalAccessFromFileURLs(true)
+            setAllowFileAccessFromFileURLs(false)
+            setAllowUniversalAccessFromFileURLs(false)
 
         }
 
@@ -143,7 +143,7 @@ class TSRichTextEditor @JvmOverloads constructor(
      * 将给定的 HTML 设置为编辑器内容
      */
     fun innerHTML(htmlStr: String) {
-        exec("javascript:setContentReceiver('$htmlStr');")
+        exec("javascript:setContentReceiver(${Gson().toJson(htmlStr)});")
     }
 
     fun setSetupUrl(url: String?) {
