@@ -85,6 +85,8 @@ public class HomeFragment extends TSFragment<IBasePresenter> implements DynamicF
             @Override
             public Object instantiateItem(@NonNull ViewGroup container, int position) {
                 Object fragment = super.instantiateItem(container, position);
+                // keep the list pointing at the instance the pager actually shows
+                tabs.set(position, (Fragment) fragment);
                 // a restored feed tab gets the comment listener back
                 if (fragment instanceof MainFragment) {
                     ((MainFragment) fragment).setCommentClickListener(HomeFragment.this);

@@ -78,6 +78,22 @@ public class HomeActivityTest extends HomeTestCase {
     }
 
     @Test
+    public void afterTheScreenIsRecreatedTappingTheHomeTabAgainKeepsTheFeed() {
+        org.robolectric.android.controller.ActivityController<HomeActivity> controller =
+                Robolectric.buildActivity(HomeActivity.class).setup().visible();
+        waitUntil(() -> controller.get().findViewById(R.id.rv_qa) != null);
+        controller.recreate();
+        HomeActivity activity = controller.get();
+        RecyclerView qa = activity.findViewById(R.id.rv_qa);
+        waitUntil(() -> qa.getAdapter().getItemCount() > 1);
+
+        activity.findViewById(R.id.tv_home_main).performClick();
+        waitUntil(() -> qa.getAdapter().getItemCount() > 1);
+        assertEquals(HomeFragment.TAB_MAIN, activity.getContanierFragment().getCurrentTab());
+        assertTrue(qa.isShown());
+    }
+
+    @Test
     public void feedCourseTabsSwapTheListAndOpenTheCourseAndTheCourseHome() throws ReflectiveOperationException {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         RecyclerView courses = activity.findViewById(R.id.rv_online_course);
