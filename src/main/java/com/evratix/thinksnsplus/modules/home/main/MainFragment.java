@@ -259,7 +259,7 @@ public class MainFragment extends TSViewPagerFragment
         mBannerTrain.setScrollTime(780);
         mBannerTrain.isAutoLoop(true);
         mBannerTrain.setBannerGalleryEffect(0, 40, 15, 1.0f);
-        mBannerTrain.setAdapter(trainBannerAdapter).addBannerLifecycleObserver(this);
+        mBannerTrain.setAdapter(trainBannerAdapter).addBannerLifecycleObserver(getViewLifecycleOwner());
         mBannerTrain.addOnPageChangeListener(new OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
