@@ -1,6 +1,7 @@
 package com.evratix.thinksnsplus.modules.home.mine.exam.rank
 
 import android.content.Context
+import android.view.View
 
 import com.evratix.baseproject.widget.UserAvatarView
 import com.evratix.common.utils.TimeUtils
@@ -21,6 +22,7 @@ class MineExamtListAdapter(context: Context, datas: List<ExamRankBean>)
         holder.setText(R.id.tv_time, TimeUtils.getTimeFriendlyNormal(data.submited_at))
 
         data.user?.let {
+            holder.setVisible(R.id.iv_user_headpic, View.VISIBLE)
             ImageUtils.loadCircleUserHeadPic(it, holder.getView<UserAvatarView>(R.id.iv_user_headpic))
             holder.setText(R.id.tv_user_name, it.name)
 
@@ -31,6 +33,12 @@ class MineExamtListAdapter(context: Context, datas: List<ExamRankBean>)
             holder.setOnClickListener(R.id.tv_user_name) {
                 startPersonalCenter(data.user)
             }
+        }
+        if (data.user == null) {
+            holder.setVisible(R.id.iv_user_headpic, View.GONE)
+            holder.setText(R.id.tv_user_name, "")
+            holder.setOnClickListener(R.id.iv_user_headpic, null)
+            holder.setOnClickListener(R.id.tv_user_name, null)
         }
 
     }
