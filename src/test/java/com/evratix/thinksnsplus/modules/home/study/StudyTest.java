@@ -98,6 +98,50 @@ public class StudyTest extends HomeTestCase {
     }
 
     @Test
+    public void customTaskRecordUnderReviewCanBeResubmittedInAFreshForm() throws IOException {
+        server.table("study_task_users").all().forEach(row -> server.table("study_task_users").remove(ApiServer.getLong(row, "id", 0)));
+        StudyDetailFragment detail = openStudyMap();
+        ((RecyclerView) detail.requireView().findViewById(R.id.rv_list)).findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.bt_handle).performClick();
+        CommitRecordActivity activity = Robolectric.buildActivity(CommitRecordActivity.class, shadowOf(detail.requireActivity()).getNextStartedActivity()).setup().get();
+        RecyclerView photos = activity.getContanierFragment().requireView().findViewById(R.id.rv_photo_list);
+        try {
+            photos.getChildAt(0).findViewById(R.id.iv_dynamic_img).performClick();
+            ShadowActivity.IntentForResult gallery = shadowOf(activity).getNextStartedActivityForResult();
+            Intent pickedResult = new Intent();
+            pickedResult.setClipData(ClipData.newRawUri("", Uri.fromFile(photo("a.png"))));
+            shadowOf(activity).receiveResult(gallery.intent, Activity.RESULT_OK, pickedResult);
+            waitUntil(() -> photos.getChildCount() == 2);
+            activity.findViewById(R.id.tv_toolbar_right).performClick();
+            waitUntil(() -> server.table("study_task_users").size() == 1);
+            waitUntil(activity::isFinishing);
+            // one photo and no text
+            assertEquals(1, server.table("study_task_users").all().get(0).getAsJsonObject("data").getAsJsonArray("images").size());
+
+            StudyDetailFragment reopened = openStudyMap();
+            View underReview = ((RecyclerView) reopened.requireView().findViewById(R.id.rv_list)).findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.bt_handle);
+            assertEquals(reopened.getString(R.string.certification_state_ing), ((android.widget.TextView) underReview).getText().toString());
+            underReview.performClick();
+            CommitRecordActivity record = Robolectric.buildActivity(CommitRecordActivity.class, shadowOf(reopened.requireActivity()).getNextStartedActivity()).setup().get();
+            android.widget.TextView resubmit = record.findViewById(R.id.tv_toolbar_right);
+            assertEquals(record.getString(R.string.re_submit), resubmit.getText().toString());
+            assertEquals(View.VISIBLE, resubmit.getVisibility());
+            assertTrue("resubmit button is disabled", resubmit.isEnabled());
+
+            resubmit.performClick();
+            assertTrue(record.isFinishing());
+            Intent next = shadowOf(record).getNextStartedActivity();
+            assertEquals(CommitRecordActivity.class.getName(), next.getComponent().getClassName());
+            CommitRecordActivity fresh = Robolectric.buildActivity(CommitRecordActivity.class, next).setup().get();
+            android.widget.TextView submit = fresh.findViewById(R.id.tv_toolbar_right);
+            assertEquals(fresh.getString(R.string.submit), submit.getText().toString());
+            assertEquals(1, ((RecyclerView) fresh.findViewById(R.id.rv_photo_list)).getChildCount());
+            assertTrue(((UserInfoInroduceInputView) fresh.findViewById(R.id.et_feedback_content)).getEtContent().isEnabled());
+        } finally {
+            server.table("study_task_users").all().forEach(row -> server.table("study_task_users").remove(ApiServer.getLong(row, "id", 0)));
+        }
+    }
+
+    @Test
     public void studyTabJoinsAnUpcomingTraining() {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         activity.getContanierFragment().selectTab(HomeFragment.TAB_STUDY);

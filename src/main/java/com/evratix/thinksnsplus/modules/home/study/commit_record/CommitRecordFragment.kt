@@ -151,6 +151,7 @@ class CommitRecordFragment : TSFragment<CommitRecordContract.Presenter>(),
                                     pics.add(ImageBean.imageBean2Photo(imageInner))
                                 }
                             }
+                            lastPhotoList = ArrayList(selectedImages)
                             photoSelector?.getPhotoListFromSelector(MAX_PHOTO_COUNT, pics)
                         } else {
                             if (!hasUrl) {//已经选择的图片
@@ -256,7 +257,8 @@ class CommitRecordFragment : TSFragment<CommitRecordContract.Presenter>(),
             }
             .subscribe {
                 // Photos alone also allow submitting; the placeholder tile is not a photo.
-                mToolbarRight.isEnabled = it || selectedImages.size > 1
+                // Resubmitting an existing record is always allowed.
+                mToolbarRight.isEnabled = it || selectedImages.size > 1 || isResubmitMode()
             }
 
         //监听右上角事件
