@@ -46,44 +46,44 @@ class StudyDetailItem(val context: Context) : ItemViewDelegate<StudyMapTaskBean>
             R.mipmap.ico_study_finish else R.drawable.shape_dot8_red, 0, 0, 0)
         when (bean.type) {
             "courses" -> {// 课程
-                holder.setVisible(R.id.tv_custom_item_content, View.VISIBLE)
                 if (bean.data != null) {
+                    holder.setVisible(R.id.tv_custom_item_content, View.VISIBLE)
                     holder.setText(R.id.tv_custom_item_content, context.getString(R.string.gray_dot_format, context.getString(R.string.study_direct_course_format_completed_, bean.data.count)))
                 }
             }
             "direct_courses" -> { // 有限制的课程
-                holder.setVisible(R.id.tv_study_item_desc, View.VISIBLE)
                 if (bean.data != null) {
+                    holder.setVisible(R.id.tv_study_item_desc, View.VISIBLE)
                     // Shows progress while count is below the item total, else the completed text.
                     // E.g. 3 items with count 1 gives the progress format with (3, 1); count 3
                     // gives the completed format with 3.
                     holder.setText(R.id.tv_study_item_desc,
-                            if (bean.data.count < bean.data.items?.size!!)
-                                context.getString(R.string.study_direct_course_format, bean.data.items?.size, bean.data.count)
+                            if (bean.data.count < (bean.data.items?.size ?: 0))
+                                context.getString(R.string.study_direct_course_format, bean.data.items?.size ?: 0, bean.data.count)
                             else
-                                context.getString(R.string.study_direct_course_format_completed, bean.data.items?.size))
+                                context.getString(R.string.study_direct_course_format_completed, bean.data.items?.size ?: 0))
                 }
             }
             "exams" -> {
-                holder.setVisible(R.id.tv_custom_item_content, View.VISIBLE)
                 if (bean.data != null) {
+                    holder.setVisible(R.id.tv_custom_item_content, View.VISIBLE)
                     holder.setText(R.id.tv_custom_item_content, context.getString(R.string.gray_dot_format, context.getString(R.string.study_direct_exams_format_completed_, bean.data.count)))
                 }
             }
             "direct_exams" -> {
-                // Unlike direct_courses, the desc line stays hidden when data is null.
+                // As with direct_courses, the desc line stays hidden when data is null.
                 if (bean.data != null) {
                     holder.setVisible(R.id.tv_study_item_desc, View.VISIBLE)
                     holder.setText(R.id.tv_study_item_desc,
-                            if (bean.data.count < bean.data.items?.size!!)
-                                context.getString(R.string.study_direct_exams_format, bean.data.items?.size, bean.data.count)
+                            if (bean.data.count < (bean.data.items?.size ?: 0))
+                                context.getString(R.string.study_direct_exams_format, bean.data.items?.size ?: 0, bean.data.count)
                             else
-                                context.getString(R.string.study_direct_exams_format_completed, bean.data.items?.size))
+                                context.getString(R.string.study_direct_exams_format_completed, bean.data.items?.size ?: 0))
                 }
             }
             "events" -> {
-                holder.setVisible(R.id.tv_custom_item_content, View.VISIBLE)
                 if (bean.data != null) {
+                    holder.setVisible(R.id.tv_custom_item_content, View.VISIBLE)
                     holder.setText(R.id.tv_custom_item_content, context.getString(R.string.gray_dot_format, context.getString(R.string.study_direct_events_format_completed_, bean.data.count)))
                 }
             }
@@ -91,10 +91,10 @@ class StudyDetailItem(val context: Context) : ItemViewDelegate<StudyMapTaskBean>
                 if (bean.data != null) {
                     holder.setVisible(R.id.tv_study_item_desc, View.VISIBLE)
                     holder.setText(R.id.tv_study_item_desc,
-                            if (bean.data.count < bean.data.items?.size!!)
-                                context.getString(R.string.study_direct_events_format, bean.data.items?.size, bean.data.count)
+                            if (bean.data.count < (bean.data.items?.size ?: 0))
+                                context.getString(R.string.study_direct_events_format, bean.data.items?.size ?: 0, bean.data.count)
                             else
-                                context.getString(R.string.study_direct_events_format_completed, bean.data.items?.size))
+                                context.getString(R.string.study_direct_events_format_completed, bean.data.items?.size ?: 0))
                 }
             }
             "customize" -> { // 自定义
