@@ -62,10 +62,13 @@ open class KownledgeZoneListAdapter(context: Context, datas: List<KownledgeZoneL
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe { handleRightClick(position, it) }
 
-            // Taps first go through the storage read/write permission request before the throttle
-            // and the click handler.
-            RxView.clicks(holder.getView(R.id.rl_left))
-                .compose(permissions?.ensureEach(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE))
+            // When permissions are set, taps first go through the storage read/write permission
+            // request before the throttle and the click handler.
+            val leftClicks = permissions?.let { rxPermissions ->
+                RxView.clicks(holder.getView(R.id.rl_left))
+                    .compose(rxPermissions.ensureEach(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE))
+            } ?: RxView.clicks(holder.getView(R.id.rl_left)).map { null as Permission? }
+            leftClicks
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe{ handleLeftClick(position,it) }
 
