@@ -53,7 +53,7 @@ MultiItemTypeAdapter.OnItemClickListener,OnSwipeItemClickListener{
         super.initView(rootView)
         requireActivity().window.setBackgroundDrawableResource(R.color.white)
         // Inject on a background thread, then load data on the main thread
-        Observable.create<Any>({
+        subscription = Observable.create<Any>({
             // initInjector only completes and never emits, so onNext never runs and initData waits
             // for injection.
             initInjector(it)
