@@ -40,7 +40,8 @@ class KownledgeZoneListPresenter @Inject constructor(rootInfoListView: Kownledge
      */
     override fun deleteFile(position: Int){
         val ids = ArrayList<Long>()
-        ids.add(mRootView.getListDatas()[position].id.toLong())
+        val item = mRootView.getListDatas()[position]
+        ids.add(item.id.toLong())
         addSubscrebe(mUpLoadRepository.deleteFiles(ids)
                  .subscribe(object :BaseSubscribeForV2<Any>(){
                      override fun onException(throwable: Throwable?) {
@@ -52,7 +53,7 @@ class KownledgeZoneListPresenter @Inject constructor(rootInfoListView: Kownledge
                      }
 
                      override fun onSuccess(data: Any?) {
-                         mRootView.getListDatas().removeAt(position)
+                         mRootView.getListDatas().remove(item)
                          mRootView.refreshData()
                      }
                  }))
