@@ -85,7 +85,10 @@ class LookCertificatePresenter @Inject constructor(
                     } else {
                         mRootView.showSnackErrorMessage(getString(R.string.save_failure1))
                     }
-                }) { throwable -> throwable.printStackTrace() })
+                }) { throwable ->
+                    throwable.printStackTrace()
+                    mRootView.showSnackErrorMessage(getString(R.string.save_failure1))
+                })
     }
 
     override fun shareCertificate(mHornBean: HonorBean, bitmap: Bitmap) {
