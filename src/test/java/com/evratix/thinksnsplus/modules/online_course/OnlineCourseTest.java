@@ -248,6 +248,7 @@ public class OnlineCourseTest {
                 sServer.table("files").first(f -> "company.mp4".equals(ApiServer.getString(f, "name"))), "id", 0)));
 
         android.widget.VideoView video = chapter.findViewById(R.id.vv_video);
+        assertEquals(org.robolectric.shadows.ShadowVideoView.START, shadowOf(video).getCurrentVideoState());
         org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource("company.mp4"),
                 new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60_000, 0));
         android.media.MediaPlayer player = new android.media.MediaPlayer();

@@ -3,6 +3,7 @@ package com.evratix.thinksnsplus.modules.online_course.chapter.detail
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import android.widget.MediaController
 import android.widget.TextView
 import android.widget.VideoView
 import androidx.core.widget.NestedScrollView
@@ -141,7 +142,9 @@ class OnlineCourseChapterDetailFragment : TSFragment<OnlineCourseChapterDetailCo
         videoView.visibility = if (mChapterBean.type == OnlineCourseBean.COURSE_TYPE_VIDEO && url != null) View.VISIBLE else View.GONE
         if (videoView.visibility == View.VISIBLE && url != videoUrl) {
             videoUrl = url
+            videoView.setMediaController(MediaController(requireContext()))
             videoView.setVideoURI(Uri.parse(url))
+            videoView.start()
         }
         updateLikeStatus()
         showFollow()
