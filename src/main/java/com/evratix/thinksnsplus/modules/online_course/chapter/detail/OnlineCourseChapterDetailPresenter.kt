@@ -72,7 +72,7 @@ class OnlineCourseChapterDetailPresenter @Inject constructor(
         index.add(data.index)
         // Exactly one option is submitted, as a single-element index list tagged "course".
         val voteSubmitBean = VoteSubmitBean(index = index, type = "course")
-        baseDynamicRepository.submitVote(id, voteSubmitBean)
+        addSubscrebe(baseDynamicRepository.submitVote(id, voteSubmitBean)
                 .subscribe(object : BaseSubscribeForV2<VoteBean>() {
                     override fun onSuccess(data: VoteBean?) {
                         mRootView.updateVoted(data)
@@ -88,7 +88,7 @@ class OnlineCourseChapterDetailPresenter @Inject constructor(
                     override fun onFailure(message: String, code: Int) {
                         mRootView.showSnackErrorMessage(message)
                     }
-                })
+                }))
     }
 
     override fun getOrder(chapterBean: OnlineCourseBean) {
@@ -212,10 +212,10 @@ class OnlineCourseChapterDetailPresenter @Inject constructor(
 
     //copy视频直链到剪切板
     override fun copyVideoLink(mChapterBean: OnlineCourseBean) {
-        // The clipboard service may be missing, in which case an error snack is shown and nothing
-        // is copied.
+        // The clipboard service or the video link may be missing, in which case an error snack is
+        // shown and nothing is copied.
         val cm = mContext.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
-        if (cm != null) {
+        if (cm != null && mChapterBean.video?.url != null) {
             // 将文本内容放到系统剪贴板里。
             cm.setPrimaryClip(ClipData.newPlainText("video_link", mChapterBean.video?.url.toString()))
             mRootView.showSnackSuccessMessage(getString(R.string.invite_code_copy_success))
@@ -235,6 +235,7 @@ class OnlineCourseChapterDetailPresenter @Inject constructor(
                 .subscribe(object : BaseSubscribeForV2<Any>() {
                     override fun onSuccess(data: Any?) {
                         mRootView.showSnackSuccessMessage(mContext.getString(R.string.delete_success))
+                        notifyChapterDeleted()
                     }
 
                     override fun onFailure(message: String, code: Int) {
