@@ -55,6 +55,7 @@ class VideoVotePop : BasePopupView {
         findViewById<TextView>(R.id.tv_title).text = voteBean.title
         findViewById<RecyclerView>(R.id.rv_options).layoutManager = LinearLayoutManager(context)
 
+        voteItems.clear()
         voteItems.addAll(voteBean.data)
 
         adapter = object : CommonAdapter<VoteItemBean>(this.context,
@@ -66,6 +67,7 @@ class VideoVotePop : BasePopupView {
                 // voting, results are hidden and a tap reports the option.
                 if (voteBean.voted) {
                     holder.setVisible(R.id.ll_voted, View.VISIBLE)
+                    holder.setOnClickListener(R.id.ll_voted_container, null)
                     holder.setText(R.id.tv_voted_num, t.vote_count.toString())
                     // Integer percent, rounded down: 3 of 8 votes gives 37.
                     val percent = t.vote_count * 100 / voteBean.total_count
