@@ -736,6 +736,8 @@ class OnlineCourseDetailContainerFragment : TSViewPagerFragment<OnlineCourseDeta
 
     override fun onDestroyView() {
         dismissPop(popupWindow)
+        dismissPop(morePopupWindow)
+        dismissPop(publishPopupWindow)
         // Detaches the callback and drops the fragment so sheet events no longer reach this
         // fragment once its view is gone.
         commentFragment?.setBottomSheetCallback(null)
