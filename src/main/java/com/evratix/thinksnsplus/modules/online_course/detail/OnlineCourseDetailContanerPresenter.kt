@@ -290,7 +290,7 @@ class OnlineCourseDetailContanerPresenter @Inject constructor(rootView: OnlineCo
                 // The mini program code loads only after the cover is ready, so the card is
                 // rendered once both images are set. The "responseBody" entry is put there by
                 // sendShareData only when the QR response was an image.
-                Glide.with(ivPic.context).load(stringMap["responseBody"] as ByteArray).into(object : SimpleTarget<Drawable>() {
+                Glide.with(ivPic.context).load(stringMap["responseBody"] as? ByteArray).into(object : SimpleTarget<Drawable>() {
                     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                         ivMini.setImageDrawable(resource)
 
@@ -308,8 +308,16 @@ class OnlineCourseDetailContanerPresenter @Inject constructor(rootView: OnlineCo
 
                         mRootView.showSnackSuccessMessage(mContext.getString(R.string.weichat_loading))
                     }
+
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        mRootView.showSnackErrorMessage(mContext.getString(R.string.share_fail))
+                    }
                 })
 
+            }
+
+            override fun onLoadFailed(errorDrawable: Drawable?) {
+                mRootView.showSnackErrorMessage(mContext.getString(R.string.share_fail))
             }
         })
 
