@@ -33,7 +33,7 @@ class OnlineCourseListAdapter(context: Context, datas: MutableList<OnlineCourseB
             holder.getView(R.id.iv_avatar)
         )
         val department = data.user?.main_department?.name?:""
-        var name:String? = data.user?.name
+        var name:String? = data.user?.name ?: ""
         if(department.isNotEmpty()) name += "  ·  "
         holder.setText(R.id.tv_user_name,name)
         holder.setText(R.id.tv_user_role,department)

@@ -35,7 +35,7 @@ class HomeOnlineCourseListAdapter(context: Context, datas: MutableList<OnlineCou
         ImageUtils.loadCircleUserHeadPic(data.user, holder.getView<UserAvatarView>(com.wanhua.lulu.R.id.iv_avatar))
         val departMentBean = data.user?.main_department
         val postStr = departMentBean?.name ?: ""
-        val nameStr = data.user?.name
+        val nameStr = data.user?.name ?: ""
         // The separator is added only when a department name exists, e.g. "Name  ·  " followed by
         // the role in its own view.
         val nameStrTemp: String? = if (postStr.isEmpty()) nameStr else nameStr + "  ·  "
