@@ -91,6 +91,8 @@ open class CourseSceduleAdapter(
                     .subscribe {
                         onJoinClicked(data, position)
                     }
+        } else {
+            holder.getView<View>(R.id.iv_status).setOnClickListener(null)
         }
     }
 
