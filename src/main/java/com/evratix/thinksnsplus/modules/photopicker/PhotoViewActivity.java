@@ -71,7 +71,9 @@ public class PhotoViewActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_photo_view);
         mAllPhotos = getIntent().getStringArrayListExtra(BUNDLE_ALL_PHOTOS);
-        mSelectedPhotos = getIntent().getStringArrayListExtra(BUNDLE_SELECTED_PHOTOS);
+        mSelectedPhotos = savedInstanceState != null
+                ? savedInstanceState.getStringArrayList(BUNDLE_SELECTED_PHOTOS)
+                : getIntent().getStringArrayListExtra(BUNDLE_SELECTED_PHOTOS);
         mMaxCount = getIntent().getIntExtra(BUNDLE_MAX_COUNT, mAllPhotos.size());
         mVpPhotos = findViewById(R.id.vp_photos);
         mIvCheck = findViewById(R.id.iv_photo_check);
@@ -111,6 +113,12 @@ public class PhotoViewActivity extends AppCompatActivity {
         mIvCheck.setOnClickListener(v -> toggleCheck());
         mTvDone.setOnClickListener(v -> done());
         updateCheck();
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putStringArrayList(BUNDLE_SELECTED_PHOTOS, mSelectedPhotos);
     }
 
     private void toggleCheck() {
