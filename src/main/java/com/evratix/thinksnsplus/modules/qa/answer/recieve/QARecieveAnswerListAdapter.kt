@@ -31,7 +31,7 @@ class QARecieveAnswerListAdapter : CommonAdapter<DynamicDetailBean> {
         // A null feed_content becomes an empty string, so the markers below are appended to "".
         var content: String = data.feed_content ?: ""
         // one picture marker per image; otherwise a video marker when there is a video
-        data.images?.forEach {
+        data.images?.takeIf { it.isNotEmpty() }?.forEach {
             content = content + mContext.getString(R.string.picture)
         }?: run {
             if (data.video != null) {
