@@ -250,9 +250,12 @@ class CreateQAFragment : TSFragment<CreateQAContract.Presenter>(), CreateQAContr
                 return intent
             }
 
-            // resultCode is not checked. Any result without the extra, including a pick that
-            // returns no data, comes back as null, and onTagSelected then clears the current tag.
+            // A result that is not RESULT_OK keeps the current tag. Otherwise a result without the
+            // extra comes back as null, and onTagSelected then clears the current tag.
             override fun parseResult(resultCode: Int, intent: Intent?): UserTagBean? {
+                if (resultCode != Activity.RESULT_OK) {
+                    return this@CreateQAFragment.tag
+                }
                 var tag: UserTagBean? = null
                 if (intent != null) {
                     intent.getExtras()?.let {
@@ -276,9 +279,12 @@ class CreateQAFragment : TSFragment<CreateQAContract.Presenter>(), CreateQAContr
                 return intent
             }
 
-            // Same rule as the tag contract: a missing extra yields null, and onCircleSelected
-            // then clears the circle.
+            // Same rule as the tag contract: a result that is not RESULT_OK keeps the circle, and
+            // otherwise a missing extra yields null, and onCircleSelected then clears the circle.
             override fun parseResult(resultCode: Int, intent: Intent?): CircleListBean? {
+                if (resultCode != Activity.RESULT_OK) {
+                    return this@CreateQAFragment.circle
+                }
                 var circle: CircleListBean? = null
                 if (intent != null) {
                     intent.getExtras()?.let {
