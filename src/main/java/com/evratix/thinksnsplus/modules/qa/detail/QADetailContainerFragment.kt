@@ -255,8 +255,8 @@ class QADetailContainerFragment : TSViewPagerFragment<QADetailContanerContract.P
                 if (!hasCachedVideo(draftBean)) {
                     if (draftBean == null) {
                         draftBean = SendDynamicDataBean()
-                        draftBean.run { setmQabean(qa) }
                     }
+                    draftBean.run { setmQabean(qa) }
                     VideoSelectActivity.startWithSendData(mActivity, false, draftBean)
                 }else{
                     draftBean!!.run { setmQabean(qa) }
@@ -636,6 +636,7 @@ class QADetailContainerFragment : TSViewPagerFragment<QADetailContanerContract.P
 
     override fun updateCurrentQAFailed(message: String) {
         finishRefresh()
+        closeLoadingView()
         // Once a question is already shown, a failed reload only shows a snackbar. On the first
         // load, the full-page overlay with the network image appears instead, and tapping it
         // retries.
