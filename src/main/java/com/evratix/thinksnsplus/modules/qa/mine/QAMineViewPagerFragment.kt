@@ -129,7 +129,7 @@ class QAMineViewPagerFragment : TSViewPagerFragment<FollowFansListContract.Prese
         }
         // Remembered so that tapping the same item again skips the reload above. It starts at 0
         // before any item is shown.
-        lastDynamicId = dynamicDetailBean.id!!
+        lastDynamicId = dynamicDetailBean.id ?: 0L
 
     }
 
