@@ -62,7 +62,7 @@ class GoodsBannerImageFragment : TSFragment<IBasePresenter>() {
             val titleArray: MutableList<String> = ArrayList<String>()
             // Only entries with an image and no video become pages, and every page gets the same
             // goods title, so urlArray and titleArray stay the same length.
-            for (mediaBean in goodsBean!!.photos) {
+            for (mediaBean in mediaList) {
                 if (mediaBean.image != null && mediaBean.video == null){
                     urlArray.add(mediaBean.image.url)
                     titleArray.add(goodsBean!!.title)
@@ -96,7 +96,7 @@ class GoodsBannerImageFragment : TSFragment<IBasePresenter>() {
 
     private fun showLargeImages(position: Int) {
         val mImages: MutableList<ImageListPopBean> = java.util.ArrayList()
-        for (mediaBean in goodsBean!!.photos) {
+        for (mediaBean in mediaList) {
             // Same filter as in initData, so mImages lines up index for index with the banner
             // pages.
             if (mediaBean.video == null && mediaBean.image != null) {
