@@ -105,7 +105,7 @@ open class GoodsDetailContainerFragment :
             requireView().findViewById<RelativeLayout>(R.id.rl_toolbar).setPadding(
                 requireView().findViewById<RelativeLayout>(R.id.rl_toolbar).paddingLeft,
                 DeviceUtils.getStatuBarHeight(mActivity),
-                requireView().findViewById<RelativeLayout>(R.id.rl_toolbar).paddingBottom,
+                requireView().findViewById<RelativeLayout>(R.id.rl_toolbar).paddingRight,
                 requireView().findViewById<RelativeLayout>(R.id.rl_toolbar).paddingBottom
             )
         }
@@ -286,6 +286,7 @@ open class GoodsDetailContainerFragment :
                 // For "member" goods this button adds to the cart. For other types it opens the
                 // order page like the main buy button.
                 checkBuyConditionIsOk(
+                    isFromOrigin = true,
                     isAddShoppingCart = mGoodsBean.type == "member"
                 )
             }
@@ -679,15 +680,14 @@ open class GoodsDetailContainerFragment :
         vipConfig = AppConfigDataHandler.getInstance().getVipConfigBean()
         // A missing goods parcelable falls back to an empty GoodsBean. Its null id then finishes
         // the activity.
-        arguments?.run {
-            mGoodsBean =
-                requireArguments().getParcelable<GoodsBean>(
-                    "bundle_data_goods"
-                ) ?: GoodsBean()
-            if (mGoodsBean.id == null) {
-                LogUtils.e("商品信息不完整")
-                mActivity.finish()
-            }
+        mGoodsBean =
+            arguments?.getParcelable<GoodsBean>(
+                "bundle_data_goods"
+            ) ?: GoodsBean()
+        if (mGoodsBean.id == null) {
+            LogUtils.e("商品信息不完整")
+            mActivity.finish()
+            return
         }
         // A user_id of 0 is treated as unknown. The chat button is hidden only when the goods
         // belong to the signed-in user.
