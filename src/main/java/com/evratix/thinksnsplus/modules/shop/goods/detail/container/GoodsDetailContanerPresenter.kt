@@ -108,7 +108,9 @@ class GoodsDetailContanerPresenter @Inject constructor(rootView: GoodsDetailCont
     }
 
     override fun deleteGoods(goodsBean: GoodsBean, isAdmin: Boolean) {
-        handle(mShopRepository.deleteGoods(goodsBean.id), R.string.delete_success) {}
+        handle(mShopRepository.deleteGoods(goodsBean.id), R.string.delete_success) {
+            mRootView.goodsHasBeDeleted()
+        }
     }
 
     override fun topAllOrCancel(isTop: Boolean, goodsBean: GoodsBean) {
