@@ -61,7 +61,7 @@ open class ChooseImageShowAdapter(
         val list: MutableList<ImageListPopBean> = mutableListOf()
         // The preview list mirrors datas in the same order, because position indexes into it.
         for (data in datas) {
-            list.add(ImageListPopBean(data.url))
+            list.add(ImageListPopBean(if (isNetImage) data.url else data.imgUrl))
         }
         val iv_img = holder.getView(R.id.iv_img) as ImageView
         TSShowImageListPop.showLargeImageList(
