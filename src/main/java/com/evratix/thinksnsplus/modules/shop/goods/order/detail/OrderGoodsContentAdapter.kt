@@ -99,11 +99,13 @@ class OrderGoodsContentAdapter(context: Context, private val isSaleOrder: Boolea
 
     override fun convert(holder: ViewHolder, data: GoodsOrderBean?, position: Int) {
         data?.let {
-            // A row whose order has no commodity returns before any view is touched. The view
-            // keeps what it showed for its previous item, including its click handlers.
+            // A row whose order has no commodity is hidden and returns before anything else is
+            // bound, so nothing from its previous item can be seen or tapped.
             if (data.commodity == null) {
+                holder.convertView.visibility = View.GONE
                 return
             }
+            holder.convertView.visibility = View.VISIBLE
             val context = holder.convertView.context
             bindOrderStatus(holder, data, isSaleOrder, position)
             // photos[0] throws on an empty photo list. The catch also covers a failed resize or
@@ -116,6 +118,7 @@ class OrderGoodsContentAdapter(context: Context, private val isSaleOrder: Boolea
                     ImageUtils.loadImageDefault(holder.getImageViwe(R.id.iv_goods_pic), imgUrl)
                 }
             } catch (ingore: Exception) {
+                holder.getImageViwe(R.id.iv_goods_pic).setImageDrawable(null)
                 ingore.printStackTrace()
             }
             // The total price uses the same color for both color arguments. The per-item line
