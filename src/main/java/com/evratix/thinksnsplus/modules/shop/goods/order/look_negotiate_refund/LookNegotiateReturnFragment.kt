@@ -220,7 +220,7 @@ class LookNegotiateReturnFragment : TSFragment<LookNegotiateReturnContract.Prese
             refund?.apply {
                 // This returns from setupNegotiateHistory itself, so with no negotiates the fixed
                 // views keep their layout defaults.
-                if (this.negotiates == null) return
+                if (this.negotiates.isNullOrEmpty()) return
                 requireView().findViewById<NoPullRecycleView>(R.id.rv_history_negotiate).layoutManager = LinearLayoutManager(context)
                 val spacingForMultiItem = resources.getDimensionPixelOffset(R.dimen.spacing_normal)
                 if (requireView().findViewById<NoPullRecycleView>(R.id.rv_history_negotiate).itemDecorationCount == 0) {
