@@ -95,6 +95,12 @@ class ShoppingCartCommondityAdapter(
             // The market price shown includes the option's extra price. For example, a
             // market_price of 100 with an option extra of 20 shows 120.
             holder.setText(R.id.tv_market_prcie, holder.convertView.resources.getString(R.string.goods_origin_format, ShopUtils.convertPriceToStr(holder.convertView.context, ShoppingCartAdapter.getOptionExtraPrice(data) + it.market_price)))
+        } ?: run {
+            ImageUtils.loadImageDefault(holder.getImageViwe(R.id.iv_cover), "")
+            holder.setText(R.id.tv_title, "")
+            holder.setText(R.id.tv_market_prcie, "")
+            holder.setVisible(R.id.tv_market_prcie, View.INVISIBLE)
+            holder.setVisible(R.id.tv_market_prcie_line, View.INVISIBLE)
         }
         holder.setText(R.id.tv_price, ShopUtils.convertPriceDisplay(mContext, ShoppingCartAdapter.getGoodsPrice(data)))
         holder.setText(R.id.tv_num, data.quantity.toString())
