@@ -128,7 +128,7 @@ class ShoppingCartPresenter @Inject constructor(rootView: ShoppingCartContract.V
             0
         }
         addSubscrebe(mShopRepository.getShoppingCartList(offset, pageSize)
-                .observeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map {
                     val containerBeans = it.list
                     // A page shorter than pageSize means the cart has no more rows. For example,
@@ -174,12 +174,12 @@ class ShoppingCartPresenter @Inject constructor(rootView: ShoppingCartContract.V
 
                     override fun onException(throwable: Throwable?) {
                         super.onException(throwable)
-
+                        mRootView.onResponseError(throwable, isLoadMore)
                     }
 
                     override fun onFailure(message: String?, code: Int) {
                         super.onFailure(message, code)
-
+                        mRootView.onResponseError(null, isLoadMore)
                     }
                 }))
     }
