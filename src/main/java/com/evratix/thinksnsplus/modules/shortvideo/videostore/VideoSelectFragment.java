@@ -101,7 +101,10 @@ public class VideoSelectFragment extends TSFragment<IBasePresenter> implements M
                     }
                     mTvEmpty.setVisibility(mVideos.isEmpty() ? View.VISIBLE : View.GONE);
                     mAdapter.notifyDataSetChanged();
-                }, Throwable::printStackTrace);
+                }, throwable -> {
+                    throwable.printStackTrace();
+                    mTvEmpty.setVisibility(View.VISIBLE);
+                });
     }
 
     /**
