@@ -39,7 +39,7 @@ class ChooseDepartmentListPresenter @Inject constructor(rootInfoListView: Choose
                                                            TSListFragment.DEFAULT_PAGE_SIZE,
                                                            mRootView.getKeyWord(),
                                                            mRootView.getParentDepartment())
-                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .flatMap {
                     if (hasLoadedChosenUsers.not()) {
                         hasLoadedChosenUsers = true
@@ -52,7 +52,10 @@ class ChooseDepartmentListPresenter @Inject constructor(rootInfoListView: Choose
                             // train are fetched and recorded as chosen. The page result `it` is
                             // then passed on unchanged.
                             if (mRootView.isEdit()) {
-                                return@flatMap mTrainRepository.getDepartmentJoinedUsers(mRootView.getTrainId()).map { users ->
+                                return@flatMap mTrainRepository.getDepartmentJoinedUsers(mRootView.getTrainId())
+                                        .observeOn(AndroidSchedulers.mainThread())
+                                        .doOnError { hasLoadedChosenUsers = false }
+                                        .map { users ->
                                     for (user in users) {
                                         mRootView.getChoosedUsersMap()[user.user_id] = user
                                         mRootView.getChoosedUsers().add(user)
