@@ -178,7 +178,7 @@ class TrainDetailFragment : TSFragment<ActivitiesDetailContract.Presenter>(), Ac
                     // The large title shrinks as the bar collapses. For example, point 0.5 gives
                     // scaleX = 1 - 3/16 = 0.8125.
                     it.scaleX = 1 - 6 * point / 16
-                    it.scaleY = 1 - 26 * point / 16
+                    it.scaleY = it.scaleX
 
                     tv_activities_toolbarleft.apply {
                         // The toolbar title follows the large title's vertical distance from the
