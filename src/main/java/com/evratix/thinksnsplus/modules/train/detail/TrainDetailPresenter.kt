@@ -215,7 +215,10 @@ class TrainDetailPresenter @Inject constructor(rootView: ActivitiesDetailContrac
         Glide.with(wv_activites_content.context).load(currentTrain.cover?.url).override(if (initHeight > screenHeight) -1 else Int.MIN_VALUE).into(object : SimpleTarget<Drawable>() {
             override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                 wv_activites_content.setImageDrawable(resource)
-                val bytes = stringMap["responseBody"] as? ByteArray ?: return
+                val bytes = stringMap["responseBody"] as? ByteArray ?: run {
+                    (mRootView as TSFragment<*>).showSnackWarningMessage(mContext.getString(R.string.share_fail))
+                    return
+                }
                 Glide.with(wv_activites_content.context).load(bytes).into(object : SimpleTarget<Drawable>() {
                     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                         share_mini.setImageDrawable(resource)
