@@ -165,12 +165,11 @@ public class TrainDetailTest extends DynamicTestCase {
     }
 
     @Test
-    public void forwardsTheTrainingToTheFeed() throws InterruptedException {
+    public void forwardsTheTrainingToTheFeed() {
         TrainDetailActivity screen = openLoaded(1, "新员工入职培训");
         more(screen, "转发");
         ForwardTrainActivity forward = startNext(screen, ForwardTrainActivity.class);
         assertTrue(shows(forward, "新员工入职培训"));
-        Thread.sleep(1100); // the text watch takes one change a second
         ((EditText) forward.findViewById(R.id.et_qa_title)).setText("一起来参加");
         idle();
         clickText(forward, "发布");

@@ -1,5 +1,6 @@
 package com.evratix.thinksnsplus.modules.train.forward
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -104,7 +105,6 @@ open class ForwardTrainFragment : TSFragment<ForwardTrainContract.Presenter>(), 
                 }
         // Copies the typed text into the request and refreshes whether publishing is allowed.
         RxTextView.afterTextChangeEvents(et_qa_title)
-                .throttleFirst(1, TimeUnit.SECONDS)
                 .compose(bindToLifecycle<TextViewAfterTextChangeEvent>())
                 .subscribe { textViewAfterTextChangeEvent ->
                     mCreateRequestBean.feed_content = textViewAfterTextChangeEvent.editable().toString()
@@ -184,8 +184,8 @@ open class ForwardTrainFragment : TSFragment<ForwardTrainContract.Presenter>(), 
     }
 
     private fun initChooseCircleResult() {
-        // The chooser receives and returns the circle under "circle_list_data". parseResult
-        // ignores resultCode, so a return without extras yields null and clears the selection.
+        // The chooser receives and returns the circle under "circle_list_data". A cancelled pick
+        // keeps the current circle; a result without extras yields null and clears the selection.
         mChooseCircleResult = registerForActivityResult(object : ActivityResultContract<CircleListBean?, CircleListBean?>() {
 
             override fun createIntent(context: Context, input: CircleListBean?): Intent {
@@ -199,6 +199,9 @@ open class ForwardTrainFragment : TSFragment<ForwardTrainContract.Presenter>(), 
             }
 
             override fun parseResult(resultCode: Int, intent: Intent?): CircleListBean? {
+                if (resultCode != Activity.RESULT_OK) {
+                    return mCircleBean
+                }
                 return intent?.extras?.getParcelable("circle_list_data")
             }
 
