@@ -1,7 +1,9 @@
 package com.evratix.thinksnsplus.modules.train.list
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.view.View
+import android.widget.TextView
 
 import com.evratix.common.utils.TimeUtils
 import com.evratix.thinksnsplus.R
@@ -19,7 +21,11 @@ import com.zhy.adapter.recyclerview.CommonAdapter
 class TrainListAdapter(context: Context, datas: MutableList<TrainBean>) :
         CommonAdapter<TrainBean>(context, R.layout.item_train, datas) {
 
+    private var applyTextColors: ColorStateList? = null
+
     override fun convert(holder: com.zhy.adapter.recyclerview.base.ViewHolder, data: TrainBean, position: Int) {
+        val tvApply = holder.getView<TextView>(R.id.tv_apply)
+        if (applyTextColors == null) applyTextColors = tvApply.textColors
         holder!!.setText(R.id.tv_name, data.title)
         holder.setText(R.id.tv_time, formatTrainDateChinese(data))
 
@@ -30,6 +36,7 @@ class TrainListAdapter(context: Context, datas: MutableList<TrainBean>) :
             holder.setVisible(R.id.iv_qr, if (data.checkin == 1) View.VISIBLE else View.GONE)
             holder.setVisible(R.id.tv_check_in_list, if (data.checkin  == 1) View.VISIBLE else View.GONE)
             holder!!.setText(R.id.tv_apply, R.string.apply_table)
+            applyTextColors?.let { tvApply.setTextColor(it) }
             holder!!.setBackgroundRes(R.id.tv_apply, R.drawable.shape_bg_raduis_box_themcolor)
 
             // Each click handler captures this row's train, so the handlers are set again on every
@@ -49,6 +56,8 @@ class TrainListAdapter(context: Context, datas: MutableList<TrainBean>) :
             holder.setVisible(R.id.iv_qr, View.GONE)
             holder.setVisible(R.id.tv_check_in_list, View.GONE)
             holder.setText(R.id.tv_check_in, if (data.checked) R.string.checked else R.string.uncheck)
+            tvApply.setOnClickListener(null)
+            tvApply.isClickable = false
 
             // Both times are local milliseconds. The status is unstarted before start, in progress
             // from start until end, and finished from end onward.
