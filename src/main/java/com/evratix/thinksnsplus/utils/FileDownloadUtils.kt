@@ -26,7 +26,7 @@ class FileDownloadUtils private constructor() {
      * A set, so adding the same listener twice has no effect. Every listener gets the events of
      * every task.
      */
-    private val mFileDownloadListeners = HashSet<TSFileDownloadListener>()
+    private val mFileDownloadListeners = java.util.concurrent.CopyOnWriteArraySet<TSFileDownloadListener>()
     private var mDownloadAppendixtTaskBeanGreenDaoImpl: DownloadAppendixtTaskBeanGreenDaoImpl? = null
 
     init {

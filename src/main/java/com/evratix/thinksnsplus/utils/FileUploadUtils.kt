@@ -15,6 +15,7 @@ import com.evratix.thinksnsplus.data.beans.appendix.AppendixBean
 import com.evratix.thinksnsplus.data.beans.appendix.UploadAppendixTaskBean
 import com.evratix.thinksnsplus.modules.appendix.task.UploadAppendixTask
 import java.io.File
+import java.net.URLEncoder
 import java.util.HashSet
 import kotlin.LazyThreadSafetyMode
 
@@ -62,9 +63,9 @@ class FileUploadUtils private constructor() : UploadAppendixTask.UploadStatusCha
         // The hash field is appended only when the item has one.
         val baseCallBackParam =
             if (null != item.hash)
-                "origin_filename=${item.name}&filename=${ossObjectName}&user_id=${AppApplication.getMyUserId()}&size=${item.size}&mime=${item.mime_type}&hash=${item.hash}"
+                "origin_filename=${URLEncoder.encode(localName, "UTF-8")}&filename=${URLEncoder.encode(ossObjectName, "UTF-8")}&user_id=${AppApplication.getMyUserId()}&size=${item.size}&mime=${item.mime_type}&hash=${item.hash}"
             else
-                "origin_filename=${item.name}&filename=${ossObjectName}&user_id=${AppApplication.getMyUserId()}&size=${item.size}&mime=${item.mime_type}"
+                "origin_filename=${URLEncoder.encode(localName, "UTF-8")}&filename=${URLEncoder.encode(ossObjectName, "UTF-8")}&user_id=${AppApplication.getMyUserId()}&size=${item.size}&mime=${item.mime_type}"
 
 
         callbackParam["callbackUrl"] = TSOSSConfig.getCallbackUrl()
@@ -74,7 +75,7 @@ class FileUploadUtils private constructor() : UploadAppendixTask.UploadStatusCha
         // Progress goes straight to the listeners from here, which is why onProgresseUpdated is
         // empty; items without an id report no progress.
         resumableUpload.setProgressCallback { _, currentSize, totalSize ->
-            mFileDownloadListeners.forEach {
+            listenersSnapshot().forEach {
                 item.id?.let { it1 -> it.onProgresseUpdated(it1.toLong(), currentSize, totalSize) }
             }
         }
@@ -132,24 +133,27 @@ class FileUploadUtils private constructor() : UploadAppendixTask.UploadStatusCha
      * Task results are passed on to every registered listener.
      */
     override fun onUploadSuccessed(taskId: Long) {// 上传成功
-        mFileDownloadListeners.forEach {
+        listenersSnapshot().forEach {
             it.onUploadSuccessed(taskId)
         }
     }
 
     override fun onUploadFailed(taskId: Long) {// 上传失败
-        mFileDownloadListeners.forEach {
+        listenersSnapshot().forEach {
             it.onUploadFailed(taskId)
         }
     }
 
     fun addFileUploadListener(l: UploadAppendixTask.UploadStatusChangeLisenler) {
-        mFileDownloadListeners.add(l)
+        synchronized(mFileDownloadListeners) { mFileDownloadListeners.add(l) }
     }
 
     fun removeFileUploadListener(l: UploadAppendixTask.UploadStatusChangeLisenler) {
-        mFileDownloadListeners.remove(l)
+        synchronized(mFileDownloadListeners) { mFileDownloadListeners.remove(l) }
     }
+
+    private fun listenersSnapshot(): List<UploadAppendixTask.UploadStatusChangeLisenler> =
+        synchronized(mFileDownloadListeners) { mFileDownloadListeners.toList() }
 
     /**
      * 停止上传任务
