@@ -6,6 +6,7 @@ import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.data.beans.AuthBean;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import okhttp3.OkHttpClient;
@@ -103,7 +104,14 @@ public class TSUerPerMissonUtil {
             try (Response response = mClient.newCall(request.build()).execute()) {
                 String body = response.body() == null ? "" : response.body().string();
                 if (!response.isSuccessful()) {
-                    String message = body.isEmpty() ? response.message() : new JSONObject(body).optString("message", response.message());
+                    String message = response.message();
+                    if (!body.isEmpty()) {
+                        try {
+                            message = new JSONObject(body).optString("message", response.message());
+                        } catch (JSONException ignored) {
+                            // the body is not JSON; keep the status message
+                        }
+                    }
                     throw new RequestFailure(message, response.code());
                 }
                 return body;
