@@ -149,6 +149,7 @@ public class MineCircleView extends LinearLayout implements View.OnClickListener
         mTvAddCard.setVisibility(mIsMine && mIsNeedBtAddMine && mListData.isEmpty() ? VISIBLE : GONE);
         mTvAddCard.setOnClickListener(this);
         // The title row stays shown in this style too; its "+" creates a circle as in the list style.
+        mLlMineTitle.setVisibility(VISIBLE);
         mTvAdd.setVisibility(mIsMine && mIsNeedBtAddMine ? VISIBLE : GONE);
         mTvAdd.setOnClickListener(this);
         mLlMineList.removeAllViews();
