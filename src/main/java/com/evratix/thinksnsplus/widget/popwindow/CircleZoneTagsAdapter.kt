@@ -48,8 +48,8 @@ open class CircleZoneTagsAdapter(datas: List<UserTagBean>?, context: Context) : 
         // redraws every tag so the old one turns unselected, and then runs choosedUpdate.
         tagView.setOnClickListener {
             val id = qaTopicBean.id
-            if (id == null || mSelectedId != id) {
-                mSelectedId = qaTopicBean.id!!
+            if (id != null && mSelectedId != id) {
+                mSelectedId = id
                 notifyDataChanged()
                 choosedUpdate()
             }
