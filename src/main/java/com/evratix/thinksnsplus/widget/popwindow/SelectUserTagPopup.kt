@@ -42,11 +42,7 @@ class SelectUserTagPopup : BasePopupView {
         // Tags from the current user whose id matches one in lables start out selected. A null or
         // empty lables leaves every tag unselected.
         mTags.forEach { bean ->
-            lables?.forEach {
-                if (bean.id == it.id) {
-                    bean.isLabelChoosed = true
-                }
-            }
+            bean.isLabelChoosed = lables?.any { bean.id == it.id } == true
         }
 
         val screenHeight = DeviceUtils.getScreenHeight(context)
