@@ -76,7 +76,7 @@ class FileUploadUtils private constructor() : UploadAppendixTask.UploadStatusCha
         // empty; items without an id report no progress.
         resumableUpload.setProgressCallback { _, currentSize, totalSize ->
             listenersSnapshot().forEach {
-                item.id?.let { it1 -> it.onProgresseUpdated(it1.toLong(), currentSize, totalSize) }
+                item.id?.let { id -> it.onProgresseUpdated(id.toLong(), currentSize, totalSize) }
             }
         }
 

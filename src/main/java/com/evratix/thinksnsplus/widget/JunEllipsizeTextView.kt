@@ -151,14 +151,14 @@ open class JunEllipsizeTextView : AppCompatTextView {
     }
 
     fun setEllipsizeTextByMimeType(content: String, mimeType: String) {
-        var suffex2 = mimeType
-        if (suffex2.contains("/")) {
+        var suffix = mimeType
+        if (suffix.contains("/")) {
             // "application/pdf" becomes ".pdf"; a value without "/" is used as given.
-            suffex2 = suffex2.substring(suffex2.indexOf("/") + 1)
-            suffex2 = ".$suffex2"
+            suffix = suffix.substring(suffix.indexOf("/") + 1)
+            suffix = ".$suffix"
         }
 
-        setEllipsizeText(content, suffex2)
+        setEllipsizeText(content, suffix)
     }
 
     fun setEllipsizeText(content: String, ellipsizeText: String) {

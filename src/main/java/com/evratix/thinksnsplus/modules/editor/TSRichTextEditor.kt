@@ -69,8 +69,8 @@ class TSRichTextEditor @JvmOverloads constructor(
         webViewClient = createWebViewClient()
         webChromeClient = object : WebChromeClient() {
             override fun onJsAlert(view: WebView?, url: String?, message: String?, result: JsResult?): Boolean {
-                println("p1 = $url")
-                println("p2 = $message")
+                println("url = $url")
+                println("message = $message")
                 return super.onJsAlert(view, url, message, result)
             }
         }

@@ -48,7 +48,7 @@ class TaskRewardPop(context: Context, val study: HonorBean?, val title: String?)
 
         // Set even when the certificate view is hidden. With a null study, a tap does nothing.
         pop_certificate.setOnClickListener {
-            study?.let { it1 -> LookCertificateActivity.start(context, it1) }
+            study?.let { study -> LookCertificateActivity.start(context, study) }
         }
 
         pop_bt_sure.setOnClickListener {

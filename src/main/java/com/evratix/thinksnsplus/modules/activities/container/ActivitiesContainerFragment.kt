@@ -45,7 +45,7 @@ class ActivitiesContainerFragment : TSViewPagerFragment<ActivitiesMainContract.P
     private fun onSearchClick(v: Void?) {
         // Tourists may search only when the tourist config allows it; location picking below is
         // always blocked for them.
-        if (!TouristConfig.checkTouristCanUse(false) && isTourist2()) {
+        if (!TouristConfig.checkTouristCanUse(false) && isTourist()) {
             showLoginPop()
             return
         }
@@ -53,7 +53,7 @@ class ActivitiesContainerFragment : TSViewPagerFragment<ActivitiesMainContract.P
     }
 
     private fun onLocationClick(v: Void?) {
-        if (isTourist2()) {
+        if (isTourist()) {
             showLoginPop()
             return
         }
@@ -62,7 +62,7 @@ class ActivitiesContainerFragment : TSViewPagerFragment<ActivitiesMainContract.P
 
     }
 
-    fun isTourist2(): Boolean {
+    fun isTourist(): Boolean {
         return AppApplication.getInstance().getAuthRepository().isTourist()
     }
 
@@ -172,9 +172,9 @@ class ActivitiesContainerFragment : TSViewPagerFragment<ActivitiesMainContract.P
             var location = ""
             if (data != null && data.extras != null) {
                 var bundle: Bundle? = data.extras
-                var data2 = bundle!!.getParcelable<LocationBean>("DATA")
+                var locationBean = bundle!!.getParcelable<LocationBean>("DATA")
 
-                var locaiontString = LocationBean.getlocation(data2)
+                var locaiontString = LocationBean.getlocation(locationBean)
 
                 // Chosen labels are joined with a full-width comma. Four or more parts take the
                 // second-to-last, three take the last, two take the first; e.g. "江苏省，徐州市，云龙区"
@@ -193,14 +193,14 @@ class ActivitiesContainerFragment : TSViewPagerFragment<ActivitiesMainContract.P
                     // A single-word name makes the index -1 and throw, so the catch falls back to
                     // the whole name.
                     try {
-                        var locations = data2!!.name.split(" ".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                        var locations = locationBean!!.name.split(" ".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                         location = if (locations.size > 2) {
                             locations[locations.size - 1]
                         } else {//徐州市 云龙区
                             locations[locations.size - 2]
                         }
                     } catch (e: Exception) {
-                        location = data2!!.name
+                        location = locationBean!!.name
                     }
                 }
             }

@@ -555,14 +555,14 @@ class CreateActivitiesFragment : TSFragment<CreateActivitiesContract.Presenter>(
     }
 
     private fun bindTimePickerLayout(v: View) {
-        val view2 = v.findViewById<TextView>(R.id.btnSubmit)
-        val view4 = v.findViewById<TextView>(R.id.btnCancel)
-        view2.setOnClickListener {
+        val submitButton = v.findViewById<TextView>(R.id.btnSubmit)
+        val cancelButton = v.findViewById<TextView>(R.id.btnCancel)
+        submitButton.setOnClickListener {
             // returnData makes the picker call onTimeSelect before it is dismissed.
             timePicker?.returnData()
             timePicker?.dismiss()
         }
-        view4.setOnClickListener {
+        cancelButton.setOnClickListener {
             timePicker?.dismiss()
         }
 

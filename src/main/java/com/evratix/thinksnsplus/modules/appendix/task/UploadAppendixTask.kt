@@ -69,7 +69,7 @@ class UploadAppendixTask {
     private fun startUpload(bean: UploadAppendixTaskBean?) {
         bean?.let {
             var task = oss.asyncResumableUpload(it.uploadTask, object : OSSCompletedCallback<ResumableUploadRequest, ResumableUploadResult> {
-                override fun onFailure(p0: ResumableUploadRequest?, p1: ClientException?, p2: ServiceException?) {
+                override fun onFailure(request: ResumableUploadRequest?, clientException: ClientException?, serviceException: ServiceException?) {
                     synchronized(lock) {
                         runningTasks.remove(it.id)
                         // The failed bean is kept by id so retry can queue the same bean again.
@@ -79,7 +79,7 @@ class UploadAppendixTask {
                     listener?.onUploadFailed(bean.id!!)
                 }
 
-                override fun onSuccess(p0: ResumableUploadRequest?, p1: ResumableUploadResult?) {
+                override fun onSuccess(request: ResumableUploadRequest?, result: ResumableUploadResult?) {
                     synchronized(lock) {
                         runningTasks.remove(it.id)
                         (lock as Object).notifyAll()

@@ -183,13 +183,13 @@ public class CircleDetailFragment extends
         return R.layout.fragment_circle;
     }
 
-    private void showPayPop(CircleListBean v){
+    private void showPayPop(CircleListBean circleInfo){
         payPop = CirclePayPopWindwow.builder()
                 .with(mActivity)
                 .tip(getString(R.string.circle_pay_pop_tip, mPresenter.getGoldName()))
-                .total(v.getExpense() + "")
+                .total(circleInfo.getExpense() + "")
                 .animationStyle(R.style.style_actionPopupAnimation)
-                .buttonClick((view) -> onFollowConfirmed(v, view))
+                .buttonClick((view) -> onFollowConfirmed(circleInfo, view))
                 .build();
         payPop.show();
     }
@@ -197,9 +197,9 @@ public class CircleDetailFragment extends
     /**
      * Passes the current follow state so the presenter knows which direction to switch.
      */
-    private void onFollowConfirmed(CircleListBean v, View view){
+    private void onFollowConfirmed(CircleListBean circleInfo, View view){
         payPop.dismiss();
-        mPresenter.handleCircleFollowState(v.getId(), v.getHas_followed());
+        mPresenter.handleCircleFollowState(circleInfo.getId(), circleInfo.getHas_followed());
     }
 
     /**
@@ -207,22 +207,22 @@ public class CircleDetailFragment extends
      * click handler captures v and the pending flag at call time, so this runs again after every
      * circle change.
      */
-    private void updateFollowButton(CircleListBean v, boolean isOwner){
+    private void updateFollowButton(CircleListBean circleInfo, boolean isOwner){
         if (followTextSizePx < 0) followTextSizePx = mTvFollow.getTextSize();
         mTvFollow.setTextSize(TypedValue.COMPLEX_UNIT_PX, followTextSizePx);
-        if (v.isHas_followed()) {
+        if (circleInfo.isHas_followed()) {
             mTvFollow.setText(R.string.joined_circle);
             mTvFollow.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
             mTvFollow.setBackgroundResource(R.drawable.bg_button_circle_joined);
         } else {
             mTvFollow.setBackgroundResource(R.drawable.bg_button_circle_join_detail);
-            if (v.getExpense() > 0){
-                mTvFollow.setText(getString(R.string.circle_join_pay_format, v.getExpense(), SystemRepository.getGoldName(getContext().getApplicationContext())));
+            if (circleInfo.getExpense() > 0){
+                mTvFollow.setText(getString(R.string.circle_join_pay_format, circleInfo.getExpense(), SystemRepository.getGoldName(getContext().getApplicationContext())));
                 mTvFollow.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
                 mTvFollow.setTextSize(10);
             } else {
-                if ("need-audit".equals(v.getJoin_mode())) {
-                    if ("waiting".equals(v.getApply_for_status())){
+                if ("need-audit".equals(circleInfo.getJoin_mode())) {
+                    if ("waiting".equals(circleInfo.getApply_for_status())){
                         mTvFollow.setText(R.string.bill_doing);
                         mTvFollow.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
                     } else {
@@ -237,12 +237,12 @@ public class CircleDetailFragment extends
         }
         // A pending application on an audited circle makes later taps do nothing, see
         // onFollowClick.
-        boolean finalHasApply = "need-audit".equals(v.getJoin_mode()) && "waiting".equals(v.getApply_for_status());
+        boolean finalHasApply = "need-audit".equals(circleInfo.getJoin_mode()) && "waiting".equals(circleInfo.getApply_for_status());
         // The creator gets no button and no click handler.
         if (isOwner) {
             mTvFollow.setVisibility(View.GONE);
         } else {
-            RxView.clicks(mTvFollow).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> onFollowClick(v, finalHasApply, aVoid));
+            RxView.clicks(mTvFollow).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> onFollowClick(circleInfo, finalHasApply, aVoid));
         }
     }
 
@@ -419,10 +419,10 @@ public class CircleDetailFragment extends
                 .item6Str(getString(R.string.share))
                 .item1ClickListener(() -> onEditOrReport(isOwer, circleInfo))
                 .item2ClickListener(() -> confirmDeleteCircle(circleInfo))
-                .item3ClickListener(this::exitCircle2)
+                .item3ClickListener(this::exitCircleAndDismiss)
                 .item4ClickListener(() -> openAnnouncement(circleInfo))
                 .item5ClickListener(() -> openCategoryManage(circleInfo))
-                .item6ClickListener(() -> shareCircle2(circleInfo))
+                .item6ClickListener(() -> shareCircleAndDismiss(circleInfo))
                 .bottomStr(getString(R.string.cancel))
                 .bottomClickListener(this::cancelBottomAction)
                 .build();
@@ -442,17 +442,17 @@ public class CircleDetailFragment extends
         actionPop.dismiss();
     }
 
-    private void exitCircle2() {
+    private void exitCircleAndDismiss() {
         mPresenter.exitCircle();
         actionPop.dismiss();
     }
 
     private void confirmDeleteCircle(CircleListBean info) {
-        showDeleteTipPopupWindow(getString(R.string.administratort_delete_cat), () -> deleteCircle2(info), true);
+        showDeleteTipPopupWindow(getString(R.string.administratort_delete_cat), () -> deleteCircleAndFinish(info), true);
         actionPop.dismiss();
     }
 
-    private void shareCircle2(CircleListBean info) {
+    private void shareCircleAndDismiss(CircleListBean info) {
         mPresenter.shareCircle(info, null, ConvertUtils.drawable2BitmapWithWhiteBg(getContext(), mIvCircleHead.getDrawable(), R.mipmap.icon));
         actionPop.dismiss();
     }
@@ -460,7 +460,7 @@ public class CircleDetailFragment extends
     /**
      * The screen closes right after the delete call, without waiting for its result.
      */
-    private void deleteCircle2(CircleListBean info) {
+    private void deleteCircleAndFinish(CircleListBean info) {
         TSUerPerMissonUtil.getInstance().deleteCircle(mActivity, info.getId());
         mActivity.finish();
     }
@@ -963,9 +963,9 @@ public class CircleDetailFragment extends
             fragmentTranscation.add(R.id.comment_content, commentFragment);
             fragmentTranscation.commit();
         } else {
-            FragmentTransaction content1 = fragmentManager.beginTransaction();
-            content1.show(commentFragment);
-            content1.commit();
+            FragmentTransaction showTransaction = fragmentManager.beginTransaction();
+            showTransaction.show(commentFragment);
+            showTransaction.commit();
             if (dynamic.getId() != null && lastDynamicId != dynamic.getId()) {
                 commentFragment.updateDynamic(dynamic);
             }
@@ -1099,13 +1099,13 @@ public class CircleDetailFragment extends
      * circles go through the pay confirmation; free ones are followed at once. Taps are throttled
      * to one per second.
      */
-    private void onFollowClick(CircleListBean v, boolean hasApply, Void aVoid) {
+    private void onFollowClick(CircleListBean circleInfo, boolean hasApply, Void aVoid) {
         if (mPresenter.handleTouristControl()) return;
-        if (v.getHas_followed() || hasApply) return;
-        if (v.getExpense() > 0) {
-            showPayPop(v);
+        if (circleInfo.getHas_followed() || hasApply) return;
+        if (circleInfo.getExpense() > 0) {
+            showPayPop(circleInfo);
         } else {
-            mPresenter.handleCircleFollowState(v.getId(), v.getHas_followed());
+            mPresenter.handleCircleFollowState(circleInfo.getId(), circleInfo.getHas_followed());
         }
     }
 
@@ -1304,7 +1304,7 @@ public class CircleDetailFragment extends
                 break;
             case R.id.footer_circle_zone:
                 Fragment fragment = tsViewPagerAdapter.getFragmens().get(1);
-                if (fragment instanceof CircleKownledgeZoneFragment) showUploadPop(((CircleKownledgeZoneFragment) fragment).getTags2());
+                if (fragment instanceof CircleKownledgeZoneFragment) showUploadPop(((CircleKownledgeZoneFragment) fragment).getTags());
                 break;
             default:
                 break;

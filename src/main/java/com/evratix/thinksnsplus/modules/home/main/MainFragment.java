@@ -449,7 +449,7 @@ public class MainFragment extends TSViewPagerFragment
         }
     }
 
-    public boolean isTourist3() {
+    public boolean isTourist() {
         return AppApplication.getInstance().getAuthRepository().isTourist();
     }
 
@@ -475,7 +475,7 @@ public class MainFragment extends TSViewPagerFragment
             public void onPageSelected(int position) {
                 // Tourists cannot stay on the first tab. They get the login prompt and are moved
                 // to index 1, which is the tucao or follow page depending on the index settings.
-                if (position == 0 && isTourist3()) {
+                if (position == 0 && isTourist()) {
                     showLoginPop();
                     mVpFragment.setCurrentItem(1);
                 }

@@ -183,15 +183,14 @@ MultiItemTypeAdapter.OnItemClickListener,OnSwipeItemClickListener{
 
     override fun onRightClick(position: Int) {
         // The adapter already passes a data index, as for onLeftClick.
-        val positon = position
 
         // The file is deleted only after the user confirms in the popup.
         showDeleteTipPopupWindow(getString(R.string.delete_file_tip), {
-            deleteFile2(positon)
+            deleteFileAt(position)
         }, true)
     }
 
-    private fun deleteFile2(position: Int) {
+    private fun deleteFileAt(position: Int) {
         mPresenter.deleteFile(position)
     }
 

@@ -104,7 +104,7 @@ open class OnlineCourseViewPagerFragment : TSViewPagerFragment<OnlineCourseListC
 
     override fun getBodyLayoutId(): Int = R.layout.fragment_online_course_list_viewpager
 
-    fun isTourist4(): Boolean {
+    fun isTourist(): Boolean {
         return AppApplication.AppComponentHolder.getAppComponent().authRepository().isTourist
     }
 
@@ -176,7 +176,7 @@ open class OnlineCourseViewPagerFragment : TSViewPagerFragment<OnlineCourseListC
             .subscribe {
                 // A tourist gets the login popup unless the tourist config allows use. Logged-in
                 // users go straight to the followed courses.
-                if (!TouristConfig.checkTouristCanUse(false) && isTourist4()) {
+                if (!TouristConfig.checkTouristCanUse(false) && isTourist()) {
                     showLoginPop()
                     return@subscribe
                 }

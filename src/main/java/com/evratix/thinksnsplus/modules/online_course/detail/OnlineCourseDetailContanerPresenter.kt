@@ -249,7 +249,7 @@ class OnlineCourseDetailContanerPresenter @Inject constructor(rootView: OnlineCo
      * Fills the share card layout with the current course, waits for the cover and mini program
      * code images, snapshots the card and shares it to WeChat Moments.
      */
-    fun getWechatKownledgeShareImage2(stringMap: HashMap<String, Any?>) {
+    fun shareKownledgeCardToMoments(stringMap: HashMap<String, Any?>) {
 
         val kownledgeBean: OnlineCourseBean = mRootView.getOnlineCourseBean()
 
@@ -344,7 +344,7 @@ class OnlineCourseDetailContanerPresenter @Inject constructor(rootView: OnlineCo
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseSubscribeForV2<HashMap<String, Any?>>() {
                     override fun onSuccess(stringMap: HashMap<String, Any?>) {
-                        getWechatKownledgeShareImage2(stringMap)
+                        shareKownledgeCardToMoments(stringMap)
                     }
 
 

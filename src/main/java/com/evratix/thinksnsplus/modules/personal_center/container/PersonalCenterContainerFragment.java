@@ -488,7 +488,7 @@ public class PersonalCenterContainerFragment extends TSViewPagerFragment<Persona
             onChatClick(userInfoBean, view);
         });
         mBtFollow.setOnClickListener(view -> {
-            onUserFollowClick2(userInfoBean, view);
+            onUserFollowClick(userInfoBean, view);
         });
 
         ImageUtils.loadUserHead(userInfoBean, mIvHeadIcon, false);
@@ -534,11 +534,11 @@ public class PersonalCenterContainerFragment extends TSViewPagerFragment<Persona
         // Tags are built only while the container is empty, so a later user info update does not
         // add a second copy of the tags.
         if (userInfoBean.getTags() != null && mLlUserTags.getChildCount() == 0) {
-            final int tagPadding = (int) getResources().getDimensionPixelOffset(R.dimen.personal_tag_paddingTop);
-            final int tagPadding2 = (int) getResources().getDimensionPixelOffset(R.dimen.personal_tag_paddingLeft);
-            final int tagzhanweiPadding = getResources().getDimensionPixelOffset(R.dimen.personal_tag_margin);
+            final int tagPaddingVertical = getResources().getDimensionPixelOffset(R.dimen.personal_tag_paddingTop);
+            final int tagPaddingHorizontal = getResources().getDimensionPixelOffset(R.dimen.personal_tag_paddingLeft);
+            final int tagMargin = getResources().getDimensionPixelOffset(R.dimen.personal_tag_margin);
             // The usable row width is the screen width minus spacing_mid on each side.
-            final int totalPaddingS = DeviceUtils.getScreenWidth(mIvHeadIcon.getContext()) - getResources().getDimensionPixelOffset(R.dimen.spacing_mid) * 2;
+            final int rowWidth = DeviceUtils.getScreenWidth(mIvHeadIcon.getContext()) - getResources().getDimensionPixelOffset(R.dimen.spacing_mid) * 2;
             mLlUserTags.setVisibility(View.VISIBLE);
             mLlUserTags.setOrientation(LinearLayout.HORIZONTAL);
             List<TextView> textViewList = new ArrayList<>();
@@ -546,7 +546,7 @@ public class PersonalCenterContainerFragment extends TSViewPagerFragment<Persona
                 TextView tvTag = new TextView(mIvHeadIcon.getContext());
                 tvTag.setText(userTagBean.getTagName());
                 tvTag.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
-                tvTag.setPadding(tagPadding2, tagPadding, tagPadding2, tagPadding);
+                tvTag.setPadding(tagPaddingHorizontal, tagPaddingVertical, tagPaddingHorizontal, tagPaddingVertical);
                 tvTag.setTextColor(ContextCompat.getColor(mIvHeadIcon.getContext(), R.color.colorW3));
                 tvTag.setBackgroundResource(R.drawable.item_react_bg_gray);
                 textViewList.add(tvTag);
@@ -560,8 +560,8 @@ public class PersonalCenterContainerFragment extends TSViewPagerFragment<Persona
             int separatorIndex = -1;
             for (int i = 0; i < textViewList.size(); i++) {
                 totalWidth += TextViewUtils.getTextWith(textViewList.get(i).getText().toString(), textViewList.get(i).getPaint())
-                        + tagPadding2 * 2;
-                if (totalWidth > totalPaddingS) {
+                        + tagPaddingHorizontal * 2;
+                if (totalWidth > rowWidth) {
                     separatorIndex = i;
                     break;
                 }
@@ -572,8 +572,8 @@ public class PersonalCenterContainerFragment extends TSViewPagerFragment<Persona
                     // A TextView created in code has no layout params until addView gives it
                     // LinearLayout defaults, so the margins can only be set after it is added.
                     mLlUserTags.addView(textViewList.get(i));
-                    ((LinearLayout.LayoutParams) textViewList.get(i).getLayoutParams()).setMarginEnd(tagzhanweiPadding);
-                    ((LinearLayout.LayoutParams) textViewList.get(i).getLayoutParams()).setMarginStart(tagzhanweiPadding);
+                    ((LinearLayout.LayoutParams) textViewList.get(i).getLayoutParams()).setMarginEnd(tagMargin);
+                    ((LinearLayout.LayoutParams) textViewList.get(i).getLayoutParams()).setMarginStart(tagMargin);
                 }
             } else {
                 mLlUserTags.setOrientation(LinearLayout.VERTICAL);
@@ -586,15 +586,15 @@ public class PersonalCenterContainerFragment extends TSViewPagerFragment<Persona
                 secondLayout.setPadding(0, getResources().getDimensionPixelOffset(R.dimen.spacing_mid_small_6dp), 0, 0);
                 for (int i = 0; i < separatorIndex; i++) {
                     firstLayout.addView(textViewList.get(i));
-                    ((LinearLayout.LayoutParams) textViewList.get(i).getLayoutParams()).setMarginEnd(tagzhanweiPadding);
-                    ((LinearLayout.LayoutParams) textViewList.get(i).getLayoutParams()).setMarginStart(tagzhanweiPadding);
+                    ((LinearLayout.LayoutParams) textViewList.get(i).getLayoutParams()).setMarginEnd(tagMargin);
+                    ((LinearLayout.LayoutParams) textViewList.get(i).getLayoutParams()).setMarginStart(tagMargin);
                 }
                 // Every tag from separatorIndex on goes into the second row, whatever its width.
                 // Nothing splits it into a third row.
                 for (int i = separatorIndex; i < textViewList.size(); i++) {
                     secondLayout.addView(textViewList.get(i));
-                    ((LinearLayout.LayoutParams) textViewList.get(i).getLayoutParams()).setMarginEnd(tagzhanweiPadding);
-                    ((LinearLayout.LayoutParams) textViewList.get(i).getLayoutParams()).setMarginStart(tagzhanweiPadding);
+                    ((LinearLayout.LayoutParams) textViewList.get(i).getLayoutParams()).setMarginEnd(tagMargin);
+                    ((LinearLayout.LayoutParams) textViewList.get(i).getLayoutParams()).setMarginStart(tagMargin);
                 }
                 mLlUserTags.addView(firstLayout);
                 mLlUserTags.addView(secondLayout);
@@ -648,7 +648,7 @@ public class PersonalCenterContainerFragment extends TSViewPagerFragment<Persona
         ChatActivity.startChatActivity(mActivity, String.valueOf(userInfoBean.getUser_id()), 1);
     }
 
-    private void onUserFollowClick2(UserInfoBean userInfoBean, View view) {
+    private void onUserFollowClick(UserInfoBean userInfoBean, View view) {
         // Following is handled by the first page when it implements PersonalCenterContract.View.
         // Otherwise the tap does nothing.
         if (tsViewPagerAdapter.getFragmens() != null && !tsViewPagerAdapter.getFragmens().isEmpty()

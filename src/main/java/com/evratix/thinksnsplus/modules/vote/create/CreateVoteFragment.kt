@@ -59,12 +59,12 @@ class CreateVoteFragment : TSFragment<CreateVoteContract.Presenter>(), CreateVot
     /**
      * 开始时间选择器
      */
-    private var dialogTime: TimePickerView? = null
+    private var startTimePicker: TimePickerView? = null
 
     /**
      * 截止时间选择器
      */
-    private var dialogTime2: TimePickerView? = null
+    private var endTimePicker: TimePickerView? = null
 
     /**
      * 附件选择器
@@ -204,8 +204,8 @@ class CreateVoteFragment : TSFragment<CreateVoteContract.Presenter>(), CreateVot
     override fun onDestroyView() {
         // The pickers are dismissed before the view goes away, so no dialog stays open over a
         // destroyed view.
-        dialogTime?.dismiss()
-        dialogTime2?.dismiss()
+        startTimePicker?.dismiss()
+        endTimePicker?.dismiss()
         super.onDestroyView()
     }
 
@@ -269,11 +269,11 @@ class CreateVoteFragment : TSFragment<CreateVoteContract.Presenter>(), CreateVot
             }
 
             R.id.tv_vote_start_time -> {
-                dialogTime?.show()
+                startTimePicker?.show()
             }
 
             R.id.tv_vote_end_time -> {
-                dialogTime2?.show()
+                endTimePicker?.show()
             }
         }
     }
@@ -314,7 +314,7 @@ class CreateVoteFragment : TSFragment<CreateVoteContract.Presenter>(), CreateVot
         // Calendar months start at 0, so 11 is December. The selectable range runs from now to 31
         // December 2040.
         endDate.set(2040, 11, 31)
-        dialogTime = TimePickerView.Builder(mActivity) { date, _ -> onStartTimeSelected(date) }
+        startTimePicker = TimePickerView.Builder(mActivity) { date, _ -> onStartTimeSelected(date) }
             .setDate(selectedDate)
             .setRangDate(startDate, endDate)
             .setLayoutRes(R.layout.pickerview_custom_time) { view -> bindStartTimePickerView(view) }
@@ -330,9 +330,9 @@ class CreateVoteFragment : TSFragment<CreateVoteContract.Presenter>(), CreateVot
     private fun onStartTimeSelected(date: Date) {
         // The result has minute precision, for example 9:05 pm becomes "… 21:05". This same string
         // is shown and sent as the start limit.
-        val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm").format(date)
-        view!!.findViewById<TextView>(R.id.tv_vote_start_time).text = dateFormat
-        voteBean.limit_start_at = dateFormat
+        val dateText = SimpleDateFormat("yyyy-MM-dd HH:mm").format(date)
+        view!!.findViewById<TextView>(R.id.tv_vote_start_time).text = dateText
+        voteBean.limit_start_at = dateText
     }
 
     private fun bindStartTimePickerView(view: View) {
@@ -343,19 +343,19 @@ class CreateVoteFragment : TSFragment<CreateVoteContract.Presenter>(), CreateVot
     }
 
     private fun cancelStartTime(v: View) {
-        if (dialogTime != null) {
-            dialogTime?.dismiss()
+        if (startTimePicker != null) {
+            startTimePicker?.dismiss()
         }
     }
 
     private fun confirmStartTime(v: View) {
-        if (dialogTime != null) {
+        if (startTimePicker != null) {
             // returnData passes the current wheel value to the builder's listener before the
             // dialog is dismissed. Dismissing first would lose the selection.
-            dialogTime?.returnData()
+            startTimePicker?.returnData()
         }
-        if (dialogTime != null) {
-            dialogTime?.dismiss()
+        if (startTimePicker != null) {
+            startTimePicker?.dismiss()
         }
     }
 
@@ -364,7 +364,7 @@ class CreateVoteFragment : TSFragment<CreateVoteContract.Presenter>(), CreateVot
         val endDate = Calendar.getInstance()
         val selectedDate = Calendar.getInstance()
         endDate.set(2040, 11, 31)
-        dialogTime2 = TimePickerView.Builder(mActivity) { date, _ -> onEndTimeSelected(date) }
+        endTimePicker = TimePickerView.Builder(mActivity) { date, _ -> onEndTimeSelected(date) }
             .setDate(selectedDate)
             .setRangDate(startDate, endDate)
             .setLayoutRes(R.layout.pickerview_custom_time) { view -> bindEndTimePickerView(view) }
@@ -378,9 +378,9 @@ class CreateVoteFragment : TSFragment<CreateVoteContract.Presenter>(), CreateVot
 
     @SuppressLint("SimpleDateFormat")
     private fun onEndTimeSelected(date: Date) {
-        val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm").format(date)
-        view!!.findViewById<TextView>(R.id.tv_vote_end_time).text = dateFormat
-        voteBean.limit_end_at = dateFormat
+        val dateText = SimpleDateFormat("yyyy-MM-dd HH:mm").format(date)
+        view!!.findViewById<TextView>(R.id.tv_vote_end_time).text = dateText
+        voteBean.limit_end_at = dateText
     }
 
     private fun bindEndTimePickerView(view: View) {
@@ -391,19 +391,19 @@ class CreateVoteFragment : TSFragment<CreateVoteContract.Presenter>(), CreateVot
     }
 
     private fun cancelEndTime(v: View) {
-        if (dialogTime2 != null) {
-            dialogTime2?.dismiss()
+        if (endTimePicker != null) {
+            endTimePicker?.dismiss()
         }
     }
 
     private fun confirmEndTime(v: View) {
-        if (dialogTime2 != null) {
+        if (endTimePicker != null) {
             // returnData passes the chosen end time to onEndTimeSelected before dismiss closes the
             // dialog.
-            dialogTime2?.returnData()
+            endTimePicker?.returnData()
         }
-        if (dialogTime2 != null) {
-            dialogTime2?.dismiss()
+        if (endTimePicker != null) {
+            endTimePicker?.dismiss()
         }
     }
 

@@ -75,7 +75,7 @@ class UploadAppendixHeaderListAdapter(
         // callbacks will find it.
         RxView.clicks(holder.getView(com.zycx.video.R.id.iv_delete)).throttleFirst(1, TimeUnit.SECONDS).subscribe {
             // 停止上传任务
-            data.id?.let { it1 -> FileUploadUtils.sIntance.stopTask(it1) }
+            data.id?.let { id -> FileUploadUtils.sIntance.stopTask(id) }
             // 移除列表
             val index = mDatas.indexOf(data)
             if (index >= 0) {

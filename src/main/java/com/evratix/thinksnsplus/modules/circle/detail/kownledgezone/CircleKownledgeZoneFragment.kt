@@ -75,7 +75,7 @@ class CircleKownledgeZoneFragment : KownledgeZoneContainerFragment(), CircleDeta
             tsViewPagerAdapter.fragmens.add(KownledgeZoneListFragment.newInstance(null, circleId))
             if (data.isNotEmpty()) {
                 // This is the same list as classifyBeans[0].tags, so the edit, add and remove
-                // handlers below change what getTags2 returns.
+                // handlers below change what getTags returns.
                 tags = data[0].tags
                 data[0].tags.forEach {
                     getTabTitles()?.add(it.tagName)
@@ -119,7 +119,7 @@ class CircleKownledgeZoneFragment : KownledgeZoneContainerFragment(), CircleDeta
         }
     }
 
-    fun getTags2(): ArrayList<UserTagBean>? {
+    fun getTags(): ArrayList<UserTagBean>? {
         return tags
     }
 

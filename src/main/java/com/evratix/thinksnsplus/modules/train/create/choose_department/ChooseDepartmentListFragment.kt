@@ -352,7 +352,7 @@ class ChooseDepartmentListFragment : TSListFragment<ChooseDepartmentListContract
          const val CHOOSED_USER_DATA_KEY = "bundle_choosed_user_data"
         // 已选用户
         private var sharedChoosedUsers = ArrayList<UserInfoBean>()
-        fun getChoosedUsers2(): ArrayList<UserInfoBean> {
+        fun getSharedChoosedUsers(): ArrayList<UserInfoBean> {
             return sharedChoosedUsers
         }
 

@@ -76,7 +76,7 @@ class ForwardVoteFragment : TSFragment<ForwardVoteContract.Presenter>(), Forward
         mToolbarLeft.text = getString(R.string.cancel)
     }
 
-    private fun updateCircleDisplay2() {
+    private fun updateCircleDisplay() {
         if (circleBean != null) {
             tv_choose_circle.text = circleBean?.name
             tv_choose_circle.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.link_circle_on, 0, 0, 0)
@@ -143,7 +143,7 @@ class ForwardVoteFragment : TSFragment<ForwardVoteContract.Presenter>(), Forward
             }
         }){
             circleBean = it
-            updateCircleDisplay2()
+            updateCircleDisplay()
         }
 
     }

@@ -183,10 +183,10 @@ class FingerHeartChooseUserFragment : TSListFragment<FingerHeartChooseUserContra
         }
         // Only the clicked row is redrawn; the summary line is rebuilt after it.
         refreshData(position)
-        refreshChoosedUserDisplay2()
+        refreshChoosedUserDisplay()
     }
 
-    private fun refreshChoosedUserDisplay2() {
+    private fun refreshChoosedUserDisplay() {
         enableCompleteButton()
 
         showFingerHeartTip()
@@ -250,7 +250,7 @@ class FingerHeartChooseUserFragment : TSListFragment<FingerHeartChooseUserContra
         }
         // A full refresh is used because the row position of the removed user is not known here.
         fragment.refreshData()
-        fragment.refreshChoosedUserDisplay2()
+        fragment.refreshChoosedUserDisplay()
     }
 
 

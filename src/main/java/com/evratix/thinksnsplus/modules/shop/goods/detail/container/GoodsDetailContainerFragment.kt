@@ -444,8 +444,8 @@ open class GoodsDetailContainerFragment :
             // Goes straight to buying only when the condition is not marked full and ShopUtils
             // finds no purchase condition to display. In every other case the limit popup with the
             // condition text is shown.
-            val isShow = !fullCondition && !ShopUtils.checkGoodsConditionShow(data)
-            if (isShow) {
+            val canBuyDirectly = !fullCondition && !ShopUtils.checkGoodsConditionShow(data)
+            if (canBuyDirectly) {
                 goBuyGoodsPage(isFromOrigin, isAddShoppingCart)
             } else {
                 showGoodsBuyLimitPop(
@@ -1011,12 +1011,12 @@ open class GoodsDetailContainerFragment :
             initViewPager(requireView())
         }
         updateTitles()
-        val border = resources.getDimensionPixelOffset(R.dimen.border)
-        val w3 = ContextCompat.getColor(requireContext(), R.color.white)
-        val radius = resources.getDimensionPixelOffset(R.dimen.right_tool_user_avatar)
+        val borderWidth = resources.getDimensionPixelOffset(R.dimen.border)
+        val borderColor = ContextCompat.getColor(requireContext(), R.color.white)
+        val avatarSize = resources.getDimensionPixelOffset(R.dimen.right_tool_user_avatar)
         ImageUtils.loadCircleUserHeadPicWithBorder(
             mGoodsBean.user, requireView().findViewById<UserAvatarView>(R.id.iv_user_avatar),
-            border, w3, radius
+            borderWidth, borderColor, avatarSize
         )
         requireView().findViewById<UserAvatarView>(R.id.iv_user_avatar).setVerifyVisible(View.GONE)
         requireView().findViewById<TextView>(R.id.tv_user_name).text =

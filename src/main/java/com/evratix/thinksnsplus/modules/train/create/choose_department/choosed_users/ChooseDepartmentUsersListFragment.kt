@@ -75,7 +75,7 @@ class ChooseDepartmentUsersListFragment : TSListFragment<ChooseDepartmentUsersLi
         // users that were unchecked leave the shared selection
         for (userInfoBean in mListDatas) {
             if (!userInfoBean.isChoosed) {
-                ChooseDepartmentListFragment.getChoosedUsers2().remove(userInfoBean)
+                ChooseDepartmentListFragment.getSharedChoosedUsers().remove(userInfoBean)
             }
         }
         // No result is set; the caller sees the change only through the shared list.

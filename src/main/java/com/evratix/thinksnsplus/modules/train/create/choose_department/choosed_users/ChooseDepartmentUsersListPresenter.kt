@@ -37,7 +37,7 @@ class ChooseDepartmentUsersListPresenter @Inject constructor(rootInfoListView: C
     override fun requestNetData(maxId: Long?, isLoadMore: Boolean) {
         addSubscrebe(
                 Observable.create( { emitter: Emitter<List<UserInfoBean>> ->
-                    emitter.onNext(ChooseDepartmentListFragment.getChoosedUsers2())
+                    emitter.onNext(ChooseDepartmentListFragment.getSharedChoosedUsers())
                     emitter.onCompleted()
                 }, Emitter.BackpressureMode.LATEST)
                         .subscribeOn(Schedulers.io())
