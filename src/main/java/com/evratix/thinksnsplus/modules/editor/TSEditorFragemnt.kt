@@ -384,7 +384,7 @@ open class TSEditorFragemnt : TSFragment<TSEditorContract.Presenter>(), TSEditor
         // event only feeds this selector when this editor opened the picker, and only while the
         // selector has not been cleared in onDestroyView.
         if (photoSelector != null && PhotoSelectorImpl.CURRENT_REQUST_PHOTO_PAGE_SIMPLE_NAME == TSEditorFragemnt::class.java.simpleName) {
-            photoSelector?.onActivityResult(1000, Activity.RESULT_OK, data)
+            photoSelector?.onActivityResult(PhotoSelectorImpl.REQUEST_GALLERY, Activity.RESULT_OK, data)
         }
     }
 

@@ -577,7 +577,7 @@ class CreateActivitiesFragment : TSFragment<CreateActivitiesContract.Presenter>(
         // The static page name stops this fragment from handling photo events that another page
         // requested.
         if (photoSelector != null && CreateActivitiesFragment::class.java.simpleName == PhotoSelectorImpl.CURRENT_REQUST_PHOTO_PAGE_SIMPLE_NAME) {
-            photoSelector!!.onActivityResult(1000, Activity.RESULT_OK, data)
+            photoSelector!!.onActivityResult(PhotoSelectorImpl.REQUEST_GALLERY, Activity.RESULT_OK, data)
         }
     }
 

@@ -658,7 +658,7 @@ class ActivitiesDetailFragment : TSFragment<ActivitiesDetailContract.Presenter>(
         // whose simple name was stored as the current requester forwards it, using request code
         // 1000.
         if (ActivitiesDetailFragment::class.java.simpleName == PhotoSelectorImpl.CURRENT_REQUST_PHOTO_PAGE_SIMPLE_NAME) {
-            mPhotoSelectorImpl?.onActivityResult(1000, Activity.RESULT_OK, intent)
+            mPhotoSelectorImpl?.onActivityResult(PhotoSelectorImpl.REQUEST_GALLERY, Activity.RESULT_OK, intent)
         }
     }
 

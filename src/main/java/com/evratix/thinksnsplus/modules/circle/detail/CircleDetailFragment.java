@@ -1124,11 +1124,11 @@ public class CircleDetailFragment extends
             photoSelector.onActivityResult(requestCode, resultCode, data);
         }
         // A successful result with this code carries an updated circle under "topic".
-        if (requestCode == 1994 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == EditCircleActivity.REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             if (data != null && data.getExtras() != null) {
                 updateCurrentCircle((CircleListBean) data.getExtras().getParcelable("topic"));
             }
-        } else if (requestCode == 3000) {
+        } else if (requestCode == AtUserActivity.REQUEST_CODE_AT_USER) {
             if (data != null && data.getExtras() != null) {
                 UserInfoBean atUser = (UserInfoBean) data.getExtras().getParcelable("at_user");
                 if (atUser != null) {
@@ -1395,12 +1395,12 @@ public class CircleDetailFragment extends
 
     /**
      * The photo result is forwarded only if this fragment made the photo request; it is replayed
-     * with request code 1000.
+     * with request code PhotoSelectorImpl.REQUEST_GALLERY.
      */
     @Subscriber(tag = "sendDynamicPhotFirstOpenSendDynamicPage")
     public void sendDynamicPhotFirstOpenSendDynamicPage(Intent data) {
         if (photoSelector != null && CircleDetailFragment.class.getSimpleName().equals(PhotoSelectorImpl.CURRENT_REQUST_PHOTO_PAGE_SIMPLE_NAME)) {
-            photoSelector.onActivityResult(1000, Activity.RESULT_OK, data);
+            photoSelector.onActivityResult(PhotoSelectorImpl.REQUEST_GALLERY, Activity.RESULT_OK, data);
         }
     }
 

@@ -658,7 +658,7 @@ class OnlineCourseDetailContainerFragment : TSViewPagerFragment<OnlineCourseDeta
         // that uses PhotoSelectorImpl.
         if (photoSelector != null && OnlineCourseDetailContainerFragment::class.java.simpleName == PhotoSelectorImpl.CURRENT_REQUST_PHOTO_PAGE_SIMPLE_NAME) {
             // Replays the broadcast intent into the selector as a successful activity result.
-            photoSelector!!.onActivityResult(1000, Activity.RESULT_OK, data)
+            photoSelector!!.onActivityResult(PhotoSelectorImpl.REQUEST_GALLERY, Activity.RESULT_OK, data)
         }
     }
 

@@ -735,7 +735,7 @@ class QADetailContainerFragment : TSViewPagerFragment<QADetailContanerContract.P
         // The event arrives on every subscriber. It is forwarded to the selector only when this
         // page started the pick, and always as a successful result.
         if (QADetailContainerFragment::class.java.simpleName == PhotoSelectorImpl.CURRENT_REQUST_PHOTO_PAGE_SIMPLE_NAME) {
-            photoSelector?.onActivityResult(1000, Activity.RESULT_OK, data)
+            photoSelector?.onActivityResult(PhotoSelectorImpl.REQUEST_GALLERY, Activity.RESULT_OK, data)
         }
     }
 

@@ -691,7 +691,7 @@ class CreateTrainFragment : TSFragment<CreateTrainContract.Presenter>(), CreateT
         // The event is forwarded only when this page was the last one to open the photo selector.
         // onPickCoverFromPhoto records that. It is passed on as a result with request code 1000.
         if (photoSelector != null && CreateTrainFragment::class.java.simpleName == PhotoSelectorImpl.CURRENT_REQUST_PHOTO_PAGE_SIMPLE_NAME) {
-            photoSelector!!.onActivityResult(1000, Activity.RESULT_OK, data)
+            photoSelector!!.onActivityResult(PhotoSelectorImpl.REQUEST_GALLERY, Activity.RESULT_OK, data)
         }
     }
 

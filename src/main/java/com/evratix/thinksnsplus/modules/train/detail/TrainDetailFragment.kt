@@ -626,7 +626,7 @@ class TrainDetailFragment : TSFragment<ActivitiesDetailContract.Presenter>(), Ac
         // Only the page whose simple name was stored before opening the selector may hand it on;
         // other pages ignore it.
         if (TrainDetailFragment::class.java.simpleName == PhotoSelectorImpl.CURRENT_REQUST_PHOTO_PAGE_SIMPLE_NAME) {  //如果当前图片请求地址当前类才处理
-            photoSelector?.onActivityResult(1000, Activity.RESULT_OK, data)
+            photoSelector?.onActivityResult(PhotoSelectorImpl.REQUEST_GALLERY, Activity.RESULT_OK, data)
         }
     }
 }

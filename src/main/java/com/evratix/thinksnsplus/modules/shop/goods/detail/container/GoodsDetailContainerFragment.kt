@@ -786,11 +786,11 @@ open class GoodsDetailContainerFragment :
     fun sendDynamicPhotFirstOpenSendDynamicPage(data: Intent) {
         // The photo selector result is broadcast, and the static page name marks which screen
         // asked for it. Only this page, and only after it built a selector, consumes the result,
-        // using request code 1000.
+        // using request code PhotoSelectorImpl.REQUEST_GALLERY.
         if (photoSelector != null &&
             GoodsDetailContainerFragment::class.java.simpleName == PhotoSelectorImpl.CURRENT_REQUST_PHOTO_PAGE_SIMPLE_NAME
         ) {
-            photoSelector!!.onActivityResult(1000, Activity.RESULT_OK, data)
+            photoSelector!!.onActivityResult(PhotoSelectorImpl.REQUEST_GALLERY, Activity.RESULT_OK, data)
         }
     }
 
