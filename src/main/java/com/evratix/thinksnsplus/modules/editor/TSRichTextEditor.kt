@@ -273,10 +273,9 @@ class TSRichTextEditor @JvmOverloads constructor(
                         val fileUrl = URL(path)
                         val urlConnection = fileUrl.openConnection()
                         val inputstream: InputStream = urlConnection.getInputStream()
-                        val reaponse = WebResourceResponse(MimeTypeMap.getSingleton().getMimeTypeFromExtension(
+                        return WebResourceResponse(MimeTypeMap.getSingleton().getMimeTypeFromExtension(
                                 MimeTypeMap.getFileExtensionFromUrl(url)), "UTF-8",
                                 inputstream)
-                        return reaponse
                     } catch (e1: IOException) {
                         e1.printStackTrace()
                     }

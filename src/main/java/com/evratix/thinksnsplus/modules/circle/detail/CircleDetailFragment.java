@@ -653,10 +653,10 @@ public class CircleDetailFragment extends
      */
     @Subscriber(tag = "event_update_circle_info")
     private void updateSendPermission(CircleListBean circle) {
-        CircleDetailFragment.this.circle = circle;
+        this.circle = circle;
         mPresenter.getPubPermission(circle.getId());
-        updateFollowButton(CircleDetailFragment.this.circle, AppApplication.getMyUserId() == CircleDetailFragment.this.circle.getCreator_user_id());
-        if ("hidden".equals(CircleDetailFragment.this.circle.getVisible()) && CircleDetailFragment.this.circle.getHas_followed())
+        updateFollowButton(circle, AppApplication.getMyUserId() == circle.getCreator_user_id());
+        if ("hidden".equals(circle.getVisible()) && circle.getHas_followed())
             requestRefreshData();
     }
 

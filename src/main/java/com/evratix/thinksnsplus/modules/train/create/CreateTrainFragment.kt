@@ -397,20 +397,13 @@ class CreateTrainFragment : TSFragment<CreateTrainContract.Presenter>(), CreateT
                 val tvSubmit = v.findViewById<TextView>(R.id.btnSubmit)
                 val ivCancel = v.findViewById<TextView>(R.id.btnCancel)
                 tvSubmit.setOnClickListener(View.OnClickListener {
-                    val pvTime = this@CreateTrainFragment.startDatePicker
                     // returnData has to run before dismiss, because it fires the callback above
                     // that stores the picked value.
-                    pvTime?.returnData()
-                    val pvTime2 = this@CreateTrainFragment.startDatePicker
-                    if (pvTime2 != null) {
-                        pvTime2.dismiss()
-                    }
+                    startDatePicker?.returnData()
+                    startDatePicker?.dismiss()
                 })
                 ivCancel.setOnClickListener(View.OnClickListener {
-                    val pvTime = this@CreateTrainFragment.startDatePicker
-                    if (pvTime != null) {
-                        pvTime.dismiss()
-                    }
+                    startDatePicker?.dismiss()
                 })
             }
             .setContentSize(16)
@@ -451,20 +444,11 @@ class CreateTrainFragment : TSFragment<CreateTrainContract.Presenter>(), CreateT
                 val tvSubmit = v.findViewById<TextView>(R.id.btnSubmit)
                 val ivCancel = v.findViewById<TextView>(R.id.btnCancel)
                 tvSubmit.setOnClickListener(View.OnClickListener {
-                    val pvTime = this@CreateTrainFragment.endTimePicker
-                    if (pvTime != null) {
-                        pvTime.returnData()
-                    }
-                    val pvTime2 = this@CreateTrainFragment.endTimePicker
-                    if (pvTime2 != null) {
-                        pvTime2.dismiss()
-                    }
+                    endTimePicker?.returnData()
+                    endTimePicker?.dismiss()
                 })
                 ivCancel.setOnClickListener(View.OnClickListener {
-                    val pvTime = this@CreateTrainFragment.endTimePicker
-                    if (pvTime != null) {
-                        pvTime.dismiss()
-                    }
+                    endTimePicker?.dismiss()
                 })
             }
             .setContentSize(16)
@@ -505,20 +489,11 @@ class CreateTrainFragment : TSFragment<CreateTrainContract.Presenter>(), CreateT
                 val tvSubmit = v.findViewById<TextView>(R.id.btnSubmit)
                 val ivCancel = v.findViewById<TextView>(R.id.btnCancel)
                 tvSubmit.setOnClickListener(View.OnClickListener {
-                    val pvTime = this@CreateTrainFragment.startTimePicker
-                    if (pvTime != null) {
-                        pvTime.returnData()
-                    }
-                    val pvTime2 = this@CreateTrainFragment.startTimePicker
-                    if (pvTime2 != null) {
-                        pvTime2.dismiss()
-                    }
+                    startTimePicker?.returnData()
+                    startTimePicker?.dismiss()
                 })
                 ivCancel.setOnClickListener(View.OnClickListener {
-                    val pvTime = this@CreateTrainFragment.startTimePicker
-                    if (pvTime != null) {
-                        pvTime.dismiss()
-                    }
+                    startTimePicker?.dismiss()
                 })
             }
             .setContentSize(16)

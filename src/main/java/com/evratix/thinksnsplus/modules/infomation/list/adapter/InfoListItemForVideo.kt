@@ -11,7 +11,6 @@ import com.zhy.adapter.recyclerview.base.ViewHolder
 import jp.wasabeef.glide.transformations.BlurTransformation
 
 class InfoListItemForVideo(mIsShowContent: Boolean) : InfoListItemForText(mIsShowContent) {
-    private val showContent2: Boolean = mIsShowContent
     private var width: Int = 0
     private var height: Int = 0
 

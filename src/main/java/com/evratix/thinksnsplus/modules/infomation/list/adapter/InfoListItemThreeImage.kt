@@ -8,7 +8,6 @@ import com.zhy.adapter.recyclerview.base.ViewHolder
 
 class InfoListItemThreeImage(mIsShowContent: Boolean) : InfoListItemForText(mIsShowContent) {
     private val imageHeight: Int
-    private val showContent3: Boolean = mIsShowContent
 
     init {
         imageHeight = AppApplication.getInstance().resources.getDimensionPixelOffset(R.dimen.info_list_item_height)

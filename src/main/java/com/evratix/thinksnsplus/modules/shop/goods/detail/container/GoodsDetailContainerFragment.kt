@@ -1716,15 +1716,12 @@ open class GoodsDetailContainerFragment :
     }
 
     private fun showLastBuyUserTip(index: Int, data: List<UserInfoBean>) {
-        var index = index
         // Wraps back to the first buyer once the index passes either the list size or
         // orders_count. For example, with 5 buyers and orders_count 3, the tip cycles through
         // indices 0, 1, 2, 0 and so on. The caller must pass a non-empty list, because data[0] is
         // read after the wrap.
-        if (index >= data.size || index >= mGoodsBean.orders_count) {
-            index = 0
-        }
-        val userInfoBean = data[index]
+        val shownIndex = if (index >= data.size || index >= mGoodsBean.orders_count) 0 else index
+        val userInfoBean = data[shownIndex]
         ImageUtils.loadCircleUserHeadPic(
             userInfoBean,
             requireView().findViewById<UserAvatarView>(R.id.iv_last_goods_buy_user_avatar)
@@ -1735,7 +1732,6 @@ open class GoodsDetailContainerFragment :
                 userInfoBean.name,
                 TimeUtils.getTimeFriendlyNormal(userInfoBean.updated_at)
             )
-        val finalIndex = index
         // 淡入显示后再淡出，随后轮播下一位购买用户
         requireView().findViewById<LinearLayout>(R.id.ll_goods_buy_tip).animate()
             .alpha(1f)
@@ -1748,7 +1744,7 @@ open class GoodsDetailContainerFragment :
                     .setStartDelay(2200L)
                     .withEndAction {
                         showLastBuyUserTip(
-                            finalIndex + 1,
+                            shownIndex + 1,
                             data
                         )
                     }
