@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.net.Uri
 import android.os.Build
+import android.os.Environment
 import android.util.AttributeSet
 import android.view.ViewGroup
 import android.webkit.JavascriptInterface
@@ -29,11 +30,11 @@ import com.evratix.thinksnsplus.data.beans.eidtor.EditorSizeBean
 import com.evratix.thinksnsplus.modules.gallery.GalleryActivity
 import com.evratix.thinksnsplus.modules.settings.aboutus.CustomWEBActivity
 import java.io.BufferedReader
+import java.io.File
 import java.io.IOException
 import java.io.InputStream
 import java.io.InputStreamReader
 import java.io.UnsupportedEncodingException
-import java.net.URL
 import java.net.URLDecoder
 import java.util.Date
 import rx.Observable
@@ -268,9 +269,13 @@ class TSRichTextEditor @JvmOverloads constructor(
                     val url = request?.url.toString().replace("https://tspre", "")
 
                     val triUri = Uri.parse(url)
-                    val path = "file://" + triUri.path
                     try {
-                        val fileUrl = URL(path)
+                        // Only the chosen media are read: photos copied into the cache's photos folder, videos from shared storage.
+                        val file = File(triUri.path ?: "").canonicalPath
+                        if (listOf(File(context.cacheDir, "photos"), Environment.getExternalStorageDirectory()).none { file.startsWith(it.canonicalPath + File.separator) }) {
+                            return super.shouldInterceptRequest(view, request)
+                        }
+                        val fileUrl = File(file).toURI().toURL()
                         val urlConnection = fileUrl.openConnection()
                         val inputstream: InputStream = urlConnection.getInputStream()
                         return WebResourceResponse(MimeTypeMap.getSingleton().getMimeTypeFromExtension(
