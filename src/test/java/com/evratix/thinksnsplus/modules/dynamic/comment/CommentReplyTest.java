@@ -1,6 +1,7 @@
 package com.evratix.thinksnsplus.modules.dynamic.comment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evratix.baseproject.widget.InputLimitView;
+import com.evratix.baseproject.widget.UserAvatarView;
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.data.beans.DynamicCommentBean;
 import com.evratix.thinksnsplus.data.beans.SendDynamicDataBeanV2;
@@ -109,6 +111,8 @@ public class CommentReplyTest extends DynamicTestCase {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitUntil(() -> !shows(chooser, "alice") && users.getChildCount() == 1);
         users.getChildAt(0).performClick();
+        assertNotNull(find(chooser.findViewById(R.id.fl_choosed_users),
+                v -> v instanceof UserAvatarView && ((UserAvatarView) v).getIvAvatar().getDrawable() != null));
         clickText(chooser, "完成");
         assertTrue(chooser.isFinishing());
         shadowOf(screen).receiveResult(request.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
