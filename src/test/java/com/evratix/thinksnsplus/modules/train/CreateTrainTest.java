@@ -281,6 +281,21 @@ public class CreateTrainTest extends DynamicTestCase {
     }
 
     @Test
+    public void searchesInviteesByTheWholeNameTyped() {
+        CreateTrainActivity screen = openForm();
+        ShadowActivity.IntentForResult[] request = new ShadowActivity.IntentForResult[1];
+        ChooseDepartmentActivity users = openInvitees(screen, request).get();
+        EditText search = users.findViewById(R.id.fragment_search_edittext);
+        for (String typed : new String[]{"a", "al", "ale", "alex"}) {
+            search.setText(typed);
+        }
+
+        waitUntil(() -> users.getContanierFragment().getListDatas().isEmpty());
+        assertFalse(shows(users, "alice"));
+        assertFalse(shows(users, "bob"));
+    }
+
+    @Test
     public void addsAndRemovesAnAttachment() {
         JsonObject file = new JsonObject();
         file.addProperty("user_id", 1);

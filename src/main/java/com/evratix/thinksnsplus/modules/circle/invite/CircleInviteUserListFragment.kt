@@ -10,6 +10,7 @@ import com.evratix.baseproject.widget.edittext.DeleteEditText
 import com.evratix.thinksnsplus.R
 import com.evratix.thinksnsplus.data.beans.UserInfoBean
 import java.util.concurrent.TimeUnit
+import rx.android.schedulers.AndroidSchedulers
 
 class CircleInviteUserListFragment : TSListFragment<CircleInviteUserListContract.Presenter, UserInfoBean>(), CircleInviteUserListContract.View {
 
@@ -27,9 +28,9 @@ class CircleInviteUserListFragment : TSListFragment<CircleInviteUserListContract
                 .subscribe {
                     mActivity.finish()
                 }
-        // Text changes are throttled to one per 500 ms, and each one reloads from offset 0 as a
-        // fresh list.
-        RxTextView.afterTextChangeEvents(rootView.findViewById<TextView>(R.id.et_search_circle_invite_user)).throttleFirst(500, TimeUnit.MILLISECONDS)
+        // A search runs once the text has rested for 500 ms, and reloads from offset 0 as a fresh
+        // list.
+        RxTextView.afterTextChangeEvents(rootView.findViewById<TextView>(R.id.et_search_circle_invite_user)).debounce(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribe {
                     mPresenter.requestNetData(0, false)
                 }

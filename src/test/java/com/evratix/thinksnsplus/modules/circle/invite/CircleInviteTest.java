@@ -1,19 +1,24 @@
 package com.evratix.thinksnsplus.modules.circle.invite;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evratix.stubserver.ApiServer;
+import com.evratix.stubserver.CoreRoutes;
 import com.evratix.thinksnsplus.AppRunner;
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.data.beans.CircleListBean;
 import com.evratix.thinksnsplus.modules.chat.ChatActivity;
 import com.evratix.thinksnsplus.modules.circle.ScreenRunner;
+import com.google.gson.JsonObject;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -38,8 +43,7 @@ public class CircleInviteTest {
         sServer.stop();
     }
 
-    @Test
-    public void aFriendIsInvitedByChat() {
+    private static CircleInviteUserListActivity openInvites() {
         AppRunner.signIn();
         CircleListBean circle = new CircleListBean();
         circle.setId(1L);
@@ -48,6 +52,12 @@ public class CircleInviteTest {
         extras.putParcelable(CircleInviteUserListFragment.BUNDLE_CIRCLE_INFO, circle);
         CircleInviteUserListActivity activity = ScreenRunner.start(CircleInviteUserListActivity.class, extras);
         ScreenRunner.idleUntil(() -> ScreenRunner.shows(activity, "alice"));
+        return activity;
+    }
+
+    @Test
+    public void aFriendIsInvitedByChat() {
+        CircleInviteUserListActivity activity = openInvites();
         assertEquals(1, activity.getContanierFragment().getListDatas().size());
 
         ScreenRunner.row((RecyclerView) activity.findViewById(R.id.rv_list), 0).findViewById(R.id.tv_invite).performClick();
@@ -56,5 +66,41 @@ public class CircleInviteTest {
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("2", chat.getStringExtra(ChatActivity.BUNDLE_CHAT_ID));
         assertEquals(1L, (long) ((CircleListBean) chat.getParcelableExtra(ChatActivity.BUNDLE_CHAT_ABOUT)).getId());
+    }
+
+    private static JsonObject follow(long user, long target) {
+        JsonObject row = new JsonObject();
+        row.addProperty("user_id", user);
+        row.addProperty("target_id", target);
+        return sServer.table("followings").insert(row);
+    }
+
+    @Test
+    public void aSearchRunsOnTheWholeNameTyped() {
+        // alan, a second friend whose name starts like alice's
+        JsonObject alan = sServer.table(CoreRoutes.USERS).require(2).deepCopy();
+        alan.remove("id");
+        alan.addProperty("name", "alan");
+        alan.addProperty("realname", "艾伦");
+        long id = ApiServer.getLong(sServer.table(CoreRoutes.USERS).insert(alan), "id", 0);
+        JsonObject[] follows = {follow(1, id), follow(id, 1)};
+        try {
+            CircleInviteUserListActivity activity = openInvites();
+            assertTrue(ScreenRunner.shows(activity, "alan"));
+            TextView search = activity.findViewById(R.id.et_search_circle_invite_user);
+            for (String typed : new String[]{"a", "al", "ala", "alan"}) {
+                search.setText(typed);
+            }
+
+            ScreenRunner.idleUntil(() -> !ScreenRunner.shows(activity, "alice"));
+            assertEquals(1, activity.getContanierFragment().getListDatas().size());
+            assertFalse(ScreenRunner.shows(activity, "alice"));
+            assertTrue(ScreenRunner.shows(activity, "alan"));
+        } finally {
+            sServer.table(CoreRoutes.USERS).remove(id);
+            for (JsonObject follow : follows) {
+                sServer.table("followings").remove(ApiServer.getLong(follow, "id", 0));
+            }
+        }
     }
 }

@@ -28,6 +28,7 @@ import com.zhy.adapter.recyclerview.MultiItemTypeAdapter
 import kotlinx.android.synthetic.main.fragment_choose_department.*
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
+import rx.android.schedulers.AndroidSchedulers
 
 class ChooseDepartmentListFragment : TSListFragment<ChooseDepartmentListContract.Presenter, UserInfoBean>(), ChooseDepartmentListContract.View, MultiItemTypeAdapter.OnItemClickListener, View.OnClickListener {
     @Inject
@@ -149,9 +150,8 @@ class ChooseDepartmentListFragment : TSListFragment<ChooseDepartmentListContract
         tv_choose_all.setOnClickListener(this)
         tv_add.setOnClickListener(this)
         fragment_search_cancle.setOnClickListener(this)
-        // Only the first text change in each one-second window starts a search. Later edits inside
-        // that window are dropped.
-        RxTextView.afterTextChangeEvents(fragment_search_edittext).throttleFirst(1, TimeUnit.SECONDS)
+        // A search starts once the text has rested for one second, so it uses the final keyword.
+        RxTextView.afterTextChangeEvents(fragment_search_edittext).debounce(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                 .compose<TextViewAfterTextChangeEvent>(bindToLifecycle())
                 .subscribe({ textViewAfterTextChangeEvent ->
                     keyWord = textViewAfterTextChangeEvent.editable().toString()
