@@ -46,6 +46,9 @@ import com.evratix.thinksnsplus.modules.train.list.TrainListFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class MineScreensTest extends HomeTestCase {
 
     @Test
@@ -81,6 +84,34 @@ public class MineScreensTest extends HomeTestCase {
         waitUntil(() -> badges.getListDatas().size() == 1 && certificates.getListDatas().size() == 1);
         assertEquals("学习之星", badges.getListDatas().get(0).getMedal_name());
         assertEquals("新员工培训结业证书", certificates.getListDatas().get(0).getCertificate_name());
+    }
+
+    @Test
+    public void badgesPageOnPastHonorsWithoutAMedal() {
+        JsonObject seeded = server.table("certificates").first(c -> c.has("medal"));
+        List<JsonObject> added = new ArrayList<>();
+        for (int i = 0; i < 24; i++) {
+            JsonObject honor = new JsonObject();
+            honor.addProperty("user_id", 1);
+            if (i % 2 == 0) {
+                honor.addProperty("medal_name", "勋章" + i);
+                honor.add("medal", seeded.get("medal").deepCopy());
+            }
+            added.add(server.table("certificates").insert(honor));
+        }
+        try {
+            int medals = server.table("certificates").where(c -> ApiServer.getLong(c, "user_id", 0) == 1 && c.has("medal")).size();
+            Intent intent = new Intent().putExtra(MineHonorContainerActivity.USER_ID, 1L);
+            MineHonorViewPagerFragment pager = Robolectric.buildActivity(MineHonorContainerActivity.class, intent).setup().get().getContanierFragment();
+            HonorBadgeListFragment badges = (HonorBadgeListFragment) pager.getChildFragmentManager().getFragments().get(0);
+            waitUntil(() -> badges.getListDatas().size() >= medals);
+            assertEquals(medals, badges.getListDatas().size());
+            assertEquals(medals, badges.getListDatas().stream().map(b -> b.getMedal_name()).distinct().count());
+        } finally {
+            for (JsonObject honor : added) {
+                server.table("certificates").remove(ApiServer.getLong(honor, "id", 0));
+            }
+        }
     }
 
     @Test

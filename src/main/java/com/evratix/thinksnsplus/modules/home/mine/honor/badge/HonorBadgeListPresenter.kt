@@ -18,12 +18,23 @@ class HonorBadgeListPresenter @Inject constructor(rootView: HonorBadgeListContra
         mRootView.onCacheResponseSuccess(null, isLoadMore)
     }
 
+    /**
+     * The honors the server has sent, with a medal or not: the next page's offset.
+     */
+    private var served = 0
+
     override fun requestNetData(maxId: Long?, isLoadMore: Boolean) {
         addSubscrebe(getUserInfoRepository()
-            .getUserCertificateList(mRootView.getUserId(), TSListFragment.DEFAULT_PAGE_SIZE, if (isLoadMore) mRootView.getListDatas().size.toLong() else null)
+            .getUserCertificateList(mRootView.getUserId(), TSListFragment.DEFAULT_PAGE_SIZE, if (isLoadMore) served.toLong() else null)
             .subscribe(object : BaseSubscribeForV2<List<HonorBean>>() {
                 override fun onSuccess(data: List<HonorBean>) {
-                    mRootView.onNetResponseSuccess(data.filter { it.medal != null }, isLoadMore)
+                    served = (if (isLoadMore) served else 0) + data.size
+                    val badges = data.filter { it.medal != null }
+                    mRootView.onNetResponseSuccess(badges, isLoadMore)
+                    // a full page short of badges would end the paging: the next page is read at once
+                    if (data.size >= TSListFragment.DEFAULT_PAGE_SIZE && badges.size < TSListFragment.DEFAULT_PAGE_SIZE) {
+                        requestNetData(maxId, true)
+                    }
                 }
 
                 override fun onException(throwable: Throwable?) {
