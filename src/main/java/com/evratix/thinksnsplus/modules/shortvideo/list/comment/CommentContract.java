@@ -15,6 +15,11 @@ public interface CommentContract {
          * comment_mark.
          */
         void onCommentSent(DynamicCommentBean result);
+
+        /**
+         * A comment that another screen is sending (see {@link CommentPresenter#notifySendComment}).
+         */
+        void onCommentSending(DynamicCommentBean comment);
     }
 
     interface Presenter extends IBasePresenter {

@@ -152,6 +152,17 @@ public class CommentFragment extends TSFragment<CommentContract.Presenter> imple
         mAdapter.notifyDataSetChanged();
     }
 
+    /**
+     * A comment on this feed sent from another screen shows at the top until the server answers it.
+     */
+    @Override
+    public void onCommentSending(DynamicCommentBean comment) {
+        if (comment.getFeed_mark() != null && comment.getFeed_mark().equals(mDynamic.getFeed_mark())) {
+            mComments.add(0, comment);
+            mAdapter.notifyDataSetChanged();
+        }
+    }
+
     @Override
     public void onCommentSent(DynamicCommentBean result) {
         for (int i = 0; i < mComments.size(); i++) {

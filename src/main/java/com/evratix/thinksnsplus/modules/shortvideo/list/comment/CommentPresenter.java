@@ -70,6 +70,11 @@ public class CommentPresenter extends AppBasePresenter<CommentContract.View> imp
                 comment.getReply_id(), comment.getReply_to_user_id(), 0, new ArrayList<>());
     }
 
+    @Subscriber(tag = EVENT_NOTIFY_SEND_COMMENT, mode = ThreadMode.MAIN)
+    public void onCommentSending(DynamicCommentBean comment) {
+        mRootView.onCommentSending(comment);
+    }
+
     @Subscriber(tag = BaseDynamicRepository.EVENT_SEND_COMMENT_TO_LIST, mode = ThreadMode.MAIN)
     public void onCommentSent(DynamicCommentBean result) {
         mRootView.onCommentSent(result);
