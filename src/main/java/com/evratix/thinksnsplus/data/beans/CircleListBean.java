@@ -71,6 +71,7 @@ public class CircleListBean extends BaseListBean implements Serializable, Parcel
     private CircleListBean.Pivot pivot;
     private CircleCategoryBean category;
     private String publish_permission;
+    private String join_permission;
     /**
      * For example, an expense of 25 means 2.5 points.
      */
@@ -133,6 +134,7 @@ public class CircleListBean extends BaseListBean implements Serializable, Parcel
         pivot = in.readParcelable(Pivot.class.getClassLoader());
         category = in.readParcelable(CircleCategoryBean.class.getClassLoader());
         publish_permission = in.readString();
+        join_permission = in.readString();
         expense = in.readInt();
         join_mode = in.readString();
         visible = in.readString();
@@ -399,6 +401,10 @@ public class CircleListBean extends BaseListBean implements Serializable, Parcel
         this.publish_permission = publish_permission;
     }
 
+    public String getJoin_permission() {
+        return join_permission;
+    }
+
     public int getFeeds_count() {
         return feeds_count;
     }
@@ -607,6 +613,7 @@ public class CircleListBean extends BaseListBean implements Serializable, Parcel
         dest.writeParcelable(pivot, flags);
         dest.writeParcelable(category, flags);
         dest.writeString(publish_permission);
+        dest.writeString(join_permission);
         dest.writeInt(expense);
         dest.writeString(join_mode);
         dest.writeString(visible);

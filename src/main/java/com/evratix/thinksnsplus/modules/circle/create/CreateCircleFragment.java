@@ -119,6 +119,7 @@ public class CreateCircleFragment extends TSFragment<IBasePresenter> implements 
             mEtExpense.setText(String.valueOf(mCircle.getExpense()));
             mEtDivide.setText(String.valueOf(mCircle.getDivide()));
             mCbJoinAudit.setChecked(JOIN_MODE_AUDIT.equals(mCircle.getJoin_mode()));
+            mCbJoinManagers.setChecked(PERMISSION_MANAGERS.equals(mCircle.getJoin_permission()));
             mCbPublishManagers.setChecked(PERMISSION_MANAGERS.equals(mCircle.getPublish_permission()));
             mCbHidden.setChecked(VISIBLE_HIDDEN.equals(mCircle.getVisible()));
             mCbInvitedAudit.setChecked(mCircle.getInvited_audit() == 1);

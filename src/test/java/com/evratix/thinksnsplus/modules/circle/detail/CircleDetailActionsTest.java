@@ -292,6 +292,18 @@ public class CircleDetailActionsTest {
     }
 
     @Test
+    public void savingTheEditFormUntouchedKeepsAManagersOnlyJoinPermission() {
+        long id = newCircle("管理员邀请圈", 1, 0);
+        sServer.table("topics").require(id).addProperty("join_permission", "managers");
+        CircleDetailActivity activity = openCircle(id);
+
+        EditCircleActivity editor = open(EditCircleActivity.class, tapMenu(activity, R.string.edit));
+        editor.findViewById(R.id.tv_toolbar_right).performClick();
+        ScreenRunner.idleUntil(editor::isFinishing);
+        assertEquals("managers", ApiServer.getString(sServer.table("topics").require(id), "join_permission"));
+    }
+
+    @Test
     public void anOutsiderSharesTheCircle() {
         CircleDetailActivity activity = openCircle(2);
         activity.findViewById(R.id.iv_share).performClick();
